@@ -1,0 +1,19 @@
+package com.baidu.platform.core.e;
+
+import com.baidu.mapapi.search.share.ShareUrlResult;
+
+class g$3 implements com.baidu.platform.base.b<ShareUrlResult> {
+    final g a;
+
+    g$3(g owner) {
+        this.a = owner;
+    }
+
+    @Override
+    public void a(ShareUrlResult t) {
+        // Reads the listener at delivery time and skips delivery if it was cleared.
+        if (a.b != null) {
+            a.b.onGetRouteShareUrlResult(t);
+        }
+    }
+}

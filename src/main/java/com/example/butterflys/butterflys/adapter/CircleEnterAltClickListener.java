@@ -1,0 +1,42 @@
+package com.example.butterflys.butterflys.adapter;
+
+import android.view.View;
+
+import com.example.butterflys.butterflys.mob.StickReleaseVo;
+import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
+import com.example.butterflys.butterflys.utils.ButterflyApplication;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Same three-way circle handling as CircleEnterClickListener.
+ */
+class CircleEnterAltClickListener implements View.OnClickListener{
+	final  MyTerritoryRecyclerAdapter adapter;
+    final StickReleaseVo stickReleaseVo;
+	CircleEnterAltClickListener(MyTerritoryRecyclerAdapter commendTopicRecyclerAdapter2,
+			StickReleaseVo stickReleaseVo) {
+		super();
+		this.adapter = commendTopicRecyclerAdapter2;
+		this.stickReleaseVo = stickReleaseVo;
+	}
+	@Override
+	public void onClick(View v) {
+		   NBSEventTraceEngine.onClickEventEnter(v, this);
+        // The circle already shown returns early, after the matching exit call.
+        if (this.stickReleaseVo.circlePojo.circle_number == this.adapter.circleId) {
+            NBSEventTraceEngine.onClickEventExit();
+            return;
+        }
+        // The circle saved in prefs finishes this activity with the count set to 1. Others are
+        // opened by number.
+        if (this.stickReleaseVo.circlePojo.circle_number == MyQuanPrefs.getCircleNumber()) {
+            ButterflyApplication.getInstance().setCount(1);
+            this.adapter.activity.finish();
+        } else {
+            MyTerritoryRecyclerAdapter.access$2500(this.adapter, String.valueOf(this.stickReleaseVo.circlePojo.circle_number));
+        }
+        NBSEventTraceEngine.onClickEventExit();
+	}
+
+
+}

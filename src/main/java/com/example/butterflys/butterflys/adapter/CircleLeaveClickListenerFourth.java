@@ -1,0 +1,32 @@
+package com.example.butterflys.butterflys.adapter;
+
+import android.view.View;
+
+import com.example.butterflys.butterflys.mob.StickReleaseVo;
+import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Loads another circle's territories from a fourth TerritoryAdapter layout.
+ */
+class CircleLeaveClickListenerFourth implements View.OnClickListener {
+
+    final TerritoryAdapter adapter;
+
+    final StickReleaseVo releaseVo;
+
+    CircleLeaveClickListenerFourth(TerritoryAdapter territoryAdapter, StickReleaseVo vo) {
+        adapter = territoryAdapter;
+        releaseVo = vo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        // The user's saved circle is skipped. Only other circle numbers reach loadTerritories.
+        if (releaseVo.circlePojo.circle_number != MyQuanPrefs.getCircleNumber()) {
+            adapter.loadTerritories(String.valueOf(releaseVo.circlePojo.circle_number));
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

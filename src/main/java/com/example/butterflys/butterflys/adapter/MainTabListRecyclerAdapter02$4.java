@@ -1,0 +1,34 @@
+package com.example.butterflys.butterflys.adapter;
+
+import android.app.Activity;
+
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
+import com.example.butterflys.butterflys.utils.ToastUtils;
+
+/**
+ * Callback for the follow request on a circle row. On success gz_status becomes 1 for that row.
+ */
+class MainTabListRecyclerAdapter02$4 extends HttpAppArrayCallBcak<Object> {
+    final CircleListAdapter this$0;
+    final int val$position;
+
+    MainTabListRecyclerAdapter02$4(CircleListAdapter circleListAdapter, Class cls, Activity activity, String str, int i) {
+        this.this$0 = circleListAdapter;
+        this.val$position = i;
+        super(cls, activity, str);
+    }
+
+    @Override
+    public void onFailures(int errorCode, String messages) {
+        ToastUtils.showToastMessage(this.this$0.activity, messages);
+    }
+
+    @Override
+    public void onSuccess(Object bean) {
+        ToastUtils.showToastMessage(this.this$0.activity, "关注成功");
+        // Updates through the captured index, so circles must not be reordered or shrunk before
+        // the reply arrives.
+        this.this$0.circles.get(this.val$position).gz_status = 1;
+        this.this$0.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,34 @@
+package com.example.butterflys.butterflys.adapter;
+
+import android.app.Activity;
+
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
+import com.example.butterflys.butterflys.utils.ToastUtils;
+
+/**
+ * Callback for signing up to an item in yuebas. On success the item leaves this list.
+ */
+class MainTabOneRecyclerAdapter03$7 extends HttpAppObjectCallBcak<Object> {
+    final YuebaListAdapter this$0;
+    final int val$position;
+
+    MainTabOneRecyclerAdapter03$7(YuebaListAdapter yuebaListAdapter, Class cls, Activity activity, String str, int i) {
+        this.this$0 = yuebaListAdapter;
+        this.val$position = i;
+        super(cls, activity, str);
+    }
+
+    @Override
+    public void onFailures(int errorCode, String messages) {
+        ToastUtils.showToastMessage(this.this$0.activity, messages);
+    }
+
+    @Override
+    public void onSuccess(Object bean) {
+        ToastUtils.showToastMessage(this.this$0.activity, "报名成功,请在“我-我的约球”中查看");
+        // Drops the row by captured index once sign-up succeeds, so the list must keep its order
+        // until the reply.
+        this.this$0.yuebas.remove(this.val$position);
+        this.this$0.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.butterflys.butterflys.adapter;
+
+import android.app.Activity;
+
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
+
+/**
+ * Both callbacks are empty, so the reply and any error are ignored and nothing is shown to the
+ * user.
+ */
+class MyYueQiuRecyclerAdapter02$8 extends HttpAppObjectCallBcak<Object> {
+    final YueqiuListAdapter this$0;
+
+    MyYueQiuRecyclerAdapter02$8(YueqiuListAdapter yueqiuListAdapter, Class cls, Activity activity) {
+        this.this$0 = yueqiuListAdapter;
+        super(cls, activity);
+    }
+
+    @Override
+    public void onFailures(int errorCode, String messages) {
+    }
+
+    @Override
+    public void onSuccess(Object bodyBean) {
+    }
+}

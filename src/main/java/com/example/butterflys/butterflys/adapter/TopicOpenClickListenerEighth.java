@@ -1,0 +1,30 @@
+package com.example.butterflys.butterflys.adapter;
+
+import android.view.View;
+
+import com.example.butterflys.butterflys.mob.StickReleaseVo;
+import com.example.butterflys.butterflys.utils.UserDetailUtils;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Opens the user detail list for a MyTerritoryRecyclerAdapter topic.
+ */
+class TopicOpenClickListenerEighth implements View.OnClickListener {
+
+    final MyTerritoryRecyclerAdapter adapter;
+
+    final StickReleaseVo releaseVo;
+
+    TopicOpenClickListenerEighth(MyTerritoryRecyclerAdapter adapter, StickReleaseVo vo) {
+        this.adapter = adapter;
+        releaseVo = vo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        // Both ids go through "" concatenation, and newTopicPojo has to be set.
+        UserDetailUtils.loadUserDetailList(adapter.activity, "" + releaseVo.newTopicPojo.userID, "" + releaseVo.newTopicPojo.circleID);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

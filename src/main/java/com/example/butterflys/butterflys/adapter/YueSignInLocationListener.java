@@ -1,0 +1,47 @@
+package com.example.butterflys.butterflys.adapter;
+
+import com.example.butterflys.butterflys.dialog.LoadingDialog;
+import com.example.butterflys.butterflys.http.ApiRequests;
+import com.example.butterflys.butterflys.mob.YuebaVo;
+import com.example.butterflys.butterflys.utils.BaiduLocationHelper;
+import com.example.butterflys.butterflys.utils.MiscUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
+
+/**
+ * Lets the user sign in only when the current location is close enough to the yue's coordinates.
+ */
+class YueSignInLocationListener implements BaiduLocationHelper.LocationCallback{
+	final  YueQiuAdapter adapter;
+	final YuebaVo yue;
+	final LoadingDialog dialog;
+	 YueSignInLocationListener(YueQiuAdapter adapter,YuebaVo yuebaVo, LoadingDialog dialog){
+		super();
+		this.adapter = adapter;
+		this.yue = yuebaVo;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * The address is not needed for sign-in.
+	 */
+	@Override
+	public void onAddress(String address, String city, String country) {
+		
+	}
+
+	@Override
+	public void onLocation(double latitude, double longitude) {
+		double distance = MiscUtils.calculateDistance(latitude, longitude, Double.valueOf(this.yue.latitude).doubleValue(), Double.valueOf(this.yue.longitude).doubleValue());
+        // Anything below 201 passes, so a distance of 200 or 200.9 still signs in, matching the
+        // 200 limit in the toast.
+        if (distance < 201.0d) {
+            ApiRequests.loadInviteRecords(this.adapter.activity, this.yue.id, new SignInCallback(this, Object.class, this.adapter.activity, "正在签到..."));
+        } else {
+            ToastUtils.showToastMessage(this.adapter.activity, "您当前位置距离球房大于200米，不能签到");
+        }
+        // The dialog is dismissed on both branches, after the request is sent or the toast is
+        // shown.
+        this.dialog.dismiss();
+	}
+
+}

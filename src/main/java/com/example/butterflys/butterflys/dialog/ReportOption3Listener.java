@@ -1,0 +1,32 @@
+package com.example.butterflys.butterflys.dialog;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Sends the current text of the third reason button, then closes the dialog.
+ */
+class ReportOption3Listener implements View.OnClickListener {
+    final ReportDialog owner;
+    final Button btnReport03;
+
+
+    ReportOption3Listener(ReportDialog owner, Button btnReport03) {
+        this.owner = owner;
+        this.btnReport03 = btnReport03;
+    }
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        if (owner.listener != null) {
+            // The label is read at click time, so it reflects any text change made after setup.
+            owner.listener.onReportSelected(btnReport03.getText().toString());
+        }
+        // The dialog is dismissed after the callback, unlike the exit button, which dismisses
+        // first.
+        owner.dialog.dismiss();
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

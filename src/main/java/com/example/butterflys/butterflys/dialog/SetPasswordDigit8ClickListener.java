@@ -1,0 +1,24 @@
+package com.example.butterflys.butterflys.dialog;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Appends "8" to the set-password input field; the trace engine enter and exit calls bracket the
+ * handler.
+ */
+class SetPasswordDigit8ClickListener implements View.OnClickListener {
+    final PayPasswordDialog payPasswordDialog;
+
+    SetPasswordDigit8ClickListener(PayPasswordDialog payPasswordDialog) {
+        this.payPasswordDialog = payPasswordDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        payPasswordDialog.appendDigit("8", payPasswordDialog.passwordInput);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

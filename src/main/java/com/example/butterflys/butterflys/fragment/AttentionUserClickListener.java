@@ -1,0 +1,23 @@
+package com.example.butterflys.butterflys.fragment;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class AttentionUserClickListener implements View.OnClickListener {
+
+    final AttentionUserFragment fragment;
+
+    AttentionUserClickListener(AttentionUserFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        // Passes false without resetting any paging field, so loadData uses whatever page state
+        // the fragment holds.
+        fragment.loadData(false);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

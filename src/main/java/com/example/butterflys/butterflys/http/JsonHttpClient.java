@@ -1,0 +1,55 @@
+package com.example.butterflys.butterflys.http;
+
+import android.util.Log;
+
+import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import org.kymjs.kjframe.http.HttpParams;
+import org.kymjs.kjframe.http.k;
+import org.kymjs.kjframe.http.l;
+
+/**
+ * One core and one config per instance. Both methods set d on the shared config before every call
+ * to a.
+ */
+public class JsonHttpClient {
+    private org.kymjs.kjframe.d httpCore = new org.kymjs.kjframe.d();
+    private l httpConfig = new l();
+    public static boolean debugMode = false;
+
+    /**
+     * 以pid和参数集合提交请求 除登录接口外附带token和userCode
+     */
+    public void postParams(String pid, Map paramMap, k httpCallBack) {
+        // 链接超时时间
+        httpConfig.d = 10000;
+        Gson gson = new Gson();
+        HttpParams params = new HttpParams();
+        params.put("pid", pid);
+        // The whole map is serialized into one string, e.g. a map of type=1 gives {"type":1}.
+        params.put("param", gson.toJson(paramMap));
+        // This is an exact string match. Only pid 1001001 is sent without token and userCode.
+        if (!pid.equals("1001001")) {
+            params.put("token", LoginPrefs.getUserToken());
+            params.put("userCode", LoginPrefs.getUserCode());
+        }
+        if (debugMode) {
+            Log.e("jsonHttp", gson.toJson(paramMap));
+        }
+        httpCore.a(httpConfig);
+        httpCore.b(ServerUrls.getQyJsonUrl(), params, false, httpCallBack);
+    }
+
+    /**
+     * Sends an empty parameter set; no token or userCode is added here.
+     */
+    public void sendRequest(String url, k stringCallBcak) {
+        httpConfig.d = 10000;
+        HttpParams params = new HttpParams();
+        httpCore.a(httpConfig);
+        httpCore.a(url, params, false, stringCallBcak);
+    }
+}

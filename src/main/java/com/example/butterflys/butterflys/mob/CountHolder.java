@@ -1,0 +1,12 @@
+package com.example.butterflys.butterflys.mob;
+
+/**
+ * Function：Dialog数字选择
+ */
+
+public class CountHolder {
+   /**
+    * Wraps one int so it can be changed through a shared reference. Starts at 0.
+    */
+   public int count;
+}

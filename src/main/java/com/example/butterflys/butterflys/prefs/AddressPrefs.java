@@ -1,0 +1,40 @@
+package com.example.butterflys.butterflys.prefs;
+
+import android.content.SharedPreferences;
+
+import com.example.butterflys.butterflys.utils.ButterflyApplication;
+
+public class AddressPrefs {
+    private static SharedPreferences prefs;
+    private static SharedPreferences.Editor editor;
+    private static ButterflyApplication app = ButterflyApplication.getInstance();
+
+    private static String fileName = "address";//文件名
+
+    private static String keyProvince = "province";
+    private static String keyCity = "city";
+    private static String keyDirection = "direction";
+
+    public static void saveProvince(String province) {
+        prefs = app.getSharedPreferences(fileName, -1);
+        editor = prefs.edit();
+        editor.putString(keyProvince, province);
+        editor.commit();
+    }
+
+    public static void saveCity(String uname) {
+        prefs = app.getSharedPreferences(fileName, -1);
+        editor = prefs.edit();
+        editor.putString(keyCity, uname);
+        editor.commit();
+    }
+
+    public static void saveDirection(String icon) {
+        prefs = app.getSharedPreferences(fileName, -1);
+        editor = prefs.edit();
+        editor.putString(keyDirection, icon);
+        editor.commit();
+    }
+
+
+}

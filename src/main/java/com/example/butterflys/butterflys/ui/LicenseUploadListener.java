@@ -1,0 +1,23 @@
+package com.example.butterflys.butterflys.ui;
+
+import com.example.butterflys.butterflys.http.FileUploader;
+
+class LicenseUploadListener implements FileUploader.UploadCallback {
+    final AccessAuthenticationCodesActivity activity;
+
+    LicenseUploadListener(AccessAuthenticationCodesActivity codesActivity) {
+        this.activity = codesActivity;
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        ((AccessAuthenticationCodesActivity) activity).dialog.dismissLoading();
+    }
+
+    @Override
+    public void onSuccessWithMessage(String message, String files) {
+        // drop the trailing separator from the uploaded file list
+        this.activity.YyzzFile = files.substring(0, files.length() - 1);
+        this.activity.httpImageqf(this.activity.adapter.getData());
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.butterflys.butterflys.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ViewSwitcher;
+
+import com.example.butterflys.butterflys.R;
+
+class MainSwitcherViewFactory implements ViewSwitcher.ViewFactory {
+    final MainActivity activity;
+
+    MainSwitcherViewFactory(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public View makeView() {
+        View view = LayoutInflater.from(activity).inflate(
+                R.layout.item_slideview, null);
+        return view;
+    }
+
+}

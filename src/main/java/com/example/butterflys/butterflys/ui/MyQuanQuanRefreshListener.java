@@ -1,0 +1,28 @@
+package com.example.butterflys.butterflys.ui;
+
+import com.example.butterflys.butterflys.widget.XRecyclerView;
+
+class MyQuanQuanRefreshListener implements XRecyclerView.LoadingListener {
+    final MyQuanQuanActivity activity;
+
+    MyQuanQuanRefreshListener(MyQuanQuanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.pageNow = 1;
+        activity.loading = 2;
+        activity.http(false);
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (!activity.isLoadMore) {
+            return;
+        }
+        activity.pageNow++;
+        activity.loading = 2;
+        activity.http(true);
+    }
+}

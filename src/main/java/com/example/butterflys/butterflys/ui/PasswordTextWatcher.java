@@ -1,0 +1,33 @@
+package com.example.butterflys.butterflys.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Enables mBtnPassword02 once this field and mEditPasswordx both hold at least 6 characters.
+ */
+class PasswordTextWatcher implements TextWatcher {
+    private final PasswodBackActivity activity;
+
+    PasswordTextWatcher(PasswodBackActivity activity) {
+        this.activity = activity;
+    }
+
+    public void afterTextChanged(Editable s) {
+        activity.setImageEdit(s, activity.mEditDeletePassword);
+        int x = s.length();
+        int y = activity.mEditPasswordx.getText().toString().length();
+        // For example, lengths 6 and 6 enable the button, while 5 and 8 disable it.
+        if (x > 5 && y > 5) {
+            activity.mBtnPassword02.setEnabled(true);
+        } else {
+            activity.mBtnPassword02.setEnabled(false);
+        }
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.butterflys.butterflys.ui;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class WxShareSecondClickListener implements View.OnClickListener {
+    final WxShareActivity activity;
+
+    WxShareSecondClickListener(WxShareActivity wxShareActivity) {
+        this.activity = wxShareActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        this.activity.share(2);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.butterflys.butterflys.utils;
+
+import android.os.Message;
+import android.util.Log;
+
+import java.io.File;
+
+class CompressListener implements top.zibin.luban.a_2 {
+    final CompressRunnable runnable;
+
+    CompressListener(CompressRunnable compressRunnable) {
+        runnable = compressRunnable;
+    }
+
+    /**
+     * Called with each output file. It adds the file to the results, then messages the handler
+     * with the current index.
+     */
+    @Override
+    public void a(File file) {
+        Log.e("file", file.getPath());
+        runnable.compressor.compressedFiles.add(file);
+        Message msg = new Message();
+        msg.arg1 = runnable.compressor.index;
+        runnable.compressor.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,15 @@
+package com.example.butterflys.butterflys.utils;
+
+import java.util.regex.Pattern;
+
+public class PhoneValidator {
+    private static String phoneRegex = "^1[3|4|5|7|8][0-9]{9}$";
+
+    /**
+     * Needs the whole string to match: 11 characters starting with 1. A null argument throws.
+     */
+    public static boolean isValid(String phone){
+        Pattern pattern = Pattern.compile(phoneRegex);
+        return pattern.matcher(phone).matches();
+    }
+}

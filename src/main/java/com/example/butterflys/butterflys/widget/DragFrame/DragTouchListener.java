@@ -1,0 +1,89 @@
+package com.example.butterflys.butterflys.widget.DragFrame;
+
+import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+class DragTouchListener implements View.OnTouchListener {
+    int lastX;
+    int lastY;
+    final FragFrameLayout.OnDragTapListener listener;
+    final FragFrameLayout parent;
+    int startX;
+    int startY;
+    final FrameLayout target;
+
+    DragTouchListener(FragFrameLayout fragFrameLayout, FrameLayout frameLayout, FragFrameLayout.OnDragTapListener onDragTapListener) {
+        this.parent = fragFrameLayout;
+        this.target = frameLayout;
+        this.listener = onDragTapListener;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int rawY;
+        int i;
+        int i2;
+        int i3;
+        int i4;
+        int i5;
+        // Action 0 is down, 1 is up and 2 is move. Raw coordinates are in screen space, so moving
+        // the view does not change them.
+        switch (motionEvent.getAction()) {
+            case 0:
+                this.startX = (int) motionEvent.getRawX();
+                this.startY = (int) motionEvent.getRawY();
+                this.lastX = (int) motionEvent.getRawX();
+                this.lastY = (int) motionEvent.getRawY();
+                break;
+            case 1:
+                // Saves the current left/top so setDrag restores this position next time; commit
+                // writes synchronously.
+                i3 = this.target.getTop();
+                i5 = this.target.getLeft();
+                SharedPreferences.Editor edit = this.parent.prefs.edit();
+                edit.putInt("lastx", i5);
+                edit.putInt("lasty", i3);
+                edit.commit();
+                // a press that barely moved counts as a tap
+                if (Math.abs(this.startX - this.lastX) < 5 && Math.abs(this.startY - this.lastY) < 5) {
+                    this.parent.dragging = false;
+                }
+                // Any touch that did not move the frame also counts as a tap.
+                if (!this.parent.dragging) {
+                    this.listener.onTap();
+                }
+                this.parent.dragging = false;
+                break;
+            case 2:
+                int rawX = (int) motionEvent.getRawX();
+                rawY = (int) motionEvent.getRawY();
+                // The delta is measured from the last accepted position, not from the previous
+                // event.
+                i = rawY - this.lastY;
+                i2 = rawX - this.lastX;
+                int left = this.target.getLeft();
+                i3 = this.target.getRight();
+                i4 = this.target.getTop();
+                i5 = this.target.getBottom();
+                int i6 = i4 + i;
+                int i7 = i + i5;
+                rawX = i2 + left;
+                i2 = i3 + i2;
+                // move only while the frame stays within the allowed area
+                if (rawX >= 0 && i6 >= 0 && i2 <= this.parent.maxWidth && i7 <= this.parent.maxHeight) {
+                    // Rejected moves leave lastX/lastY unchanged, so the offset keeps accumulating
+                    // until a move fits.
+                    this.target.layout(rawX, i6, i2, i7);
+                    this.lastX = (int) motionEvent.getRawX();
+                    this.lastY = (int) motionEvent.getRawY();
+                    this.parent.dragging = true;
+                    break;
+                }
+                break;
+        }
+        // All events are consumed, so the target never passes them on.
+        return true;
+    }
+}

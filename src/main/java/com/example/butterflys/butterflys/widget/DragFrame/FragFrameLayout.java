@@ -1,0 +1,52 @@
+package com.example.butterflys.butterflys.widget.DragFrame;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+public class FragFrameLayout extends FrameLayout {
+    SharedPreferences prefs;
+    int maxHeight = 0;
+    int maxWidth = 0;
+    boolean dragging = false;
+
+    public FragFrameLayout(Context context) {
+        super(context);
+    }
+
+    public FragFrameLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public FragFrameLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    /**
+     * Restores the saved position from the preferences named str, falling back to (i, i2). The
+     * drag limits are the screen size, with the bottom 250 px excluded.
+     */
+    public void setDrag(Activity activity, String str, FrameLayout frameLayout, int i, int i2, OnDragTapListener dragTapListener) {
+        this.prefs = activity.getSharedPreferences(str, 0);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        this.maxWidth = displayMetrics.widthPixels;
+        this.maxHeight = displayMetrics.heightPixels - 250;
+        int i4 = this.prefs.getInt("lastx", i);
+        int i3 = this.prefs.getInt("lasty", i2);
+        // RelativeLayout params: the margins place frameLayout only when its parent is a
+        // RelativeLayout.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.leftMargin = i4;
+        layoutParams.topMargin = i3;
+        frameLayout.setLayoutParams(layoutParams);
+        frameLayout.setOnTouchListener(new DragTouchListener(this, frameLayout, dragTapListener));
+    }
+
+    public interface OnDragTapListener {
+        void onTap();
+    }
+}

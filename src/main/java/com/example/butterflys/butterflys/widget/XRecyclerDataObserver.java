@@ -1,0 +1,35 @@
+package com.example.butterflys.butterflys.widget;
+
+import android.support.v7.widget.RecyclerView;
+
+class XRecyclerDataObserver extends RecyclerView.AdapterDataObserver {
+    final XRecyclerView recyclerView;
+
+    XRecyclerDataObserver(XRecyclerView xRecyclerView) {
+        this.recyclerView = xRecyclerView;
+    }
+
+    @Override
+    public void onChanged() {
+        RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
+        if (!(adapter == null || this.recyclerView.emptyView == null)) {
+            // Loading-more and pull-refresh each add one non-data item. A count equal to that
+            // number means there is no data, so the empty view is shown.
+            int i = this.recyclerView.loadingMoreEnabled ? 1 : 0;
+            if (this.recyclerView.pullRefreshEnabled) {
+                i++;
+            }
+            if (adapter.getItemCount() == i) {
+                this.recyclerView.emptyView.setVisibility(0);
+                this.recyclerView.setVisibility(8);
+            } else {
+                this.recyclerView.emptyView.setVisibility(8);
+                this.recyclerView.setVisibility(0);
+            }
+        }
+        // Runs even without an empty view, so the wrapper always sees the change.
+        if (this.recyclerView.wrapAdapter != null) {
+            this.recyclerView.wrapAdapter.notifyDataSetChanged();
+        }
+    }
+}
