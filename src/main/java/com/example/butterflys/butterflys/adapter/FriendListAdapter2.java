@@ -31,10 +31,10 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer {
     public FriendListAdapter2(Context context, List<ContactItem> items) {
         this.context = context;
         // Keeps a contact whose phone is longer than 10 characters and either passes
-        // isMobileNumber once "+86" is removed or starts with "86".
+        // isValid once "+86" is removed or starts with "86".
         for (int i = 0; i < items.size(); i++) {
             if (!TextUtils.isEmpty(items.get(i).getPhone()) && items.get(i).getPhone().length() > 10 &&
-                    (PhoneValidator.isMobileNumber(items.get(i).getPhone().replace("+86", "")) || items.get(i).getPhone().substring(0, 2).equals("86"))) {
+                    (PhoneValidator.isValid(items.get(i).getPhone().replace("+86", "")) || items.get(i).getPhone().substring(0, 2).equals("86"))) {
                 this.items.add(items.get(i));
             }
         }

@@ -111,7 +111,7 @@ public class BaseFragmentActiviy extends AppCompatActivity {
         unregisterReceiver(receiver);
 
         //为了fresco
-        Fresco.b().a();
+        Fresco.getImagePipeline().clearMemoryCaches();
 
     }
 }

@@ -187,7 +187,7 @@ public class AccessAuthenticationCodesActivity extends BaseActivity implements T
                     ToastUtils.showToastMessage(aty, "请输入联系电话");
                     return;
                 }
-                if (!PhoneValidator.isValidPhone(QfUserPhone)) {
+                if (!PhoneValidator.isValid(QfUserPhone)) {
                     ToastUtils.showToastMessage(aty, "请输入合法的手机号");
                     return;
                 }

@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity implements TraceFieldInterface {
 
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showToastMessage(aty, "请输入您的手机号码");
-        } else if (!PhoneValidator.isPhoneValid(phone)) {
+        } else if (!PhoneValidator.isValid(phone)) {
             ToastUtils.showToastMessage(aty, "请输入合法的手机号");
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showToastMessage(aty, "请输入您的密码");

@@ -298,7 +298,7 @@ public class PasswodBackActivity extends BaseActivity implements TraceFieldInter
                     ToastUtils.showToastMessage(aty, "请输入您的手机号码");
                     return;
                 }
-                if (!PhoneValidator.isValidPhone(phone)) {
+                if (!PhoneValidator.isValid(phone)) {
                     ToastUtils.showToastMessage(aty, "请输入合法的手机号码");
                     return;
                 }
@@ -310,7 +310,7 @@ public class PasswodBackActivity extends BaseActivity implements TraceFieldInter
                     ToastUtils.showToastMessage(aty, "请输入您的手机号");
                     return;
                 }
-                if (!PhoneValidator.isValidPhone(phone)) {
+                if (!PhoneValidator.isValid(phone)) {
                     ToastUtils.showToastMessage(aty, "请输入合法的手机号");
                     return;
                 }

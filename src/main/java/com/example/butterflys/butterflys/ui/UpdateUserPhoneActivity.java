@@ -191,7 +191,7 @@ public class UpdateUserPhoneActivity extends BaseActivity implements TraceFieldI
                 if (TextUtils.isEmpty(newPhone)) {
                     ToastUtils.showToastMessage(aty, "请输入手机号");
                 } else {
-                    if (PhoneValidator.isValidPhone(newPhone)) {
+                    if (PhoneValidator.isValid(newPhone)) {
                         // The code for the new phone is requested with type 3, and the countdown
                         // then runs on button 02.
                         httpYanzhengma(newPhone, 3);
@@ -205,7 +205,7 @@ public class UpdateUserPhoneActivity extends BaseActivity implements TraceFieldI
                 if (TextUtils.isEmpty(newPhone)) {
                     ToastUtils.showToastMessage(aty, "请输入手机号");
                 } else {
-                    if (PhoneValidator.isValidPhone(newPhone)) {
+                    if (PhoneValidator.isValid(newPhone)) {
                         String code2 = mEditMyphone02.getText().toString();
                         if (TextUtils.isEmpty(code2)) {
                             ToastUtils.showToastMessage(aty, "请输入验证码");

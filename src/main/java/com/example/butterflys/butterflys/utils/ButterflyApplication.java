@@ -93,16 +93,16 @@ public class ButterflyApplication extends Application {
      */
     public void initImageLoader() {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(R.mipmap.image_error).b(R.mipmap.image_error)
-                .a(true)
-                .b(true)
-                .a();
+                .showImageForEmptyUri(R.mipmap.image_error).showImageOnFail(R.mipmap.image_error)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
         // 50 * 1024 * 1024 is 52,428,800, i.e. 50 MiB.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 getApplicationContext()).defaultDisplayImageOptions(options)
-                .a(50 * 1024 * 1024)
-                .b(100)
-                .a().b();
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(100)
+                .writeDebugLogs().build();
         // Must run before any ImageLoader display call. onCreate invokes it at startup.
         ImageLoader.getInstance().init(config);
     }
