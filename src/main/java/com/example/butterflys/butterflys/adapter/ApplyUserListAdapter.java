@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.ApplyUserVo;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -81,20 +83,23 @@ public class ApplyUserListAdapter extends RecyclerView.Adapter<ApplyUserListAdap
     // Sends the decision on a join request to the server
     public void sendJoinDecision(final long uid, final long id, final int decision) {
 
-        ButterflyApi.updateCircleApplyStatus(activity, id, circleId, uid, decision,
-                new ButterflyApi.HttpResultListener<Object>(Object.class, activity, "") {
+        ButterflyApi.reviewJoinApplication(activity, id, circleId, uid, decision,
+                new HttpAppObjectCallBcak<Object>(Object.class, activity, "") {
 
                     @Override
-                    public void onResult(ButterflyApi.NetResult<Object> result) {
+                    public void onSuccess(Object result) {
                         // Only a successful result notifies the owner. Failures send nothing, so
                         // the owner must not wait for a reply on every call.
-                        if (result.success) {
-                            Message msg = new Message();
-                            // The handler tells this message apart by what=1, so the owner's
-                            // handler must not be null.
-                            msg.what = 1;
-                            handler.sendMessage(msg);
-                        }
+                        Message msg = new Message();
+                        // The handler tells this message apart by what=1, so the owner's
+                        // handler must not be null.
+                        msg.what = 1;
+                        handler.sendMessage(msg);
+                    }
+
+                    @Override
+                    public void onFailures(int errorNo, String strMsg) {
+                        ToastUtils.showToastMessage(activity, strMsg);
                     }
                 });
     }

@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -97,11 +99,16 @@ public class AttentionZdAdapter extends RecyclerView.Adapter {
      * down one index and must rebind with its new position.
      */
     private void unfollowCircle(long id, final int position) {
-        ButterflyApi.loadCircleMessages(id, new RXJavaResponseHandler<Object>(Object.class, activity, "正在取消关注...") {
+        ButterflyApi.loadCircleMessages(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在取消关注...") {
             @Override
-            protected void handleSuccess(Object result) {
+            public void onSuccess(Object result) {
                 selectQuanList.remove(position);
                 AttentionZdAdapter.this.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailures(int errorNo, String strMsg) {
+                ToastUtils.showToastMessage(activity, strMsg);
             }
         });
     }

@@ -37,7 +37,7 @@ final StickReleaseVo stickReleaseVo;
             ButterflyApplication.getInstance().setCount(1);
             this.adapter.activity.finish();
         } else {
-            MyTerritoryRecyclerAdapter.access$2500(this.adapter, String.valueOf(this.stickReleaseVo.circlePojo.circle_number));
+            this.adapter.loadPage(String.valueOf(this.stickReleaseVo.circlePojo.circle_number));
         }
         NBSEventTraceEngine.onClickEventExit();
 	}

@@ -28,7 +28,7 @@ class CircleJoinClickListener implements View.OnClickListener {
         // circlePojo must be set, or this line throws.
         if (releaseVo.circlePojo.circle_number == MyQuanPrefs.getCircleNumber()) {
             Intent intent = new Intent("shenqing_yes");
-            adapter.broadcastManager.a(intent);
+            adapter.broadcastManager.sendBroadcast(intent);
         } else {
             // Any other circle requests its list by number.
             adapter.requestList(String.valueOf(releaseVo.circlePojo.circle_number));

@@ -28,7 +28,7 @@ class CircleJoinClickListenerSecond implements View.OnClickListener {
         // triggers a list request, so exactly one action runs per tap.
         if (releaseVo.circlePojo.circle_number == MyQuanPrefs.getCircleNumber()) {
             Intent intent = new Intent("shenqing_yes");
-            adapter.broadcastManager.a(intent);
+            adapter.broadcastManager.sendBroadcast(intent);
         } else {
             adapter.requestList(String.valueOf(releaseVo.circlePojo.circle_number));
         }

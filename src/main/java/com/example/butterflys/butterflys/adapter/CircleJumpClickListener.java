@@ -35,7 +35,7 @@ class CircleJumpClickListener implements View.OnClickListener {
             this.adapter.activity.finish();
         } else {
             // Any other circle is opened by its number, passed as a decimal string.
-            MyTerritoryRecyclerAdapter.access$2500(this.adapter, String.valueOf(this.stickReleaseVo.circlePojo.circle_number));
+            this.adapter.loadPage(String.valueOf(this.stickReleaseVo.circlePojo.circle_number));
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -66,11 +68,16 @@ public class CircleListAdapter extends RecyclerView.Adapter<CircleListAdapter.Ci
 	 * redraws every row so the button label flips.
 	 */
 	void follow(long id,int position) {
-		ButterflyApi.loadCircleManagers(id, new ButterflyApi.RespHandler<Object>(Object.class, activity, "正在关注...") {
+		ButterflyApi.loadCircleManagers(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在关注...") {
 			@Override
-			protected void handleResp(Object body) {
+			public void onSuccess(Object body) {
 				circles.get(position).setGz_status(true);
 				notifyDataSetChanged();
+			}
+
+			@Override
+			public void onFailures(int errorNo, String strMsg) {
+				ToastUtils.showToastMessage(activity, strMsg);
 			}
 		});
 	}
@@ -79,11 +86,16 @@ public class CircleListAdapter extends RecyclerView.Adapter<CircleListAdapter.Ci
 	 * Same as follow, but clears the flag once the request succeeds.
 	 */
 	void unfollow(long id,int position) {
-		ButterflyApi.loadCircleMessages(id, new ButterflyApi.RespHandler<Object>(Object.class, activity, "正在取消关注...") {
+		ButterflyApi.loadCircleMessages(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在取消关注...") {
 			@Override
-			protected void handleResp(Object body) {
+			public void onSuccess(Object body) {
 				circles.get(position).setGz_status(false);
 				notifyDataSetChanged();
+			}
+
+			@Override
+			public void onFailures(int errorNo, String strMsg) {
+				ToastUtils.showToastMessage(activity, strMsg);
 			}
 		});
 	}

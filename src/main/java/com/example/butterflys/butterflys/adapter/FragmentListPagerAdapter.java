@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Fragment列表的ViewPagerAdapter
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.af {
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	/**
 	 * Held by reference. Page order and count follow this list directly.

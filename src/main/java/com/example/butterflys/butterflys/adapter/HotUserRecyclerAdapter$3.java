@@ -13,9 +13,9 @@ class HotUserRecyclerAdapter$3 extends HttpAppObjectCallBcak<Object> {
     final int val$position;
 
     HotUserRecyclerAdapter$3(RankAdapter rankAdapter, Class cls, Activity activity, int i) {
+        super(cls, activity);
         this.this$0 = rankAdapter;
         this.val$position = i;
-        super(cls, activity);
     }
 
     @Override

@@ -13,9 +13,9 @@ class HotUserRecyclerAdapter$4 extends HttpAppObjectCallBcak<Object> {
     final int val$position;
 
     HotUserRecyclerAdapter$4(RankAdapter rankAdapter, Class cls, Activity activity, int i) {
+        super(cls, activity);
         this.this$0 = rankAdapter;
         this.val$position = i;
-        super(cls, activity);
     }
 
     @Override

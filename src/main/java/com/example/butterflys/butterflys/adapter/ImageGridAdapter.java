@@ -33,7 +33,7 @@ public class ImageGridAdapter
         // Cell side in pixels: screen width less 55dp, split over 4 columns, less a 7dp margin.
         // For example, at 1080px with 3px per dp, (1080 − 165) / 4 − 21 = 207, using integer
         // division.
-        itemSize = ((MiscUtils.getScreenWidth(activity) - DensityUtils.dipToPx(activity, 55.0F)) / 4 - DensityUtils.dipToPx(activity, 7.0F));
+        itemSize = ((MiscUtils.getScreenWidth(activity) - DensityUtils.dip2px(activity, 55.0F)) / 4 - DensityUtils.dip2px(activity, 7.0F));
     }
 
     public void addImage(String path) {
@@ -72,7 +72,7 @@ public class ImageGridAdapter
         ImageView gridImage = (ImageView) itemView.findViewById(R.id.img_grid);
         ImageView removeImage = (ImageView) itemView.findViewById(R.id.img_red_exit);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemSize, itemSize);
-        layoutParams.setMargins(0, DensityUtils.dipToPx(activity, 7.0F), DensityUtils.dipToPx(activity, 7.0F), 0);
+        layoutParams.setMargins(0, DensityUtils.dip2px(activity, 7.0F), DensityUtils.dip2px(activity, 7.0F), 0);
         gridImage.setLayoutParams(layoutParams);
         // Only the add cell skips the delete badge.
         if (imagePaths.size() == position) {

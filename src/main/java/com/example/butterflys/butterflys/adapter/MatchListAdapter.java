@@ -58,7 +58,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
 		View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_macth, parent, false);
 		// Padding of 5 dp left and right, 10 dp top and 0 bottom is applied once per inflated
 		// view.
-		v.setPadding(DensityUtils.dp2px(activity,5.0F),DensityUtils.dp2px(activity,10.0F),DensityUtils.dp2px(activity,5.0F),0);
+		v.setPadding(DensityUtils.dip2px(activity,5.0F),DensityUtils.dip2px(activity,10.0F),DensityUtils.dip2px(activity,5.0F),0);
 		return new MatchViewHolder(v);
 	}
 
@@ -83,8 +83,8 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
 		// (1080-30)/3 = 350 px high, using integer division. The image's parent must be a
 		// FrameLayout.
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-				(MiscUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 20.0F))/2,
-				(MiscUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 10.0F))/3);
+				(MiscUtils.getScreenWidth(activity) - DensityUtils.dip2px(activity, 20.0F))/2,
+				(MiscUtils.getScreenWidth(activity) - DensityUtils.dip2px(activity, 10.0F))/3);
 		holder.matchImage.setLayoutParams(layoutParams);
 
 		FrescoImageUtils.loadImage(holder.matchImage,v.competition_image_url);

@@ -14,15 +14,16 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.HttpRouteCallback;
-import com.example.butterflys.butterflys.http.ResponseRoot;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanListVo;
 import com.example.butterflys.butterflys.mob.StickReleaseVo;
 import com.example.butterflys.butterflys.prefs.AppStatePrefs;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
-import com.example.butterflys.butterflys.utils.FrescoUtils;
-import com.example.butterflys.butterflys.utils.TimeUtils;
+import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.MiscUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -50,15 +51,15 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         this.pageType = pageType;
     }
 
-    private void loadPage(String name) {
-        ButterflyApi.searchCircleByNumber(activity, name, 10, 1, new HttpRouteCallback(SelectMyQuanListVo.class, activity) {
+    void loadPage(String name) {
+        ButterflyApi.searchCircleByNumber(activity, name, 10, 1, new HttpAppArrayCallBcak<SelectMyQuanListVo>(SelectMyQuanListVo.class, activity) {
             @Override
-            public void onAfter() {
-                super.onAfter();
+            public void onSuccess(SelectMyQuanListVo data) {
             }
 
             @Override
-            public void onSuccess(ResponseRoot root) {
+            public void onFailures(int errorNo, String strMsg) {
+                ToastUtils.showToastMessage(activity, strMsg);
             }
         });
 
@@ -163,14 +164,14 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             if (item.newTopicPojo.postType == 0) {
                 PostViewHolder postViewHolder = (PostViewHolder) holder;
                 // Rows of this kind always show the app logo as the avatar, not the poster's icon.
-                FrescoUtils.loadResource(postViewHolder.userAvatar, R.mipmap.logo);
+                FrescoImageUtils.loadResourceImage(postViewHolder.userAvatar, R.mipmap.logo);
                 postViewHolder.userName.setText(item.newTopicPojo.userName);
 
                 // title and content must be non-null because trim() is called on them, here and in
                 // every other row type.
                 postViewHolder.title.setText(item.newTopicPojo.title.trim());
                 postViewHolder.content.setText(item.newTopicPojo.content.trim());
-                postViewHolder.time.setText(TimeUtils.formatTime(item.newTopicPojo.createTime));
+                postViewHolder.time.setText(MiscUtils.formatDateTime(item.newTopicPojo.createTime));
 
                 if (imgUrls != null) {
                     // fewer than three urls end the loading here through the caught exception
@@ -179,17 +180,17 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         // the same url skips a new Fresco request. An untagged view gives null,
                         // equals fails, and the image is loaded.
                         if (!imgUrls.get(0).equals((String) postViewHolder.image1.getTag())) {
-                            FrescoUtils.loadThumbnail(postViewHolder.image1, imgUrls.get(0));
+                            FrescoImageUtils.loadImageWithError(postViewHolder.image1, imgUrls.get(0));
                             postViewHolder.image1.setTag(imgUrls.get(0));
                         }
 
                         if (!imgUrls.get(1).equals((String) postViewHolder.image2.getTag())) {
-                            FrescoUtils.loadThumbnail(postViewHolder.image2, imgUrls.get(1));
+                            FrescoImageUtils.loadImageWithError(postViewHolder.image2, imgUrls.get(1));
                             postViewHolder.image2.setTag(imgUrls.get(1));
                         }
 
                         if (!imgUrls.get(2).equals((String) postViewHolder.image3.getTag())) {
-                            FrescoUtils.loadThumbnail(postViewHolder.image3, imgUrls.get(2));
+                            FrescoImageUtils.loadImageWithError(postViewHolder.image3, imgUrls.get(2));
                             postViewHolder.image3.setTag(imgUrls.get(2));
                         }
                     } catch (Exception ignore) {
@@ -204,8 +205,8 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 switch (getItemViewType(position)) {
                     case 0:
                         final NoImageViewHolder noImageViewHolder = (NoImageViewHolder) holder;
-                        FrescoUtils.loadAvatar(noImageViewHolder.userAvatar, item.userIcon, item.sex);
-                        FrescoUtils.loadImage(noImageViewHolder.territoryImage, item.circlePojo.circleIcon);
+                        FrescoImageUtils.loadImageOrDefault(noImageViewHolder.userAvatar, item.userIcon, item.sex);
+                        FrescoImageUtils.loadImage(noImageViewHolder.territoryImage, item.circlePojo.circleIcon);
 
                         // Both badge icons are set in both directions on every bind, since a
                         // recycled holder carries the previous row's visibility.
@@ -224,7 +225,7 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         noImageViewHolder.userName.setText(item.newTopicPojo.userName);
                         noImageViewHolder.title.setText(item.newTopicPojo.title.trim());
                         noImageViewHolder.content.setText(item.newTopicPojo.content.trim());
-                        noImageViewHolder.time.setText(TimeUtils.formatTime(item.newTopicPojo.createTime));
+                        noImageViewHolder.time.setText(MiscUtils.formatDateTime(item.newTopicPojo.createTime));
                         noImageViewHolder.viewCount.setText(String.valueOf(item.newTopicPojo.pageView));
                         noImageViewHolder.replyCount.setText(String.valueOf(item.newTopicPojo.replies));
 
@@ -257,8 +258,8 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         break;
                     case 1:
                         final OneImageViewHolder oneImageViewHolder = (OneImageViewHolder) holder;
-                        FrescoUtils.loadAvatar(oneImageViewHolder.userAvatar, item.userIcon, item.sex);
-                        FrescoUtils.loadImage(oneImageViewHolder.territoryImage, item.circlePojo.circleIcon);
+                        FrescoImageUtils.loadImageOrDefault(oneImageViewHolder.userAvatar, item.userIcon, item.sex);
+                        FrescoImageUtils.loadImage(oneImageViewHolder.territoryImage, item.circlePojo.circleIcon);
                         //管理员标识
                         if(item.getIf_qz()) {
                             oneImageViewHolder.quanzhuIcon.setVisibility(View.VISIBLE);
@@ -275,7 +276,7 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         oneImageViewHolder.userName.setText(item.newTopicPojo.userName);
                         oneImageViewHolder.title.setText(item.newTopicPojo.title.trim());
                         oneImageViewHolder.content.setText(item.newTopicPojo.content.trim());
-                        oneImageViewHolder.time.setText(TimeUtils.formatTime(item.newTopicPojo.createTime));
+                        oneImageViewHolder.time.setText(MiscUtils.formatDateTime(item.newTopicPojo.createTime));
                         oneImageViewHolder.viewCount.setText(String.valueOf(item.newTopicPojo.pageView));
                         oneImageViewHolder.replyCount.setText(String.valueOf(item.newTopicPojo.replies));
 
@@ -296,11 +297,11 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         if(item.newTopicPojo.getIsStatus()) {
                             // A locked row gets a placeholder in the image slot instead of its
                             // thumbnail.
-                            FrescoUtils.loadPlaceholder(oneImageViewHolder.image1);
+                            FrescoImageUtils.loadErrorImage(oneImageViewHolder.image1);
                         } else {
                             if (imgUrls != null) {
                                 if (!imgUrls.get(0).equals((String) oneImageViewHolder.image1.getTag())) {
-                                    FrescoUtils.loadThumbnail(oneImageViewHolder.image1, imgUrls.get(0));
+                                    FrescoImageUtils.loadImageWithError(oneImageViewHolder.image1, imgUrls.get(0));
                                     oneImageViewHolder.image1.setTag(imgUrls.get(0));
                                 }
                             }
@@ -313,8 +314,8 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         break;
                     case 2:
                         final TwoImageViewHolder twoImageViewHolder = (TwoImageViewHolder) holder;
-                        FrescoUtils.loadAvatar(twoImageViewHolder.userAvatar, item.userIcon, item.sex);
-                        FrescoUtils.loadImage(twoImageViewHolder.territoryImage, item.circlePojo.circleIcon);
+                        FrescoImageUtils.loadImageOrDefault(twoImageViewHolder.userAvatar, item.userIcon, item.sex);
+                        FrescoImageUtils.loadImage(twoImageViewHolder.territoryImage, item.circlePojo.circleIcon);
 
                         //管理员标识
                         if(item.getIf_qz()) {
@@ -333,7 +334,7 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         twoImageViewHolder.userName.setText(item.newTopicPojo.userName);
                         twoImageViewHolder.title.setText(item.newTopicPojo.title.trim());
                         twoImageViewHolder.content.setText(item.newTopicPojo.content.trim());
-                        twoImageViewHolder.time.setText(TimeUtils.formatTime(item.newTopicPojo.createTime));
+                        twoImageViewHolder.time.setText(MiscUtils.formatDateTime(item.newTopicPojo.createTime));
                         twoImageViewHolder.viewCount.setText(String.valueOf(item.newTopicPojo.pageView));
                         twoImageViewHolder.replyCount.setText(String.valueOf(item.newTopicPojo.replies));
 
@@ -352,17 +353,17 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
 
                         if(item.newTopicPojo.getIsStatus()) {
-                            FrescoUtils.loadPlaceholder(twoImageViewHolder.image1);
-                            FrescoUtils.loadPlaceholder(twoImageViewHolder.image2);
+                            FrescoImageUtils.loadErrorImage(twoImageViewHolder.image1);
+                            FrescoImageUtils.loadErrorImage(twoImageViewHolder.image2);
                         } else {
                             if (imgUrls != null) {
                                 if (!imgUrls.get(0).equals((String) twoImageViewHolder.image1.getTag())) {
-                                    FrescoUtils.loadThumbnail(twoImageViewHolder.image1, imgUrls.get(0));
+                                    FrescoImageUtils.loadImageWithError(twoImageViewHolder.image1, imgUrls.get(0));
                                     twoImageViewHolder.image1.setTag(imgUrls.get(0));
                                 }
 
                                 if (!imgUrls.get(1).equals((String) twoImageViewHolder.image2.getTag())) {
-                                    FrescoUtils.loadThumbnail(twoImageViewHolder.image2, imgUrls.get(1));
+                                    FrescoImageUtils.loadImageWithError(twoImageViewHolder.image2, imgUrls.get(1));
                                     twoImageViewHolder.image2.setTag(imgUrls.get(1));
                                 }
                             }
@@ -375,8 +376,8 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         break;
                     case 3:
                         final ThreeImageViewHolder threeImageViewHolder = (ThreeImageViewHolder) holder;
-                        FrescoUtils.loadAvatar(threeImageViewHolder.userAvatar, item.userIcon, item.sex);
-                        FrescoUtils.loadImage(threeImageViewHolder.territoryImage, item.circlePojo.circleIcon);
+                        FrescoImageUtils.loadImageOrDefault(threeImageViewHolder.userAvatar, item.userIcon, item.sex);
+                        FrescoImageUtils.loadImage(threeImageViewHolder.territoryImage, item.circlePojo.circleIcon);
 
                         //管理员标识
                         if(item.getIf_qz()) {
@@ -396,7 +397,7 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         threeImageViewHolder.userName.setText(item.newTopicPojo.userName);
                         threeImageViewHolder.title.setText(item.newTopicPojo.title.trim());
                         threeImageViewHolder.content.setText(item.newTopicPojo.content.trim());
-                        threeImageViewHolder.time.setText(TimeUtils.formatTime(item.newTopicPojo.createTime));
+                        threeImageViewHolder.time.setText(MiscUtils.formatDateTime(item.newTopicPojo.createTime));
                         threeImageViewHolder.viewCount.setText(String.valueOf(item.newTopicPojo.pageView));
                         threeImageViewHolder.replyCount.setText(String.valueOf(item.newTopicPojo.replies));
 
@@ -415,23 +416,23 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
 
                         if(item.newTopicPojo.getIsStatus()) {
-                            FrescoUtils.loadPlaceholder(threeImageViewHolder.image1);
-                            FrescoUtils.loadPlaceholder(threeImageViewHolder.image2);
-                            FrescoUtils.loadPlaceholder(threeImageViewHolder.image3);
+                            FrescoImageUtils.loadErrorImage(threeImageViewHolder.image1);
+                            FrescoImageUtils.loadErrorImage(threeImageViewHolder.image2);
+                            FrescoImageUtils.loadErrorImage(threeImageViewHolder.image3);
                         } else {
                             if (imgUrls != null) {
                                 if (!imgUrls.get(0).equals((String) threeImageViewHolder.image1.getTag())) {
-                                    FrescoUtils.loadThumbnail(threeImageViewHolder.image1, imgUrls.get(0));
+                                    FrescoImageUtils.loadImageWithError(threeImageViewHolder.image1, imgUrls.get(0));
                                     threeImageViewHolder.image1.setTag(imgUrls.get(0));
                                 }
 
                                 if (!imgUrls.get(1).equals((String) threeImageViewHolder.image2.getTag())) {
-                                    FrescoUtils.loadThumbnail(threeImageViewHolder.image2, imgUrls.get(1));
+                                    FrescoImageUtils.loadImageWithError(threeImageViewHolder.image2, imgUrls.get(1));
                                     threeImageViewHolder.image2.setTag(imgUrls.get(1));
                                 }
 
                                 if (!imgUrls.get(2).equals((String) threeImageViewHolder.image3.getTag())) {
-                                    FrescoUtils.loadThumbnail(threeImageViewHolder.image3, imgUrls.get(2));
+                                    FrescoImageUtils.loadImageWithError(threeImageViewHolder.image3, imgUrls.get(2));
                                     threeImageViewHolder.image3.setTag(imgUrls.get(2));
                                 }
                             }
@@ -471,16 +472,16 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void unlockTopic(final StickReleaseVo item, final int position) {
-        ButterflyApi.deletePostComment(activity, item.newTopicPojo.id, new HttpRouteCallback(Object.class, activity, "正在解锁...", position) {
+        ButterflyApi.deletePostComment(activity, item.newTopicPojo.id, new HttpAppObjectCallBcak<Object>(Object.class, activity, "正在解锁...") {
             @Override
-            public void onAfter() {
-                super.onAfter();
+            public void onSuccess(Object data) {
+                // On success every row is rebound, and the item stays in topics.
+                notifyDataSetChanged();
             }
 
             @Override
-            public void onSuccess(ResponseRoot root) {
-                // On success every row is rebound, and the item stays in topics.
-                notifyDataSetChanged();
+            public void onFailures(int errorNo, String strMsg) {
+                ToastUtils.showToastMessage(activity, strMsg);
             }
         });
     }

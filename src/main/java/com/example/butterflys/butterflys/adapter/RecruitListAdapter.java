@@ -15,9 +15,11 @@ import android.widget.Toast;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.RecruitVo;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -65,36 +67,42 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecruitListAdapter.
      * arrives.
      */
     void followCircle(final long circleId, final int position) {
-        ButterflyApi.loadCircleManagers(circleId, new ButterflyApi.HttpResultListener<Object>(Object.class, activity, "正在关注...") {
+        ButterflyApi.loadCircleManagers(circleId, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在关注...") {
 
             @Override
-            public void onResult(ButterflyApi.NetResult<Object> data) {
-                if (data.success) {
-                    // Setting isGZ then rebinding everything flips the button to the unfollow
-                    // label. The broadcast lets other screens refresh.
-                    items.get(position).isGZ = 1;
-                    notifyDataSetChanged();
-                    Toast.makeText(activity, "关注成功", Toast.LENGTH_SHORT).show();
-                    broadcastManager.sendBroadcast(new Intent("shenqing_yes"));
-                }
+            public void onSuccess(Object data) {
+                // Setting isGZ then rebinding everything flips the button to the unfollow
+                // label. The broadcast lets other screens refresh.
+                items.get(position).isGZ = 1;
+                notifyDataSetChanged();
+                Toast.makeText(activity, "关注成功", Toast.LENGTH_SHORT).show();
+                broadcastManager.sendBroadcast(new Intent("shenqing_yes"));
+            }
+
+            @Override
+            public void onFailures(int errorNo, String strMsg) {
+                ToastUtils.showToastMessage(activity, strMsg);
             }
 
         });
     }
 
     void unfollowCircle(final long circleId, final int position) {
-        ButterflyApi.loadCircleMessages(circleId, new ButterflyApi.HttpResultListener<Object>(Object.class, activity, "正在取消关注...") {
+        ButterflyApi.loadCircleMessages(circleId, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在取消关注...") {
 
             @Override
-            public void onResult(ButterflyApi.NetResult<Object> data) {
-                if (data.success) {
-                    // Mirror of followCircle: on success isGZ becomes 0 and "shenqing_switch" is
-                    // broadcast.
-                    items.get(position).isGZ = 0;
-                    notifyDataSetChanged();
-                    Toast.makeText(activity, "取消关注成功", Toast.LENGTH_SHORT).show();
-                    broadcastManager.sendBroadcast(new Intent("shenqing_switch"));
-                }
+            public void onSuccess(Object data) {
+                // Mirror of followCircle: on success isGZ becomes 0 and "shenqing_switch" is
+                // broadcast.
+                items.get(position).isGZ = 0;
+                notifyDataSetChanged();
+                Toast.makeText(activity, "取消关注成功", Toast.LENGTH_SHORT).show();
+                broadcastManager.sendBroadcast(new Intent("shenqing_switch"));
+            }
+
+            @Override
+            public void onFailures(int errorNo, String strMsg) {
+                ToastUtils.showToastMessage(activity, strMsg);
             }
 
         });

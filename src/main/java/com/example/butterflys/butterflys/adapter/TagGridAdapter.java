@@ -61,7 +61,7 @@ public class TagGridAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView text = new TextView(activity);
         // Row height is 30dp converted to pixels, so it scales with screen density.
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dipToPx(activity, 30.0F));
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(activity, 30.0F));
         text.setLayoutParams(params);
         text.setText(tags.get(position).text);
         text.setBackgroundColor(activity.getResources().getColor(R.color.backgroud));

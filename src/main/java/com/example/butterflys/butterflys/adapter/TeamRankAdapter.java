@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.RankVo;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.ui.ApplyJoinQuanActivity;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -147,7 +149,7 @@ public class TeamRankAdapter extends RecyclerView.Adapter {
                 // The stored id is compared to vo.ID as a string. Tapping one's own circle only
                 // broadcasts "shenqing_yes" and opens no screen.
                 if ( MyQuanPrefs.getId().toString().equals(vo.ID) ) {
-                    broadcastManager.a(new Intent("shenqing_yes"));
+                    broadcastManager.sendBroadcast(new Intent("shenqing_yes"));
                 }else {
                     // Copies the rank row into a SelectMyQuanVo so MyTerritoryActivity receives
                     // the same type AttentionZdAdapter passes it. circle_code goes through
@@ -183,11 +185,16 @@ public class TeamRankAdapter extends RecyclerView.Adapter {
      * and only that row is redrawn.
      */
     private void followCircle(long id, final int position) {
-        ButterflyApi.loadCircleManagers(id, new RXJavaResponseHandler<Object>(Object.class, activity, "正在关注...") {
+        ButterflyApi.loadCircleManagers(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在关注...") {
             @Override
-            protected void handleSuccess(Object result) {
+            public void onSuccess(Object result) {
                 rankList.get(position).gzCircle = 1;
                 TeamRankAdapter.this.notifyItemChanged(position);
+            }
+
+            @Override
+            public void onFailures(int errorNo, String strMsg) {
+                ToastUtils.showToastMessage(activity, strMsg);
             }
         });
     }
@@ -196,11 +203,16 @@ public class TeamRankAdapter extends RecyclerView.Adapter {
      * On success the row is marked not followed and only that row is redrawn.
      */
     private void unfollowCircle(long id, final int position) {
-        ButterflyApi.loadCircleMessages(id, new RXJavaResponseHandler<Object>(Object.class, activity, "正在取消关注...") {
+        ButterflyApi.loadCircleMessages(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在取消关注...") {
             @Override
-            protected void handleSuccess(Object result) {
+            public void onSuccess(Object result) {
                 rankList.get(position).gzCircle = 0;
                 TeamRankAdapter.this.notifyItemChanged(position);
+            }
+
+            @Override
+            public void onFailures(int errorNo, String strMsg) {
+                ToastUtils.showToastMessage(activity, strMsg);
             }
         });
     }

@@ -366,7 +366,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (vo.newTopicPojo.postType == 0) {
                 ArticleHolder articleHolder = ((ArticleHolder) holder);
                 //设置图片
-                FrescoImageUtils.showResource(articleHolder.userImage, R.mipmap.logo);
+                FrescoImageUtils.loadResourceImage(articleHolder.userImage, R.mipmap.logo);
                 articleHolder.userNameText.setText(vo.newTopicPojo.userName);
 
                 articleHolder.titleText.setText(vo.newTopicPojo.title.trim());
@@ -381,15 +381,15 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // rebound with the same URL skips a new Fresco request. A null tag never
                         // equals a URL, so a fresh view always loads.
                         if (!dataSourceList.get(0).equals((String) articleHolder.image1.getTag())) {
-                            FrescoImageUtils.showThumbnail((SimpleDraweeView) articleHolder.image1, dataSourceList.get(0));
+                            FrescoImageUtils.loadImageWithError((SimpleDraweeView) articleHolder.image1, dataSourceList.get(0));
                             articleHolder.image1.setTag(dataSourceList.get(0));
                         }
                         if (!dataSourceList.get(1).equals((String) articleHolder.image2.getTag())) {
-                            FrescoImageUtils.showThumbnail((SimpleDraweeView) articleHolder.image2, dataSourceList.get(1));
+                            FrescoImageUtils.loadImageWithError((SimpleDraweeView) articleHolder.image2, dataSourceList.get(1));
                             articleHolder.image2.setTag(dataSourceList.get(1));
                         }
                         if (!dataSourceList.get(2).equals((String) articleHolder.image3.getTag())) {
-                            FrescoImageUtils.showThumbnail((SimpleDraweeView) articleHolder.image3, dataSourceList.get(2));
+                            FrescoImageUtils.loadImageWithError((SimpleDraweeView) articleHolder.image3, dataSourceList.get(2));
                             articleHolder.image3.setTag(dataSourceList.get(2));
                         }
                     } catch (Exception e) {
@@ -406,8 +406,8 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     case NO_IMG:
                         NoImageHolder noImageHolder = ((NoImageHolder) holder);
                         //设置图片
-                        FrescoImageUtils.showAvatar(noImageHolder.userImage, vo.userIcon,vo.sex);
-                        FrescoImageUtils.showImage(noImageHolder.circleImage, vo.circlePojo.circleIcon);
+                        FrescoImageUtils.loadImageOrDefault(noImageHolder.userImage, vo.userIcon,vo.sex);
+                        FrescoImageUtils.loadImage(noImageHolder.circleImage, vo.circlePojo.circleIcon);
 
                         //显示圈主标识
                         if (vo.getIf_qz()){
@@ -459,8 +459,8 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     case ONE_IMG:
                         OneImageHolder oneImageHolder = (OneImageHolder) holder;
                         //设置图片
-                        FrescoImageUtils.showAvatar(oneImageHolder.userImage, vo.userIcon,vo.sex);
-                        FrescoImageUtils.showImage(oneImageHolder.circleImage, vo.circlePojo.circleIcon);
+                        FrescoImageUtils.loadImageOrDefault(oneImageHolder.userImage, vo.userIcon,vo.sex);
+                        FrescoImageUtils.loadImage(oneImageHolder.circleImage, vo.circlePojo.circleIcon);
 
                         //显示圈主标识
                         if (vo.getIf_qz()){
@@ -499,7 +499,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Locked posts show the default image in place of each thumbnail, whatever
                         // URLs the post carries.
                         if (vo.newTopicPojo.getIsStatus()) {
-                            FrescoImageUtils.showDefaultImage(oneImageHolder.image1);
+                            FrescoImageUtils.loadErrorImage(oneImageHolder.image1);
                             // "0" in the tag marks the default image. When the holder is later
                             // bound to an unlocked post, the URL comparison fails and the real
                             // thumbnail is loaded.
@@ -508,7 +508,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else {
                             if (dataSourceList != null) {
                                 if (!dataSourceList.get(0).equals((String) oneImageHolder.image1.getTag())) {
-                                    FrescoImageUtils.showThumbnail((SimpleDraweeView) oneImageHolder.image1, dataSourceList.get(0));
+                                    FrescoImageUtils.loadImageWithError((SimpleDraweeView) oneImageHolder.image1, dataSourceList.get(0));
                                     oneImageHolder.image1.setTag(dataSourceList.get(0));
                                 }
                             }
@@ -521,8 +521,8 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     case TWO_IMG:
                         TwoImageHolder twoImageHolder = (TwoImageHolder) holder;
                         //设置图片
-                        FrescoImageUtils.showAvatar(twoImageHolder.userImage, vo.userIcon,vo.sex);
-                        FrescoImageUtils.showImage(twoImageHolder.circleImage, vo.circlePojo.circleIcon);
+                        FrescoImageUtils.loadImageOrDefault(twoImageHolder.userImage, vo.userIcon,vo.sex);
+                        FrescoImageUtils.loadImage(twoImageHolder.circleImage, vo.circlePojo.circleIcon);
 
                         //显示圈主标识
                         if (vo.getIf_qz()){
@@ -559,18 +559,18 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             twoImageHolder.titleText.setTextColor(activity.getResources().getColor(R.color.color_01));
                         }
                         if (vo.newTopicPojo.getIsStatus()) {
-                            FrescoImageUtils.showDefaultImage(twoImageHolder.image1);
+                            FrescoImageUtils.loadErrorImage(twoImageHolder.image1);
                             twoImageHolder.image1.setTag("0");
-                            FrescoImageUtils.showDefaultImage(twoImageHolder.image2);
+                            FrescoImageUtils.loadErrorImage(twoImageHolder.image2);
                             twoImageHolder.image2.setTag("0");
                         } else {
                             if (dataSourceList != null) {
                                 if (!dataSourceList.get(0).equals((String) twoImageHolder.image1.getTag())) {
-                                    FrescoImageUtils.showThumbnail((SimpleDraweeView) twoImageHolder.image1, dataSourceList.get(0));
+                                    FrescoImageUtils.loadImageWithError((SimpleDraweeView) twoImageHolder.image1, dataSourceList.get(0));
                                     twoImageHolder.image1.setTag(dataSourceList.get(0));
                                 }
                                 if (!dataSourceList.get(1).equals((String) twoImageHolder.image2.getTag())) {
-                                    FrescoImageUtils.showThumbnail((SimpleDraweeView) twoImageHolder.image2, dataSourceList.get(1));
+                                    FrescoImageUtils.loadImageWithError((SimpleDraweeView) twoImageHolder.image2, dataSourceList.get(1));
                                     twoImageHolder.image2.setTag(dataSourceList.get(1));
                                 }
                             }
@@ -582,8 +582,8 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     case THREE_IMG:
                         final ThreeImageHolder threeImageHolder = (ThreeImageHolder) holder;
                         //设置图片
-                        FrescoImageUtils.showAvatar(threeImageHolder.userImage, vo.userIcon,vo.sex);
-                        FrescoImageUtils.showImage(threeImageHolder.circleImage, vo.circlePojo.circleIcon);
+                        FrescoImageUtils.loadImageOrDefault(threeImageHolder.userImage, vo.userIcon,vo.sex);
+                        FrescoImageUtils.loadImage(threeImageHolder.circleImage, vo.circlePojo.circleIcon);
 
                         //显示圈主标识
                         if (vo.getIf_qz()){
@@ -620,24 +620,24 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                         if (vo.newTopicPojo.getIsStatus()) {
 
-                            FrescoImageUtils.showDefaultImage(threeImageHolder.image1);
+                            FrescoImageUtils.loadErrorImage(threeImageHolder.image1);
                             threeImageHolder.image1.setTag("0");
-                            FrescoImageUtils.showDefaultImage(threeImageHolder.image2);
+                            FrescoImageUtils.loadErrorImage(threeImageHolder.image2);
                             threeImageHolder.image2.setTag("0");
-                            FrescoImageUtils.showDefaultImage(threeImageHolder.image3);
+                            FrescoImageUtils.loadErrorImage(threeImageHolder.image3);
                             threeImageHolder.image3.setTag("0");
                         } else {
                             if (dataSourceList != null) {
                                 if (!dataSourceList.get(0).equals((String) threeImageHolder.image1.getTag())) {
-                                    FrescoImageUtils.showThumbnail((SimpleDraweeView) threeImageHolder.image1, dataSourceList.get(0));
+                                    FrescoImageUtils.loadImageWithError((SimpleDraweeView) threeImageHolder.image1, dataSourceList.get(0));
                                     threeImageHolder.image1.setTag(dataSourceList.get(0));
                                 }
                                 if (!dataSourceList.get(1).equals((String) threeImageHolder.image2.getTag())) {
-                                    FrescoImageUtils.showThumbnail((SimpleDraweeView) threeImageHolder.image2, dataSourceList.get(1));
+                                    FrescoImageUtils.loadImageWithError((SimpleDraweeView) threeImageHolder.image2, dataSourceList.get(1));
                                     threeImageHolder.image2.setTag(dataSourceList.get(1));
                                 }
                                 if (!dataSourceList.get(2).equals((String) threeImageHolder.image3.getTag())) {
-                                    FrescoImageUtils.showThumbnail((SimpleDraweeView) threeImageHolder.image3, dataSourceList.get(2));
+                                    FrescoImageUtils.loadImageWithError((SimpleDraweeView) threeImageHolder.image3, dataSourceList.get(2));
                                     threeImageHolder.image3.setTag(dataSourceList.get(2));
                                 }
                             }

@@ -65,7 +65,7 @@ public class YueQiuAdapter extends RecyclerView.Adapter {
 	 */
 	@SuppressLint({ "NewApi" }) private void expandView(View layout, int height) {
 		layout.setVisibility(View.VISIBLE);
-		ValueAnimator animator = createHeightAnimator(layout, 0, DensityUtils.dpToPx(this.activity, height));
+		ValueAnimator animator = createHeightAnimator(layout, 0, DensityUtils.dip2px(this.activity, height));
 		animator.start();
 		animator.addUpdateListener(new YueExpandUpdateListener(this));
 	}

@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.YuebaVo;
 import com.example.butterflys.butterflys.utils.DensityUtils;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -92,7 +94,7 @@ public class YuebaListAdapter  extends RecyclerView.Adapter<YuebaListAdapter.Yue
 	@SuppressLint("NewApi")
 	private void expand(View view, int height) {
 		view.setVisibility(View.VISIBLE);
-		ValueAnimator va = animateHeight(view, 0, DensityUtils.dp2px(activity,height));
+		ValueAnimator va = animateHeight(view, 0, DensityUtils.dip2px(activity,height));
 		va.start();
 		va.addUpdateListener(new LayoutHeightUpdateListener(this));
 	}
@@ -231,11 +233,16 @@ public class YuebaListAdapter  extends RecyclerView.Adapter<YuebaListAdapter.Yue
 	 * dp.
 	 */
 	void signUp(YuebaVo v,int position){
-		ButterflyApi.signUpActivity(activity,v.id, new ButterflyApi.RespHandler<Object>(Object.class, activity, "正在提交您的报名信息...") {
+		ButterflyApi.loadInviteRewards(activity,v.id, new HttpAppObjectCallBcak<Object>(Object.class, activity, "正在提交您的报名信息...") {
 			@Override
-			protected void handleResp(Object body) {
+			public void onSuccess(Object body) {
 				yuebas.get(position).status = 2;//尚未开始
 				notifyDataSetChanged();
+			}
+
+			@Override
+			public void onFailures(int errorNo, String strMsg) {
+				ToastUtils.showToastMessage(activity, strMsg);
 			}
 		});
 

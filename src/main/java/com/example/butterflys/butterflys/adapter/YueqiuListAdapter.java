@@ -48,7 +48,7 @@ public class YueqiuListAdapter extends RecyclerView.Adapter {
     @SuppressLint("NewApi")
     private void expandView(View view, int targetHeightDp) {
         view.setVisibility(View.VISIBLE);
-        final ValueAnimator animator = createHeightAnimator(view, 0, DensityUtils.dpToPx(activity, targetHeightDp));
+        final ValueAnimator animator = createHeightAnimator(view, 0, DensityUtils.dip2px(activity, targetHeightDp));
         animator.start();
         animator.addUpdateListener(new HeightValueListener(this));
     }

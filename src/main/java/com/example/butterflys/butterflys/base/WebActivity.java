@@ -68,7 +68,7 @@ public class WebActivity extends BaseActivity implements TraceFieldInterface{
         if (TextUtils.isEmpty(urls)) {
             mLayoutError.setVisibility(View.VISIBLE);
             // 数据加载失败关闭加载框
-            dialog.dismissLoading();
+            dialog.dismiss();
         } else {
             // History is cleared so back finishes the activity instead of returning to an earlier
             // page.
@@ -89,7 +89,7 @@ public class WebActivity extends BaseActivity implements TraceFieldInterface{
                 break;
             case R.id.btn_again_loading:
                 // err view
-                dialog.showLoading();
+                dialog.show();
                 mLayoutError.setVisibility(View.GONE);
                 webView.clearHistory();
                 // urls holds the last page that finished loading, so retry reloads that page

@@ -34,7 +34,7 @@ class  WebPageClient extends WebViewClient {
         activity.urls = activity.webView.getUrl();
         activity.mLayoutError.setVisibility(View.GONE);
         // 数据加载成功关闭加载框
-        activity.dialog.dismissLoading();
+        activity.dialog.dismiss();
     }
 
     @Override
@@ -49,6 +49,6 @@ class  WebPageClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         activity.mLayoutError.setVisibility(View.VISIBLE);
         // 数据加载失败关闭加载框
-        activity.dialog.dismissLoading();
+        activity.dialog.dismiss();
     }
 }

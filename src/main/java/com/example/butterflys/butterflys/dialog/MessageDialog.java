@@ -13,7 +13,7 @@ import com.example.butterflys.butterflys.R;
 public class MessageDialog {
 
     private Activity activity;
-    private android.support.v7.app.l.a_2 builder;
+    private android.support.v7.app.AlertDialog.Builder builder;
     private Dialog dialog;
 
     Callback listener;
@@ -30,48 +30,48 @@ public class MessageDialog {
         this.listener = listener;
         this.activity = activity;
         dialog = new Dialog(activity, R.style.transparentFrameWindowStyleTwo);
-        builder = new android.support.v7.app.l.a_2(activity);
+        builder = new android.support.v7.app.AlertDialog.Builder(activity);
     }
 
     public void showMessage(int msg) {
-        builder.b(msg);
-        builder.b("取消", new DialogConfirmListener(this));
-        builder.a("确定", new FirstOptionListener(this));
-        builder.c();
+        builder.setMessage(msg);
+        builder.setNegativeButton("取消", new DialogConfirmListener(this));
+        builder.setPositiveButton("确定", new FirstOptionListener(this));
+        builder.show();
     }
 
     public void showMessage(String msg) {
-        builder.b(msg);
-        builder.b("取消", new SecondOptionListener(this));
-        builder.a("确定", new ThirdOptionListener(this));
-        builder.c();
+        builder.setMessage(msg);
+        builder.setNegativeButton("取消", new SecondOptionListener(this));
+        builder.setPositiveButton("确定", new ThirdOptionListener(this));
+        builder.show();
     }
 
     public void showMessageWithButton(String message, String buttonText) {
-        builder.b(message);
+        builder.setMessage(message);
 
         // Null and "" both skip the button, because the check uses TextUtils.isEmpty.
         if (!TextUtils.isEmpty(buttonText)) {
-            builder.a(buttonText, new SixthOptionListener(this));
+            builder.setPositiveButton(buttonText, new SixthOptionListener(this));
         }
 
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     public void showMessageWithButtons(String message, String buttonText1, String buttonText2) {
-        builder.b(message);
+        builder.setMessage(message);
 
         // Each button is added only when its label is non-empty, so either one or both can be left
         // out.
         if (!TextUtils.isEmpty(buttonText1)) {
-            builder.b(buttonText1, new FourthOptionListener(this));
+            builder.setNegativeButton(buttonText1, new FourthOptionListener(this));
         }
 
         if (!TextUtils.isEmpty(buttonText2)) {
-            builder.a(buttonText2, new FifthOptionListener(this));
+            builder.setPositiveButton(buttonText2, new FifthOptionListener(this));
         }
 
-        builder.c();
+        builder.show();
     }
 }

@@ -14,8 +14,8 @@ class MonthWheelListener extends WheelView.OnWheelViewListener {
         this.owner = owner;
     }
     @Override
-    public void onItemSelected(int position, String item) {
-        super.onItemSelected(position, item);
+    public void onSelected(int position, String item) {
+        super.onSelected(position, item);
         owner.selectedMonth = item;
         owner.updateDays(item);
     }

@@ -13,8 +13,8 @@ class YearWheelListener extends WheelView.OnWheelViewListener {
         this.owner = owner;
     }
     @Override
-    public void onItemSelected(int position, String item) {
-        super.onItemSelected(position, item);
+    public void onSelected(int position, String item) {
+        super.onSelected(position, item);
         owner.selectedYear = item;
         owner.months.clear();
 

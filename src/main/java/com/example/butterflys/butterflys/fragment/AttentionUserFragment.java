@@ -70,7 +70,7 @@ public class AttentionUserFragment extends BaseFragment implements View.OnClickL
         searchEdit.setHint("输入用户名称/ID");
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
         // The header row is 40dp tall, converted to pixels for the screen density.
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getActivity(), 40));
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40));
         headerParams.gravity = Gravity.CENTER;
         headerView.setLayoutParams(headerParams);
         // Both sit inside the header view, not the root layout; callbacks swap them to show either
@@ -78,7 +78,7 @@ public class AttentionUserFragment extends BaseFragment implements View.OnClickL
         headerLayout = (LinearLayout) headerView.findViewById(R.id.layout01);
         footerText = (TextView) headerView.findViewById(R.id.layout02);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(25);

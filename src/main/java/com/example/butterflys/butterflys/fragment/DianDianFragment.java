@@ -103,7 +103,7 @@ public class DianDianFragment extends BaseFragment implements View.OnClickListen
         adapter = new DianDianAdapter(drafts, getActivity(), handler);
 
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add_diandian, null);
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getActivity(), 40));
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40));
         headerParams.gravity = Gravity.CENTER;
         headerView.setLayoutParams(headerParams);
         headerLayout = (LinearLayout) headerView.findViewById(R.id.layout01);
@@ -111,7 +111,7 @@ public class DianDianFragment extends BaseFragment implements View.OnClickListen
         draftLayout = (LinearLayout) headerView.findViewById(R.id.layout03);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(25);

@@ -64,9 +64,9 @@ public class MainTab04 extends BaseFragment implements View.OnClickListener {
     private void initView() {
 
         FrameLayout.LayoutParams linearParams = new FrameLayout.LayoutParams(
-                MiscUtils.getScreenWidth(getActivity()) - DensityUtils.dpToPx(getActivity(), 20.0F),
-                (MiscUtils.getScreenWidth(getActivity()) - DensityUtils.dpToPx(getActivity(), 10.0F)) / 3);
-        linearParams.setMargins(DensityUtils.dpToPx(getActivity(), 10.0F), DensityUtils.dpToPx(getActivity(), 10.0F), DensityUtils.dpToPx(getActivity(), 10.0F), 0);
+                MiscUtils.getScreenWidth(getActivity()) - DensityUtils.dip2px(getActivity(), 20.0F),
+                (MiscUtils.getScreenWidth(getActivity()) - DensityUtils.dip2px(getActivity(), 10.0F)) / 3);
+        linearParams.setMargins(DensityUtils.dip2px(getActivity(), 10.0F), DensityUtils.dip2px(getActivity(), 10.0F), DensityUtils.dip2px(getActivity(), 10.0F), 0);
 
         reloadButton.setOnClickListener(this);
         adapter = new MatchListAdapter(items, getActivity(), 0);
@@ -76,7 +76,7 @@ public class MainTab04 extends BaseFragment implements View.OnClickListener {
         View vw = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
         LinearLayout.LayoutParams addLayoutParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(getActivity(), 40.0F));
+                DensityUtils.dip2px(getActivity(), 40.0F));
         addLayoutParam.gravity = Gravity.CENTER;
         vw.setLayoutParams(addLayoutParam);
         addLayout = (LinearLayout) vw.findViewById(R.id.layout01);
@@ -103,11 +103,11 @@ public class MainTab04 extends BaseFragment implements View.OnClickListener {
     private void updateFirstPageState() {
         if (page == 1) {
             if (adapter.getItemCount() > 0) {
-                dialog.dismissLoading();
+                loadingDialog.dismiss();
                 recyclerView.setVisibility(View.VISIBLE);
                 errorLayout.setVisibility(View.GONE);
             } else {
-                dialog.showLoading();
+                loadingDialog.show();
                 recyclerView.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.GONE);
             }
@@ -117,7 +117,7 @@ public class MainTab04 extends BaseFragment implements View.OnClickListener {
 
     final void showListIfFirstPage() {
         if (page == 1) {
-            dialog.dismissLoading();
+            loadingDialog.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -129,11 +129,11 @@ public class MainTab04 extends BaseFragment implements View.OnClickListener {
     final void showEmptyIfLastPage() {
         if (page == 3) {
             if (adapter.getItemCount() > 0) {
-                dialog.dismissLoading();
+                loadingDialog.dismiss();
                 recyclerView.setVisibility(View.VISIBLE);
                 errorLayout.setVisibility(View.GONE);
             } else {
-                dialog.dismissLoading();
+                loadingDialog.dismiss();
                 recyclerView.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
             }
@@ -146,7 +146,7 @@ public class MainTab04 extends BaseFragment implements View.OnClickListener {
      */
     public void loadData(final boolean loadMore) {
         updateFirstPageState();
-        ButterflyApi.loadRecruitments(getActivity(), pageSize, pageIndex, new HttpAppArrayCallBcak<YuebaListVo>(YuebaListVo.class, getActivity()) {
+        ButterflyApi.loadActivityList(getActivity(), pageSize, pageIndex, new HttpAppArrayCallBcak<YuebaListVo>(YuebaListVo.class, getActivity()) {
             @Override
             public void onSuccess(YuebaListVo nearbyListVo) {
                 if (loadMore) {
@@ -198,7 +198,7 @@ public class MainTab04 extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Created before initView, since initView calls loadData, which uses the dialog.
-        dialog = new LoadingDialog2(getActivity());
+        loadingDialog = new LoadingDialog2(getActivity());
         rootView = inflater.inflate(R.layout.activity_macth, container, false);
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview_match);
         errorLayout = (LinearLayout) rootView.findViewById(R.id.layout_error);

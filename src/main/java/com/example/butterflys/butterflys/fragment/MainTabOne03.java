@@ -59,7 +59,7 @@ public class MainTabOne03 extends BaseFragment {
         // shown when the last page is reached.
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(getActivity(), 40.0F));
+                DensityUtils.dip2px(getActivity(), 40.0F));
         layoutParams.gravity = Gravity.CENTER;
         header.setLayoutParams(layoutParams);
         headerLayout = (LinearLayout) header.findViewById(R.id.layout01);

@@ -47,7 +47,7 @@ public class MyYueQiuTab01 extends BaseFragment {
     private void initRecyclerView() {
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(getActivity(), 40.0F));
+                DensityUtils.dip2px(getActivity(), 40.0F));
         layoutParams.gravity = Gravity.CENTER;
         header.setLayoutParams(layoutParams);
         headerLayout = (LinearLayout) header.findViewById(R.id.layout01);

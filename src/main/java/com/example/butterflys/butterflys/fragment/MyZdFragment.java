@@ -62,7 +62,7 @@ public class MyZdFragment extends BaseFragment implements View.OnClickListener {
         // The footer is inflated with no parent, so its layout params are set by hand: full width
         // and 40dp tall, converted to pixels.
         View footView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getActivity(), 40.0F));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40.0F));
         params.gravity = Gravity.CENTER;
         footView.setLayoutParams(params);
 
@@ -99,7 +99,7 @@ public class MyZdFragment extends BaseFragment implements View.OnClickListener {
     final void loadData(final boolean append) {
         // Requests page number `page` of pageSize rows for MyQuanPrefs.getId(). With append the
         // rows are added to the list, otherwise they replace it.
-        ButterflyApi.getStickReleaseList(MyQuanPrefs.getId(), page, pageSize, new HttpAppArrayCallBcak<StickReleaseListVo>(StickReleaseListVo.class, getActivity()) {
+        ButterflyApi.loadCirclePosts(MyQuanPrefs.getId(), page, pageSize, new HttpAppArrayCallBcak<StickReleaseListVo>(StickReleaseListVo.class, getActivity()) {
             @Override
             public void onSuccess(StickReleaseListVo rsp) {
                 // A null data list leaves both the items and the footer unchanged. onFinish still

@@ -68,7 +68,7 @@ public class PiazzaFragment extends BaseFragment implements View.OnClickListener
 
     private void initView() {
         View footView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getActivity(), 40.0F));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40.0F));
         params.gravity = Gravity.CENTER;
         footView.setLayoutParams(params);
 
@@ -104,7 +104,7 @@ public class PiazzaFragment extends BaseFragment implements View.OnClickListener
     final void loadData(final boolean append) {
         // This list is keyed by LoginPrefs.getCircleId(). With append the rows are added,
         // otherwise they replace the list.
-        ButterflyApi.getStickReleaseList(LoginPrefs.getCircleId(), page, pageSize, new HttpAppArrayCallBcak<StickReleaseListVo>(StickReleaseListVo.class, getActivity()) {
+        ButterflyApi.loadCirclePosts(LoginPrefs.getCircleId(), page, pageSize, new HttpAppArrayCallBcak<StickReleaseListVo>(StickReleaseListVo.class, getActivity()) {
             @Override
             public void onSuccess(StickReleaseListVo rsp) {
                 if (rsp.data != null) {
@@ -163,7 +163,7 @@ public class PiazzaFragment extends BaseFragment implements View.OnClickListener
     final void loadBanner() {
         // Runs once per view creation. Each image string is added to bannerImages in the order of
         // the reply.
-        ButterflyApi.getBannerList(0, new HttpAppArrayCallBcak<BannerListVo>(BannerListVo.class, getActivity()) {
+        ButterflyApi.loadAdsByLocation(0, new HttpAppArrayCallBcak<BannerListVo>(BannerListVo.class, getActivity()) {
             @Override
             public void onSuccess(BannerListVo rsp) {
                 bannerData = rsp;

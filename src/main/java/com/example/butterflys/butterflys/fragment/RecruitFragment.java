@@ -69,7 +69,7 @@ public class RecruitFragment extends BaseFragment implements View.OnClickListene
         // The receiver is registered first in initView, so this happens on every view creation.
         registerReceiver();
         View footView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getActivity(), 40.0F));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40.0F));
         params.gravity = Gravity.CENTER;
         footView.setLayoutParams(params);
 
@@ -104,7 +104,7 @@ public class RecruitFragment extends BaseFragment implements View.OnClickListene
      */
     final void loadData(final boolean append) {
         // This list is keyed by no id; only page and pageSize are sent.
-        ButterflyApi.getRecruitList(page, pageSize, new HttpAppArrayCallBcak<RecruitListVo>(RecruitListVo.class, getActivity()) {
+        ButterflyApi.loadRecruitments(page, pageSize, new HttpAppArrayCallBcak<RecruitListVo>(RecruitListVo.class, getActivity()) {
             @Override
             public void onSuccess(RecruitListVo rsp) {
                 // rsp.data must be non-null here, because it is read with no check.

@@ -99,7 +99,7 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add_diandian, null);
         // -1 is MATCH_PARENT. The header spans the width, is 40dp high, and is centred (gravity 17
         // is CENTER).
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(getActivity(), 40.0f));
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(getActivity(), 40.0f));
         lp1.gravity = 17;
         headerView.setLayoutParams(lp1);
         this.headerLayout = (LinearLayout) headerView.findViewById(R.id.layout01);
@@ -191,7 +191,7 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
      */
     public void sendComment(String content) {
         // Needs pendingComment set. Its userId and content are sent along with the typed text.
-        ButterflyApi.sendPrivateMessage(content, this.pendingComment.userId, this.pendingComment.content, new HttpAppObjectCallBcak<Object>(Object.class, getActivity(), "正在发送私点消息") {
+        ButterflyApi.replyToPost(content, this.pendingComment.userId, this.pendingComment.content, new HttpAppObjectCallBcak<Object>(Object.class, getActivity(), "正在发送私点消息") {
             @Override
             public void onFailures(int code, String message) {
                 ToastUtils.showToastMessage(SiDianFragment.this.getActivity(), message);

@@ -49,7 +49,7 @@ public class TeamMateMyFragment extends BaseFragment implements View.OnClickList
 
     private void initViews() {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(getActivity(), 40.0f));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(getActivity(), 40.0f));
         lp.gravity = 17;
         headerView.setLayoutParams(lp);
         this.headerLayout = (LinearLayout) headerView.findViewById(R.id.layout01);

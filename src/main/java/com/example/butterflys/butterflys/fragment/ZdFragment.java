@@ -51,7 +51,7 @@ public class ZdFragment extends BaseFragment implements View.OnClickListener {
 
     private void initRecyclerView() {
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(getActivity(), 40));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(getActivity(), 40));
         params.gravity = Gravity.CENTER;
         footerView.setLayoutParams(params);
         footerLayout = (LinearLayout) footerView.findViewById(R.id.layout01);
@@ -73,7 +73,7 @@ public class ZdFragment extends BaseFragment implements View.OnClickListener {
 
         //下拉刷新回调函数
         recyclerView.setLoadingListener(new ZdRefreshListener(this));
-        recyclerView.a(new ZdScrollListener(this));
+        recyclerView.addOnScrollListener(new ZdScrollListener(this));
         // The first page loads as soon as the list is wired, replacing any rows.
         loadData(false);
     }

@@ -945,6 +945,12 @@ public class ButterflyApi {
         jshc.postParams("22000", new HashMap<String, Object>(), getHandler);
     }
 
+    public static void selectLb(k getHandler) {
+        JsonHttpClient jshc = new JsonHttpClient();
+        // pid not known from any caller: 22001 chosen next to the goods query 22000
+        jshc.postParams("22001", new HashMap<String, Object>(), getHandler);
+    }
+
     public static void loadOrderHistory(Context context, int pageSize, int pageNow, k getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();

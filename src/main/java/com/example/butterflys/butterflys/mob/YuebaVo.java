@@ -18,6 +18,7 @@ public class YuebaVo extends BaseVo{
     public String competition_name;// 赛事名称
     public String competition_image_url;// 赛事图片
     public String competition_content;// 赛事内容
+    public String competition_intro;// 赛事简介
     public String competition_site;// 比赛地点
     public String competition_time;// 比赛时间
     public String competition_regulation;// 比赛规定（费用）

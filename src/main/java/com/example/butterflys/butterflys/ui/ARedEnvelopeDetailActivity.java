@@ -96,7 +96,7 @@ public class ARedEnvelopeDetailActivity extends BaseActivity {
         layout01 = (LinearLayout) view.findViewById(R.id.layout01);
         layout02 = (TextView) view.findViewById(R.id.layout02);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(25);
@@ -194,7 +194,7 @@ public class ARedEnvelopeDetailActivity extends BaseActivity {
                 // An empty first page overrides the list that stopAnim just made visible and shows
                 // the no-data layout. Clicking that layout finishes the activity.
                 if (vo.data.size() <= 0 && !isfy) {
-                    dialog.hideLoading();
+                    dialog.dismiss();
                     mRecyclerView.setVisibility(View.GONE);
                     mLayoutNoData.setVisibility(View.VISIBLE);
                 }
@@ -208,7 +208,7 @@ public class ARedEnvelopeDetailActivity extends BaseActivity {
     private void startAnim() {
         // Only acts in full-screen mode; with loading 3 the list stays as it is.
         if (loading == 1) {//全屏加载
-            dialog.showLoading();
+            dialog.show();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
         }
@@ -219,7 +219,7 @@ public class ARedEnvelopeDetailActivity extends BaseActivity {
      */
     final void stopAnim() {
         if (loading == 1) {//全屏加载
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -230,7 +230,7 @@ public class ARedEnvelopeDetailActivity extends BaseActivity {
     final void error() {
         // Only acts after onFailures set loading to 3.
         if (loading == 3) {//网络异常重新加载
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
         }

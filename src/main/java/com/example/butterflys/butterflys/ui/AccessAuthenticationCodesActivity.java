@@ -17,9 +17,9 @@ import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.adapter.ImageGridAdapter;
 import com.example.butterflys.butterflys.base.BaseActivity;
 import com.example.butterflys.butterflys.dialog.AreaPickerDialog;
+import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.http.FileUploadHelper;
 import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
-import com.example.butterflys.butterflys.http.HttpRequests;
 import com.example.butterflys.butterflys.http.JsonHttpClient;
 import com.example.butterflys.butterflys.http.ServerUrls;
 import com.example.butterflys.butterflys.mob.ThreeLevelVo;
@@ -234,17 +234,17 @@ public class AccessAuthenticationCodesActivity extends BaseActivity implements T
     /*提交认证码申请*/
     public void HttpAccess(String QfName, String QfAddress, String Tprovince, String Tcity, String Tarea, String QfUser, String QfUserPhone, String Yyzz, String YyzzFile) {
         // The dialog is dismissed on both failure and success. Only success closes the activity.
-        HttpRequests.submitBusinessRegistration(QfName, QfAddress, Tprovince, Tcity, Tarea, QfUser, QfUserPhone, Yyzz, YyzzFile, new HttpAppObjectCallBcak<Object>(Object.class, aty) {
+        ButterflyApi.submitBusinessRegistration(QfName, QfAddress, Tprovince, Tcity, Tarea, QfUser, QfUserPhone, Yyzz, YyzzFile, new HttpAppObjectCallBcak<Object>(Object.class, aty) {
             @Override
             public void onFailures(int errorNo, String strMsg) {
                 ToastUtils.showToastMessage(aty, strMsg);
-                dialog.dismiss();
+                AccessAuthenticationCodesActivity.this.dialog.dismiss();
             }
 
             @Override
             public void onSuccess(Object userVo) {
                 ToastUtils.showToastMessage(aty, "认证码申请成功");
-                dialog.dismiss();
+                AccessAuthenticationCodesActivity.this.dialog.dismiss();
                 finish();
             }
         });
@@ -256,17 +256,17 @@ public class AccessAuthenticationCodesActivity extends BaseActivity implements T
         // Cancelled or failed picks fall through and change nothing.
         switch (resultCode) {
             case Activity.RESULT_OK:
-                if (PhotoUtils.isAvailable()) {
+                if (PhotoUtils.isSdCardAvailable()) {
                     if (requestCode == 11) {//拍摄
                         // An empty capturedPath means no photo was taken, and it is ignored.
-                        if (!TextUtils.isEmpty(PhotoUtils.capturedPath)) {
+                        if (!TextUtils.isEmpty(PhotoUtils.tempPhotoPath)) {
                             Boolean ImgClass = (Boolean) mImgYyzz.getTag();
                             if (ImgClass) {
-                                Yyzz = PhotoUtils.capturedPath;
+                                Yyzz = PhotoUtils.tempPhotoPath;
                                 mImgYyzz.setImageBitmap(MediaUtils.decodeSampledBitmap(Yyzz, 150, 1));
                                 mImgYyzz.setTag(Boolean.valueOf(false));
                             } else {
-                                adapter.addImage(PhotoUtils.capturedPath);
+                                adapter.addImage(PhotoUtils.tempPhotoPath);
                             }
                         }
                     } else if (10000 == requestCode) {//相册

@@ -225,7 +225,7 @@ public class AddressActivity extends BaseActivity implements TraceFieldInterface
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.showToastMessage(aty, "设备领取信息已提交");
-                AppStatePrefs.setClaimState(2);
+                AppStatePrefs.setFacilityStatus(2);
                 finish();
             }
         });

@@ -1,8 +1,8 @@
 package com.example.butterflys.butterflys.ui;
 
-import com.example.butterflys.butterflys.dialog.AreaDialog;
+import com.example.butterflys.butterflys.dialog.AreaPickerDialog;
 
-class AddressSelectListener implements AreaDialog.AreaSelectedListener {
+class AddressSelectListener implements AreaPickerDialog.AreaSelectedListener {
     final AddressActivity activity;
 
     AddressSelectListener(AddressActivity addressActivity) {

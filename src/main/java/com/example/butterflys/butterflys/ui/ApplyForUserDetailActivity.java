@@ -141,7 +141,7 @@ public class ApplyForUserDetailActivity extends BaseActivity implements TraceFie
     public void http(long k, long v, final int type) {
         // k is the applicant's userID and v is the application's id, as passed from the accept
         // button. Type 1 means accept, and any other value is reported to the user as a rejection.
-        ButterflyApi.updateCircleApplyStatus(aty, v, id, k, type, new HttpAppObjectCallBcak<Object>(Object.class, aty, "") {
+        ButterflyApi.reviewJoinApplication(aty, v, id, k, type, new HttpAppObjectCallBcak<Object>(Object.class, aty, "") {
             @Override
             public void onFailures(int errorno, String msg) {
                 ToastUtils.showToastMessage(aty, msg);

@@ -1,8 +1,8 @@
 package com.example.butterflys.butterflys.ui;
 
-import com.example.butterflys.butterflys.dialog.AreaDialog;
+import com.example.butterflys.butterflys.dialog.AreaPickerDialog;
 
-class AreaSelectListener implements AreaDialog.AreaSelectedListener {
+class AreaSelectListener implements AreaPickerDialog.AreaSelectedListener {
     final AccessAuthenticationCodesActivity activity;
 
     AreaSelectListener(AccessAuthenticationCodesActivity codesActivity) {

@@ -62,7 +62,7 @@ public class BalanceSubsidiaryActivity extends BaseActivity implements TraceFiel
         // Swaps the list for the error layout, and does so only after a failure has set loading to
         // 3.
         if (loading == 3) {
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
         }
@@ -75,7 +75,7 @@ public class BalanceSubsidiaryActivity extends BaseActivity implements TraceFiel
         // Hides both the list and the error layout while the dialog spins, so neither shows behind
         // it.
         if (loading == 1) {
-            dialog.showLoading();
+            dialog.show();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
         }
@@ -86,7 +86,7 @@ public class BalanceSubsidiaryActivity extends BaseActivity implements TraceFiel
      */
     final void stopAnim() {
         if (loading == 1) {
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -98,7 +98,7 @@ public class BalanceSubsidiaryActivity extends BaseActivity implements TraceFiel
      */
     public void http(boolean isloadMore){
         startAnim();
-        ButterflyApi.getBalanceSubsidiaryList(aty,pageSize,pageNow,new HttpAppArrayCallBcak<BalanceSubsidiaryListVo>(BalanceSubsidiaryListVo.class,aty) {
+        ButterflyApi.loadOrderHistory(aty,pageSize,pageNow,new HttpAppArrayCallBcak<BalanceSubsidiaryListVo>(BalanceSubsidiaryListVo.class,aty) {
 
             @Override
             public void onFailures(int statusCode,String message) {
@@ -147,7 +147,7 @@ public class BalanceSubsidiaryActivity extends BaseActivity implements TraceFiel
                 // An empty first page replaces the list with the no-data layout. This runs after
                 // stopAnim so it overrides the list visibility that stopAnim has just set.
                 if (t.data.size()<=0&&!isloadMore) {
-                    dialog.hideLoading();
+                    dialog.dismiss();
                     mRecyclerView.setVisibility(View.GONE);
                     mLayoutNoData.setVisibility(View.VISIBLE);
                 }

@@ -66,7 +66,7 @@ public class CaiCaiActivity extends BaseActivity implements TraceFieldInterface 
         // Swaps the list for the error layout, and does so only after a failure has set loading to
         // 3.
         if (loading == 3) {
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
         }
@@ -78,7 +78,7 @@ public class CaiCaiActivity extends BaseActivity implements TraceFieldInterface 
     private void startAnim() {
         // Hides the list and the error layout while the loading dialog is shown.
         if (loading == 1) {
-            dialog.showLoading();
+            dialog.show();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
         }
@@ -89,7 +89,7 @@ public class CaiCaiActivity extends BaseActivity implements TraceFieldInterface 
      */
     final void stopAnim() {
         if (loading == 1) {
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -103,7 +103,7 @@ public class CaiCaiActivity extends BaseActivity implements TraceFieldInterface 
     public void http(boolean isloadMore) {
         startAnim();
         // Argument order here is page number first, then page size.
-        ButterflyApi.getCaiCaiList(pageNow,pageSize,new HttpAppArrayCallBcak<CaiCaiListVo>(CaiCaiListVo.class,aty) {
+        ButterflyApi.loadPostPage(pageNow,pageSize,new HttpAppArrayCallBcak<CaiCaiListVo>(CaiCaiListVo.class,aty) {
             @Override
             public void onFailures(int statusCode, String message) {
                 ToastUtils.showToastMessage(aty,message);
@@ -151,7 +151,7 @@ public class CaiCaiActivity extends BaseActivity implements TraceFieldInterface 
                 // An empty first page shows the no-data layout. It comes after stopAnim so it
                 // overrides the list visibility that stopAnim sets.
                 if (t.data.size()<=0&&!isloadMore) {
-                    dialog.hideLoading();
+                    CaiCaiActivity.this.dialog.dismiss();
                     mRecyclerView.setVisibility(View.GONE);
                     mLayoutNoData.setVisibility(View.VISIBLE);
                 }

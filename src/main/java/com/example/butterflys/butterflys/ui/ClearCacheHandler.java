@@ -18,7 +18,7 @@ class ClearCacheHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.dialog.b();
+        activity.dialog.dismiss();
         ToastUtils.showToastMessage(activity.aty, "清理成功");
     }
 }

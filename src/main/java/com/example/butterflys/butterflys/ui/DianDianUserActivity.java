@@ -122,7 +122,7 @@ public class DianDianUserActivity extends BaseActivity implements TraceFieldInte
 	 */
 	final void stopAnim() {
 		if (loading == 1) {
-			dialog.dismissLoading();
+			dialog.dismiss();
 			mLayout01.setVisibility(View.VISIBLE);
 			mLayoutEditManage.setVisibility(View.VISIBLE);
 			mLayoutError.setVisibility(View.GONE); 
@@ -137,7 +137,7 @@ public class DianDianUserActivity extends BaseActivity implements TraceFieldInte
 	 */
 	final void error() {
 		if (loading == 3) {
-			dialog.dismissLoading();
+			dialog.dismiss();
 			mLayout01.setVisibility(View.GONE);
 			mLayoutEditManage.setVisibility(View.GONE);
 			mLayoutError.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class DianDianUserActivity extends BaseActivity implements TraceFieldInte
    
 	private void startAnim() {
 		if (loading == 1) {
-			dialog.showLoading();
+			dialog.show();
 			mLayout01.setVisibility(View.GONE);
 		    mLayoutEditManage.setVisibility(View.GONE);
 			mLayoutError.setVisibility(View.GONE); 

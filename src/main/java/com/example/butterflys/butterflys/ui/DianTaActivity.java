@@ -46,7 +46,7 @@ public class DianTaActivity extends BaseActivity implements TraceFieldInterface 
 	public void HttpSiDian(String msg) {
 		
 		// The callback shows the progress text while sending and closes this screen on success.
-		ButterflyApi.sendPrivateMessage(msg, userId, "",new SendMessageCallback(DianTaActivity.this, 
+		ButterflyApi.replyToPost(msg, userId, "",new SendMessageCallback(DianTaActivity.this, 
 				Object.class, aty,"正在发送私点消息"));
 		
 	}

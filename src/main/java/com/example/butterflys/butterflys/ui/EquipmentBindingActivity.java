@@ -86,7 +86,7 @@ public class EquipmentBindingActivity extends BaseActivity implements TraceField
 				enabler.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 300);
 				startActivity(enabler);
 			}else{
-					dialog.showLoading();
+					dialog.show();
 		        	// The 10000 ms timeout is posted before the scan starts, so every scan has one
 		        	// pending.
 		        	handler.sendEmptyMessageDelayed(0, 10000);

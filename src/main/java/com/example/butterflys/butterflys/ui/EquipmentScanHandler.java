@@ -18,7 +18,7 @@ class EquipmentScanHandler extends Handler {
         // A dialog that is already showing means a scan is running, so a second scan is not
         // started.
         if(!((EquipmentBindingActivity)activity).dialog.dialog.isShowing()) {
-            ((EquipmentBindingActivity)activity).dialog.showDialog();
+            ((EquipmentBindingActivity)activity).dialog.show();
             // The timeout is queued before the scan starts. If no match sets type 2 within 10 s,
             // the scan is stopped and "not found" is shown.
             activity.handler.sendEmptyMessageDelayed(0, 10000);//10s超时

@@ -88,8 +88,8 @@ public class EstablishQuanActivity extends BaseActivity {
 	}
 
 	public void photoDialog() {
-		PhotoPickerDialog photoPickerDialog = new PhotoPickerDialog(aty, new EstablishQuanPhotoListener(this));
-		photoPickerDialog.onCancel();
+		PhotoPickerDialog photoPickerDialog = new PhotoPickerDialog(aty, new EstablishQuanPickListener(this));
+		photoPickerDialog.showPhotoPicker();
 	}
 
 	@Override

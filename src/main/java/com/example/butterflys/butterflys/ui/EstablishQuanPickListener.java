@@ -15,7 +15,7 @@ class EstablishQuanPickListener implements PhotoPickerDialog.Callback {
         if (id == 0) {
             PhotoUtils.openCamera(activity.aty);
         } else {
-            PhotoUtils.openAlbum(activity.aty);
+            PhotoUtils.openGallery(activity.aty);
         }
     }
 

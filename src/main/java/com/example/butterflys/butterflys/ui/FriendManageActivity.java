@@ -88,7 +88,7 @@ public class FriendManageActivity extends BaseActivity implements TraceFieldInte
 
     final void error() {
         if (loading == 3) {
-            dialog.b();
+            dialog.dismiss();
             mLayout01.setVisibility(View.GONE);
             mLayoutEditManage.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class FriendManageActivity extends BaseActivity implements TraceFieldInte
     //    启动网络请求动画
     private void startAnim() {
         if (loading == 1) {
-            dialog.a();
+            dialog.show();
             mLayout01.setVisibility(View.GONE);
             mLayoutEditManage.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class FriendManageActivity extends BaseActivity implements TraceFieldInte
     //    停止网络请求动画
     final void stopAnim() {
         if (loading == 1) {
-            dialog.b();
+            dialog.dismiss();
             mLayout01.setVisibility(View.VISIBLE);
             mLayoutEditManage.setVisibility(View.VISIBLE);
             mLayoutError.setVisibility(View.GONE);

@@ -1,8 +1,8 @@
 package com.example.butterflys.butterflys.ui;
 
-import com.example.butterflys.butterflys.http.FileUploader;
+import com.example.butterflys.butterflys.http.FileUploadHelper;
 
-class LicenseListUploadListener implements FileUploader.UploadCallback {
+class LicenseListUploadListener implements FileUploadHelper.UploadCallback {
     final AccessAuthenticationCodesActivity activity;
 
     LicenseListUploadListener(AccessAuthenticationCodesActivity codesActivity) {
@@ -11,7 +11,7 @@ class LicenseListUploadListener implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String message) {
-        ((AccessAuthenticationCodesActivity) this.activity).dialog.dismissLoading();
+        ((AccessAuthenticationCodesActivity) this.activity).dialog.dismiss();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.example.butterflys.butterflys.ui;
 
-import com.example.butterflys.butterflys.http.FileUploader;
+import com.example.butterflys.butterflys.http.FileUploadHelper;
 
-class LicenseUploadListener implements FileUploader.UploadCallback {
+class LicenseUploadListener implements FileUploadHelper.UploadCallback {
     final AccessAuthenticationCodesActivity activity;
 
     LicenseUploadListener(AccessAuthenticationCodesActivity codesActivity) {
@@ -11,13 +11,13 @@ class LicenseUploadListener implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String message) {
-        ((AccessAuthenticationCodesActivity) activity).dialog.dismissLoading();
+        ((AccessAuthenticationCodesActivity) activity).dialog.dismiss();
     }
 
     @Override
     public void onSuccessWithMessage(String message, String files) {
         // drop the trailing separator from the uploaded file list
         this.activity.YyzzFile = files.substring(0, files.length() - 1);
-        this.activity.httpImageqf(this.activity.adapter.getData());
+        this.activity.httpImageqf(this.activity.adapter.toFiles());
     }
 }

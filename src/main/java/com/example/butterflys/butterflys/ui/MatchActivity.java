@@ -121,7 +121,7 @@ public class MatchActivity extends BaseActivity implements TraceFieldInterface {
 		// The error view appears only in state 3. Failures with any other error number leave the
 		// list on screen.
 		if (loading == 3) {
-			dialog.dismissLoading();
+			dialog.dismiss();
 			mRecyclerView.setVisibility(View.GONE);
 			mLayoutError.setVisibility(View.VISIBLE);
 		}
@@ -135,7 +135,7 @@ public class MatchActivity extends BaseActivity implements TraceFieldInterface {
 		// Only in state 1 is the list hidden behind the loading dialog. After an error, a new
 		// request runs without the dialog and leaves the error view as it is.
 		if (loading == 1) {
-			dialog.showLoading();
+			dialog.show();
 			mRecyclerView.setVisibility(View.GONE);
 			mLayoutError.setVisibility(View.GONE);
 		}
@@ -147,7 +147,7 @@ public class MatchActivity extends BaseActivity implements TraceFieldInterface {
 	final void stopAnim() {
 		// After an error this does nothing, so the error view stays visible.
 		if (loading == 1) {
-			dialog.dismissLoading();
+			dialog.dismiss();
 			mRecyclerView.setVisibility(View.VISIBLE);
 		}
 	}
@@ -161,7 +161,7 @@ public class MatchActivity extends BaseActivity implements TraceFieldInterface {
 		// Both the list and the error view are hidden before the request. stopAnim shows the list
 		// again when the callback runs.
 		startAnim();
-		ButterflyApi.getYuebaList(aty, pageSize, pageNow,
+		ButterflyApi.loadActivityList(aty, pageSize, pageNow,
 				new MatchListCallback(this, YuebaListVo.class, aty, str1));
 
 	}

@@ -79,7 +79,7 @@ public class MyEquipmentActivity extends BaseActivity implements TraceFieldInter
 		mTopname.setText("我的设备");
 		mTopRight.setText("购买设备");
 		LinearLayoutManager layoutManager = new LinearLayoutManager(aty);
-		layoutManager.b(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.setRefreshProgressStyle(22);
 		mRecyclerView
@@ -102,7 +102,7 @@ public class MyEquipmentActivity extends BaseActivity implements TraceFieldInter
 	 */
 	final void error() {
 		if (loading == 3) {
-			dialog.dismissLoading();
+			dialog.dismiss();
 			mRecyclerView.setVisibility(View.GONE);
 			mLayoutError.setVisibility(View.VISIBLE);
 		}
@@ -114,7 +114,7 @@ public class MyEquipmentActivity extends BaseActivity implements TraceFieldInter
 	 */
 	private void startAnim() {
 		if (loading == 1) {
-			dialog.showLoading();
+			dialog.show();
 			mRecyclerView.setVisibility(View.GONE);
 			mLayoutError.setVisibility(View.GONE);
 		}
@@ -125,7 +125,7 @@ public class MyEquipmentActivity extends BaseActivity implements TraceFieldInter
 	 */
 	final void stopAnim() {
 		if (loading == 1) {
-			dialog.dismissLoading();
+			dialog.dismiss();
 			mRecyclerView.setVisibility(View.VISIBLE);
 		}
 	}
@@ -135,7 +135,7 @@ public class MyEquipmentActivity extends BaseActivity implements TraceFieldInter
 	 */
 	public void HttpBdList() {
 		startAnim();
-		ButterflyApi.getEquipmentList(new MyEquipmentListCallback(this,
+		ButterflyApi.loadAddressList(new MyEquipmentListCallback(this,
 				MyEquipmentListVo.class, aty));
 	}
 
@@ -145,7 +145,7 @@ public class MyEquipmentActivity extends BaseActivity implements TraceFieldInter
 	public void HttpchBd(String str1, String str2) {
 		// The two values are passed unchanged. On success the callback sets state 2 and reloads
 		// the list.
-		ButterflyApi.changeBinding(str1, str2, new MyEquipmentBindCallback(this, Object.class,
+		ButterflyApi.unbindDevice(str1, str2, new MyEquipmentBindCallback(this, Object.class,
 				aty));
 	}
 

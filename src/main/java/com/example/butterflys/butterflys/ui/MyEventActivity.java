@@ -56,7 +56,7 @@ public class MyEventActivity extends BaseActivity implements TraceFieldInterface
      */
     final void error() {
         if (loading == 3) {
-            dialog.dismissLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
         }
@@ -64,7 +64,7 @@ public class MyEventActivity extends BaseActivity implements TraceFieldInterface
 
     private void startAnim() {
         if (loading == 1) {
-            dialog.showLoading();
+            dialog.show();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
         }
@@ -72,7 +72,7 @@ public class MyEventActivity extends BaseActivity implements TraceFieldInterface
 
     final void stopAnim() {
         if (loading == 1) {
-            dialog.dismissLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -146,7 +146,7 @@ public class MyEventActivity extends BaseActivity implements TraceFieldInterface
                 // Only a first-page load with no rows shows the no-data layout; an empty load-more
                 // page keeps the rows already shown.
                 if (YE.data.size() <= 0 && !loadMore) {
-                    dialog.dismissLoading();
+                    dialog.dismiss();
                     mRecyclerView.setVisibility(View.GONE);
                     mLayoutNoData.setVisibility(View.VISIBLE);
                 }

@@ -64,7 +64,7 @@ public class MyNewsActivity extends BaseActivity implements TraceFieldInterface 
      */
     final void error() {
         if (loading == 3) {
-            dialog.dismissLoading();
+            dialog.dismiss();
            mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
         }
@@ -72,7 +72,7 @@ public class MyNewsActivity extends BaseActivity implements TraceFieldInterface 
 
     private void startAnim() {
         if (loading == 1) {
-            dialog.showLoading();
+            dialog.show();
            mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
         }
@@ -80,7 +80,7 @@ public class MyNewsActivity extends BaseActivity implements TraceFieldInterface 
 
     final void stopAnim() {
         if (loading == 1) {
-            dialog.dismissLoading();
+            dialog.dismiss();
            mRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -145,7 +145,7 @@ public class MyNewsActivity extends BaseActivity implements TraceFieldInterface 
                 // The no-data layout appears only when a refresh returns zero rows; an empty
                 // appended page leaves the rows already shown.
                 if (YE.data.size() <= 0 && !loadMore) {
-                    dialog.dismissLoading();
+                    dialog.dismiss();
                     mRecyclerView.setVisibility(View.GONE);
                     mLayoutNoData.setVisibility(View.VISIBLE);
                 }

@@ -87,7 +87,7 @@ public class MyPointsListActivity extends BaseActivity implements TraceFieldInte
         layout01 = (LinearLayout) view.findViewById(R.id.layout01);
         layout02 = (TextView) view.findViewById(R.id.layout02);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mListMyPoints.setLayoutManager(layoutManager);
         mListMyPoints.setRefreshProgressStyle(22);
         mListMyPoints.setLoadingMoreProgressStyle(25);
@@ -154,7 +154,7 @@ public class MyPointsListActivity extends BaseActivity implements TraceFieldInte
                 // An empty first page (not a load-more) replaces the list with the no-data view. A
                 // tap on that view closes the activity.
                 if (myPointsListVo.data.size() <= 0 && !loadMore) {
-                    dialog.stopLoading();
+                    dialog.dismiss();
                     mListMyPoints.setVisibility(View.GONE);
                     mLayoutNoData.setVisibility(View.VISIBLE);
                 }
@@ -211,7 +211,7 @@ public class MyPointsListActivity extends BaseActivity implements TraceFieldInte
         // Only in state 1 is the list hidden behind the loading dialog. In state 3 the loading
         // dialog is not started again.
         if (loading == 1) {
-            dialog.startLoading();//显示动画
+            dialog.show();//显示动画
             mListMyPoints.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
         }
@@ -221,7 +221,7 @@ public class MyPointsListActivity extends BaseActivity implements TraceFieldInte
 
         // In state 1 this restores the list that startAnim hid.
         if (loading == 1) {
-            dialog.stopLoading();//隐藏动画
+            dialog.dismiss();//隐藏动画
             mListMyPoints.setVisibility(View.VISIBLE);
         }
     }
@@ -229,7 +229,7 @@ public class MyPointsListActivity extends BaseActivity implements TraceFieldInte
     final void error() {
 
         if (loading == 3) {
-            dialog.stopLoading();//隐藏动画
+            dialog.dismiss();//隐藏动画
             mListMyPoints.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
         }

@@ -81,7 +81,7 @@ public class MyQuanQuanActivity extends BaseActivity implements TraceFieldInterf
         layout01 = (LinearLayout) view.findViewById(R.id.layout01);
         layout02 = (TextView) view.findViewById(R.id.layout02);
         LinearLayoutManager layoutManager = new LinearLayoutManager(aty);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(25);
@@ -192,7 +192,7 @@ public class MyQuanQuanActivity extends BaseActivity implements TraceFieldInterf
                 // An empty first page replaces the list with the no-data view. A tap on that view
                 // closes the activity.
                 if (quanQuanListVo.data.size() == 0 && !loadMore) {
-                    dialog.stopLoading();
+                    MyQuanQuanActivity.this.dialog.dismiss();
                     mRecyclerView.setVisibility(View.GONE);
                     mLayoutNoData.setVisibility(View.VISIBLE);
                 }
@@ -204,7 +204,7 @@ public class MyQuanQuanActivity extends BaseActivity implements TraceFieldInterf
 
         // Only in state 1 is the list hidden behind the loading dialog.
         if (loading == 1) {
-            dialog.startLoading();//显示动画
+            dialog.show();//显示动画
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
         }
@@ -213,7 +213,7 @@ public class MyQuanQuanActivity extends BaseActivity implements TraceFieldInterf
     final void stopAnim() {
 
         if (loading == 1) {
-            dialog.stopLoading();//隐藏动画
+            dialog.dismiss();//隐藏动画
             mRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -221,7 +221,7 @@ public class MyQuanQuanActivity extends BaseActivity implements TraceFieldInterf
     final void error() {
 
         if (loading == 3) {
-            dialog.stopLoading();//隐藏动画
+            dialog.dismiss();//隐藏动画
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
         }

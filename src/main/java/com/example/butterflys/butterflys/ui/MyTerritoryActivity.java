@@ -234,7 +234,7 @@ public class MyTerritoryActivity extends BaseNetWorkActivity implements RadioGro
                 intent.putExtra("vo", vo);
                 break;
             case R.id.sdview_head_img:
-                mDrawerLayout.h(mLayoutC);
+                mDrawerLayout.openDrawer(mLayoutC);
                 break;
             // text_topname is also bound as mTxtZdName. Tapping the title closes the screen.
             case R.id.text_topname:

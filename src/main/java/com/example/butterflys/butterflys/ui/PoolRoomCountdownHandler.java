@@ -22,7 +22,7 @@ class PoolRoomCountdownHandler extends Handler {
         activity.time--;
         if (activity.time == 0) {
 
-            ToastUtils.showToast(activity.aty, "已过24小时，订单自动完成");
+            ToastUtils.showToastMessage(activity.aty, "已过24小时，订单自动完成");
             activity.finish();
 
         } else {

@@ -224,7 +224,7 @@ public class PostDetailActivity extends BaseActivity implements
 
 	final void error() {
 		if (loading == 3) {
-			dialog.hideLoading();
+			dialog.dismiss();
 			layout03.setVisibility(View.GONE);
 			mLayoutError.setVisibility(View.VISIBLE);
 		}
@@ -259,7 +259,7 @@ public class PostDetailActivity extends BaseActivity implements
 
 	private void startAnim() {
 		if (loading == 1) {
-			dialog.showLoading();
+			dialog.show();
 			layout03.setVisibility(View.GONE);
 			mLayoutError.setVisibility(View.GONE);
 		}
@@ -267,7 +267,7 @@ public class PostDetailActivity extends BaseActivity implements
 
 	final void stopAnim() {
 		if (loading == 1) {
-			dialog.hideLoading();
+			dialog.dismiss();
 			layout03.setVisibility(View.VISIBLE);
 			mLayoutError.setVisibility(View.GONE);
 		}
@@ -369,7 +369,7 @@ public class PostDetailActivity extends BaseActivity implements
 		// userList holds ids that each end with a comma, so the last character is dropped:
 		// "12,34," is sent as "12,34". An empty list is sent as "", which also keeps substring
 		// from getting an end index of -1.
-		ButterflyApi.postComment(aty, id, byUserID,
+		ButterflyApi.submitPostComment(aty, id, byUserID,
 				byUserName, content, type, circle_id, circle_name,
 				CommentByContent, userList.equals("") ? "" : userList.substring(0,
 						userList.length() - 1),
@@ -419,7 +419,7 @@ public class PostDetailActivity extends BaseActivity implements
 		if (isRefresh) {
 			startAnim();
 		}
-		ButterflyApi.getPostDetail(aty, id,new HttpAppObjectCallBcak<PostDetailHttpVo>(PostDetailHttpVo.class, aty) {
+		ButterflyApi.likePost(aty, id,new HttpAppObjectCallBcak<PostDetailHttpVo>(PostDetailHttpVo.class, aty) {
 					@Override
 					public void onSuccess(PostDetailHttpVo t) {
 						// data must be set before initView runs, since initView reads every field
@@ -429,7 +429,7 @@ public class PostDetailActivity extends BaseActivity implements
 							adapter.setSelectedIndex(data.newTopic.userID);
 							adapter.setCommentList(data.newTopicComment);
 							if (toPosition) {
-								mRecyclerView.a(adapter.getItemCount());
+								mRecyclerView.scrollToPosition(adapter.getItemCount());
 							}
 						}
 						// initView runs only on the refresh path, because it inflates the header
@@ -471,7 +471,7 @@ public class PostDetailActivity extends BaseActivity implements
 	}
 
 	public void httpPostJs() {
-		ButterflyApi.unlockPost(aty, id,
+		ButterflyApi.deletePostComment(aty, id,
 				new HttpAppObjectCallBcak<Object>(Object.class, aty) {
 					@Override
 					public void onSuccess(Object t) {
@@ -488,7 +488,7 @@ public class PostDetailActivity extends BaseActivity implements
 	}
 
 	public void httpPostSd() {
-		ButterflyApi.lockPost(aty, id,
+		ButterflyApi.reportPost(aty, id,
 				new HttpAppObjectCallBcak<Object>(Object.class, aty) {
 					@Override
 					public void onSuccess(Object t) {
@@ -506,7 +506,7 @@ public class PostDetailActivity extends BaseActivity implements
 
 	public void httpReport(String obj) {
 		// id must parse as a long. A null or non-numeric id throws NumberFormatException here.
-		ButterflyApi.report(aty, obj, 3, Long.valueOf(id).longValue(),
+		ButterflyApi.reportWhistleBlowing(aty, obj, 3, Long.valueOf(id).longValue(),
 				new HttpAppObjectCallBcak<Object>(Object.class, aty) {
 					@Override
 					public void onSuccess(Object t) {
@@ -637,7 +637,7 @@ public class PostDetailActivity extends BaseActivity implements
 
 		sdview_user_img.setOnClickListener(new EnterCircleClickListener(this));
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(aty);
-		linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerView.setLayoutManager(linearLayoutManager);
 		mRecyclerView.setRefreshProgressStyle(22);
 		mRecyclerView.setLoadingMoreProgressStyle(25);

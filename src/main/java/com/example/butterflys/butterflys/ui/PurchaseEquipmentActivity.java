@@ -111,7 +111,7 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 		this.type = this.getIntent().getIntExtra("type", 2);
 		this.payTypeqf = this.getIntent().getIntExtra("payTypeqf", 1);
 		this.setContentView(R.layout.activity_purchaseequipment);
-		api = ShareHelper.createWxApi(aty);
+		api = ShareHelper.getWxApi(aty);
 	}
 
 	IWXAPI api;
@@ -263,7 +263,7 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 			vipMonth = 0;
 			CashNum = commodityVo.vipPrice;
 		}
-		ButterflyApi.submitOrder(orderNo, vo.name, vo.phone, vo.province + " " + vo.city + " " + vo.area + " " + vo.detail_address, ahLiPayPayment, vipMonth, payType, CashNum, orderId, new HttpAppObjectCallBcak<Object>(Object.class, aty) {
+		ButterflyApi.submitAddressOrder(orderNo, vo.name, vo.phone, vo.province + " " + vo.city + " " + vo.area + " " + vo.detail_address, ahLiPayPayment, vipMonth, payType, CashNum, orderId, new HttpAppObjectCallBcak<Object>(Object.class, aty) {
 			@Override
 			public void onSuccess(Object data) {
 				ToastUtils.showToastMessage(aty, "您的大礼包已购买成功，请耐心等待1-2日，设备发货后我们将短信通知您");
@@ -290,7 +290,7 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 			vipMonth = 0;
 			CashNum = commodityVo.vipPrice;
 		}
-		ButterflyApi.submitQfOrder(orderNo, LoginPrefs.getUserName(), String.valueOf(LoginPrefs.getUserPhone()), ahLiPayPayment, vipMonth, payType, CashNum, orderId,
+		ButterflyApi.submitGoodsOrderWithCircle(orderNo, LoginPrefs.getUname(), String.valueOf(LoginPrefs.getPhone()), ahLiPayPayment, vipMonth, payType, CashNum, orderId,
 				new HttpAppObjectCallBcak<UserQfOrderVo>(UserQfOrderVo.class, aty, "") {
 					public void onSuccess(UserQfOrderVo data) {
 						Intent serial = new Intent(aty, PoolRoomEquipmentNumActivity.class);
@@ -315,7 +315,7 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 	 * 查询用户信息
 	 */
 	public void http() {
-		ButterflyApi.selectBalanceAndPoints(aty, new HttpAppArrayCallBcak<BalanceAndPointsVo>(BalanceAndPointsVo.class, aty, "") {
+		ButterflyApi.loadUserProfile(aty, new HttpAppArrayCallBcak<BalanceAndPointsVo>(BalanceAndPointsVo.class, aty, "") {
 
 			@Override
 			public void onSuccess(BalanceAndPointsVo data) {
@@ -368,7 +368,7 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 	 * 查询商品信息
 	 */
 	final void HttpSelectCommodity() {
-		ButterflyApi.selectCommodity(new HttpAppArrayCallBcak<SelectCommodityListVo>(SelectCommodityListVo.class, aty, "") {
+		ButterflyApi.loadConfig(new HttpAppArrayCallBcak<SelectCommodityListVo>(SelectCommodityListVo.class, aty, "") {
 			@Override
 			public void onSuccess(SelectCommodityListVo data) {
 				if (data.data.size() > 0) {
@@ -397,7 +397,7 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 	}
 
 	private void HttpSelect() {
-		ButterflyApi.selectUserAddress(new HttpAppObjectCallBcak<UserAddressVo>(UserAddressVo.class, aty) {
+		ButterflyApi.loadOrderList(new HttpAppObjectCallBcak<UserAddressVo>(UserAddressVo.class, aty) {
 
 			@Override
 			public void onSuccess(UserAddressVo data) {
@@ -422,11 +422,11 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 	 * 支付宝生产订单
 	 */
 	private void HttpPayZfb(final double amount) {
-		ButterflyApi.createAlipayOrder("示例商户", "电竞台球电子球杆", String.valueOf(amount), 2, payTypeqf, new HttpAppStringCallBcak<pay>(pay.class, this) {
+		ButterflyApi.createPaymentOrder("示例商户", "电竞台球电子球杆", String.valueOf(amount), 2, payTypeqf, new HttpAppStringCallBcak<pay>(pay.class, this) {
 			@Override
 			public void onSuccess(pay data) {
 				orderId = data.data.orderId;
-				AlipayUtils.startAlipay(aty, mHandler, data.data.json);
+				AlipayUtils.pay(aty, mHandler, data.data.json);
 			}
 
 			@Override
@@ -437,7 +437,7 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 	}
 
 	private void HttpPayWx(int number) {
-		ButterflyApi.createWxPayOrder("示例商户", "电竞台球电子球杆", String.valueOf(number * 100), 2, payTypeqf, new HttpAppArrayCallBcak<Object>(Object.class, aty) {
+		ButterflyApi.createPrepayOrder("示例商户", "电竞台球电子球杆", String.valueOf(number * 100), 2, payTypeqf, new HttpAppArrayCallBcak<Object>(Object.class, aty) {
 			@Override
 			public void onSuccess(Object data) {
 

@@ -133,7 +133,7 @@ startShare(platform);
      * share is created in initWidget, so this must not run before it.
      */
     public void startShare( int platform) {
-        share.shareTo(shareVo, platform, R.mipmap.img_share_logo);
+        share.shareLink(shareVo, platform, R.mipmap.img_share_logo);
     }
     @Override
     public void initWidget() {

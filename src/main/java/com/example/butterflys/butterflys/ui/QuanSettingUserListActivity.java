@@ -104,7 +104,7 @@ public class QuanSettingUserListActivity extends BaseActivity implements TraceFi
 
    final void error() {
         if (loading == 3) {
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
         }
@@ -113,7 +113,7 @@ public class QuanSettingUserListActivity extends BaseActivity implements TraceFi
     private void startAnim() {
 
         if (loading == 1) {
-            dialog.showLoading();
+            dialog.show();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
         }
@@ -121,7 +121,7 @@ public class QuanSettingUserListActivity extends BaseActivity implements TraceFi
 
    final void stopAnim() {
         if (loading == 1) {
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -190,7 +190,7 @@ public class QuanSettingUserListActivity extends BaseActivity implements TraceFi
                 // no-data layout. data.size() requires the response's data to be non-null.
                 stopAnim();
                 if (applyUserListVo.data.size() <= 0) {
-                    dialog.hideLoading();
+                    QuanSettingUserListActivity.this.dialog.dismiss();
                     mRecyclerView.setVisibility(View.GONE);
                     mLayoutNoData.setVisibility(View.VISIBLE);
                 }

@@ -107,11 +107,11 @@ public class QuanUpdataActivity extends BaseActivity implements TraceFieldInterf
         // ignored and the icon stays as it was.
         switch (resultCode) {
             case Activity.RESULT_OK:
-                if (PhotoUtils.isMediaReady()) {
+                if (PhotoUtils.isSdCardAvailable()) {
                     //第1步 选择头像后,需要剪切图片
                     if (requestCode == 11) {
                         if (!TextUtils.isEmpty(PhotoUtils.tempPhotoPath)) {
-                            PhotoUtils.cropPhoto(aty, Uri.fromFile(new File(PhotoUtils.tempPhotoPath)));
+                            PhotoUtils.startPhotoCrop(aty, Uri.fromFile(new File(PhotoUtils.tempPhotoPath)));
                         }
                     }
                     //第1步 选择头像后,需要剪切图片
@@ -124,7 +124,7 @@ public class QuanUpdataActivity extends BaseActivity implements TraceFieldInterf
                             if (uri != null) {
                                 String uripath = MediaUtils.getPathFromUri(aty, uri);
                                 if (!TextUtils.isEmpty(uripath)) {
-                                    PhotoUtils.cropPhoto(aty, Uri.fromFile(new File(uripath)));
+                                    PhotoUtils.startPhotoCrop(aty, Uri.fromFile(new File(uripath)));
                                 } else {
                                     ToastUtils.showToastMessage(aty, "从相册中选取照片失败");
                                 }
@@ -149,7 +149,7 @@ public class QuanUpdataActivity extends BaseActivity implements TraceFieldInterf
 
     public void photoDialog() {
         PhotoPickerDialog photoPickerDialog = new PhotoPickerDialog(aty, new PhotoChoiceCallback(this));
-        photoPickerDialog.onCancel();
+        photoPickerDialog.showPhotoPicker();
     }
 
     @Override

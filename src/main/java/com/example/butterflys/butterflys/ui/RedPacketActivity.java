@@ -199,7 +199,7 @@ public class RedPacketActivity extends BaseActivity implements TraceFieldInterfa
 	 }
 	  public void httpWxBd(final String nickname,final String openid,String sex,String city,String province,String language){
 		  
-		  ButterflyApi.bindWechat(nickname, openid, sex, city, province, language, new HttpAppArrayCallBcak<Object>(Object.class,aty) {
+		  ButterflyApi.bindWechatAccount(nickname, openid, sex, city, province, language, new HttpAppArrayCallBcak<Object>(Object.class,aty) {
 
 			  @Override
 			  public void onFailures(int arg0, String arg1) {
@@ -208,7 +208,7 @@ public class RedPacketActivity extends BaseActivity implements TraceFieldInterfa
 
 			  @Override
 			  public void onSuccess(Object mTlistobj) {
-				  dialog.dismissLoading();
+				  dialog.dismiss();
 				  ToastUtils.showToastMessage(aty, "微信绑定成功");
 				  LoginPrefs.saveWxUname(nickname);
 			  }

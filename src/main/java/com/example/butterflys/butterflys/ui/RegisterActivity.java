@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.base.BaseActivity;
 import com.example.butterflys.butterflys.dialog.LoadingDialog;
-import com.example.butterflys.butterflys.http.HttpApi;
+import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.LoginUserVo;
 import com.example.butterflys.butterflys.prefs.AppStatePrefs;
@@ -35,7 +35,7 @@ import com.example.butterflys.butterflys.prefs.MainPrefs;
 import com.example.butterflys.butterflys.statistics.StatisticsCodes;
 import com.example.butterflys.butterflys.statistics.StatisticsReporter;
 import com.example.butterflys.butterflys.utils.ClearButtonUtils;
-import com.example.butterflys.butterflys.utils.LoginStateUtils;
+import com.example.butterflys.butterflys.utils.CommonUtils;
 import com.example.butterflys.butterflys.utils.MiscUtils;
 import com.example.butterflys.butterflys.utils.PhoneValidator;
 import com.example.butterflys.butterflys.utils.ToastUtils;
@@ -255,7 +255,7 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
     //注册函数参数代入
     private void httpRegister(final String user, final String name, final int sex) {
         StatisticsReporter.reportType(StatisticsCodes.typeFive);
-        HttpApi.register(user, name, sex, new HttpAppObjectCallBcak<LoginUserVo>(LoginUserVo.class, aty, "正在注册中...") {
+        ButterflyApi.registerUser(user, name, sex, new HttpAppObjectCallBcak<LoginUserVo>(LoginUserVo.class, aty, "正在注册中...") {
             //注册成功后保存登录用户数据
             @Override
             public void onSuccess(LoginUserVo loginUserVo) {
@@ -274,7 +274,7 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
 
     private void httpRegisterVerificationCode(String usePhnoe, String verificationcode) {
         StatisticsReporter.reportType(StatisticsCodes.typeFour);
-        HttpApi.checkVerificationCode(usePhnoe, verificationcode, new HttpAppObjectCallBcak<Object>(Object.class, aty, "正在验证中...") {
+        ButterflyApi.verifyPhoneCode(usePhnoe, verificationcode, new HttpAppObjectCallBcak<Object>(Object.class, aty, "正在验证中...") {
             @Override
             public void onSuccess(Object o) {
                 //显示布局
@@ -298,7 +298,7 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
 
     private void httpYanzhengma(String mPhone) {
         appDialog.show();
-        HttpApi.sendVerificationCode(mPhone, 1, new HttpCallBack() {
+        ButterflyApi.sendVerificationCode(mPhone, 1, new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -410,9 +410,10 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
     }
 
     public void startMain() {
-        AppStatePrefs.init();
-        MainPrefs.init();
-        LoginStateUtils.update();
+        AppStatePrefs.clearAll();
+        MainPrefs.clearAll();
+        CommonUtils.finishRegisterOrLoginActivity();
+        CommonUtils.finishLoginActivity();
         Intent intent = new Intent(aty, MainActivity.class);
         intent.putExtra("task", 2);
         aty.startActivity(intent);

@@ -23,7 +23,7 @@ import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.utils.CommonUtils;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
-import com.example.butterflys.butterflys.utils.FrescoUtils;
+import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.MediaUtils;
 import com.example.butterflys.butterflys.utils.MiscUtils;
 import com.example.butterflys.butterflys.utils.ToastUtils;
@@ -323,7 +323,8 @@ public class SettingActivity extends BaseActivity implements TraceFieldInterface
                 break;
             case R.id.btn_layout_clearcache:
                 dialog.show();
-                FrescoUtils.clearImageCache();
+                FrescoImageUtils.clearMemoryCache();
+                FrescoImageUtils.clearDiskCache();
                 handler.sendEmptyMessageDelayed(1, 2000);
                 break;
             case R.id.btn_layout_jyb:

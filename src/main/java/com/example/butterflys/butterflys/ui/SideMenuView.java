@@ -193,7 +193,7 @@ public class SideMenuView {
      */
     public void scheduleMenuAction(int what) {
         if (menuVisible || what == 2) {
-            drawerLayout.i(rootLayout);
+            drawerLayout.closeDrawer(rootLayout);
             menuHandler.sendEmptyMessageDelayed(what, 150);
         }
     }
@@ -202,7 +202,7 @@ public class SideMenuView {
      * The response is handled by ViewSetting$13, which gets this menu and the activity.
      */
     public void joinQuan(long id) {
-        ButterflyApi.joinQuan(id, new ViewSetting$13(this, Object.class, this.activity));
+        ButterflyApi.quitCircle(id, new ViewSetting$13(this, Object.class, this.activity));
     }
 
     /**
@@ -311,7 +311,7 @@ public class SideMenuView {
     public void inviteMember(String name) {
         // Reads quanVo.id, so setQuanVo must have been called first. The response goes to
         // ViewSetting$15.
-        ButterflyApi.inviteMember(this.activity, name, (int) 2, quanVo.id, new ViewSetting$15(this, Object.class, this.activity));
+        ButterflyApi.reportWhistleBlowing(this.activity, name, (int) 2, quanVo.id, new ViewSetting$15(this, Object.class, this.activity));
     }
 
     /**
@@ -329,7 +329,7 @@ public class SideMenuView {
     }
 
     public void removeMember(long id) {
-        ButterflyApi.removeMember(this.activity, id, new ViewSetting$14(this, Object.class, this.activity));
+        ButterflyApi.transferCircleOwner(this.activity, id, new ViewSetting$14(this, Object.class, this.activity));
     }
 
     public void highlightMenuItem(ImageView imageView, TextView textView, ImageView imageView2) {
@@ -423,6 +423,6 @@ public class SideMenuView {
      * activity through that same request.
      */
     public void loadOrders() {
-        ButterflyApi.loadOrders(new ViewSetting$16(this, UserQfOrderVo.class, this.activity, ""));
+        ButterflyApi.loadCircleStats(new ViewSetting$16(this, UserQfOrderVo.class, this.activity, ""));
     }
 }

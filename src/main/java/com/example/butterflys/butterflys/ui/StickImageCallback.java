@@ -14,7 +14,7 @@ class StickImageCallback implements ImageCompressor.PhotoPickerResultCallback{
     }
 
     @Override
-    public void onImagesSelected(List<File> files) {
+    public void onCompressed(List<File> files) {
         activity.httpImage(files);
     }
 }

@@ -203,12 +203,12 @@ public class StickReleaseActivity extends BaseActivity implements TraceFieldInte
         // Only RESULT_OK is handled, and only while PhotoUtils reports a pending photo.
         switch (resultCode) {
             case Activity.RESULT_OK:
-                if (PhotoUtils.hasPendingPhoto()) {
-                    // Request 11 adds the single path in PhotoUtils.photoPath. Request 10000 adds
+                if (PhotoUtils.isSdCardAvailable()) {
+                    // Request 11 adds the single path in PhotoUtils.tempPhotoPath. Request 10000 adds
                     // every path in the "select_result" list, so data must carry that extra.
                     if (requestCode == 11) {
-                        if (!TextUtils.isEmpty(PhotoUtils.photoPath)) {
-                            adapter.addImage(PhotoUtils.photoPath);
+                        if (!TextUtils.isEmpty(PhotoUtils.tempPhotoPath)) {
+                            adapter.addImage(PhotoUtils.tempPhotoPath);
                         }
                     } else if (10000 == requestCode) {
                         final ArrayList<String> selectPics = data.getStringArrayListExtra("select_result");

@@ -12,7 +12,7 @@ class StickReleaseCallback implements FileUploadHelper.UploadCallback{
 
     @Override
     public void onSuccess(String message) {
-        activity.dialog.b();
+        activity.dialog.dismiss();
     }
 
     @Override

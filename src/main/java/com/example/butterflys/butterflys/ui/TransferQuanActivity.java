@@ -52,7 +52,7 @@ public class TransferQuanActivity extends BaseActivity implements TraceFieldInte
 
     final void stopAnim() {
         if (loading == 1) {
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -60,7 +60,7 @@ public class TransferQuanActivity extends BaseActivity implements TraceFieldInte
 
     final void error() {
         if (loading == 3) {
-            dialog.hideLoading();
+            dialog.dismiss();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
         }
@@ -68,7 +68,7 @@ public class TransferQuanActivity extends BaseActivity implements TraceFieldInte
 
     private void startAnim() {
         if (loading == 1) {
-            dialog.showLoading();
+            dialog.show();
             mRecyclerView.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.GONE);
         }

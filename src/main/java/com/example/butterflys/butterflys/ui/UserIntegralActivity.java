@@ -160,7 +160,7 @@ public class UserIntegralActivity extends BaseActivity implements TraceFieldInte
         mRecyclerView.setLoadingMoreProgressStyle(25);
         mRecyclerView.setArrowImageView(R.mipmap.arrow_down);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addFooterView(work);
+        mRecyclerView.addFootView(work);
         mRecyclerView.setLoadingListener(new IntegralPagingListener(this));
 
         // The first load is a refresh, so the adapter list is replaced rather than appended.

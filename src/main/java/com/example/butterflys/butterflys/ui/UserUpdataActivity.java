@@ -196,7 +196,7 @@ public class UserUpdataActivity extends BaseActivity implements TraceFieldInterf
 
     public void photoDialog() {
         PhotoPickerDialog dialog = new PhotoPickerDialog(aty, new PhotoPickerCallback(this));
-        dialog.onCancel();
+        dialog.showPhotoPicker();
     }
 
     @Override
@@ -205,15 +205,15 @@ public class UserUpdataActivity extends BaseActivity implements TraceFieldInterf
         // Only RESULT_OK is handled; cancelled or failed results are ignored.
         switch (resultCode) {
             case RESULT_OK:
-                if (!PhotoUtils.isStorageReady()) {
+                if (!PhotoUtils.isSdCardAvailable()) {
                     return;
                 }
                 // 11 is the camera, 13 the album and 12 the crop result; both camera and crop read
-                // PhotoUtils.cameraImagePath.
+                // PhotoUtils.tempPhotoPath.
                 if (requestCode == 11) {
                     //拍照
-                    if (!TextUtils.isEmpty(PhotoUtils.cameraImagePath)) {
-                        PhotoUtils.startCrop(aty, Uri.fromFile(new File(PhotoUtils.cameraImagePath)));
+                    if (!TextUtils.isEmpty(PhotoUtils.tempPhotoPath)) {
+                        PhotoUtils.startPhotoCrop(aty, Uri.fromFile(new File(PhotoUtils.tempPhotoPath)));
                     }
                 } else if (13 == requestCode) {
                     //相册选取
@@ -222,7 +222,7 @@ public class UserUpdataActivity extends BaseActivity implements TraceFieldInterf
                         if (uri != null) {
                             String realPath = MediaUtils.getPathFromUri(aty, uri);
                             if (!TextUtils.isEmpty(realPath)) {
-                                PhotoUtils.startCrop(aty, Uri.fromFile(new File(realPath)));
+                                PhotoUtils.startPhotoCrop(aty, Uri.fromFile(new File(realPath)));
                             } else {
                                 ToastUtils.showToastMessage(aty, "从相册中选取照片失败");
                             }
@@ -232,8 +232,8 @@ public class UserUpdataActivity extends BaseActivity implements TraceFieldInterf
                     }
                 } else if (requestCode == 12) {
                     //剪切照片
-                    if (!TextUtils.isEmpty(PhotoUtils.cameraImagePath)) {
-                        httpImage(PhotoUtils.cameraImagePath);
+                    if (!TextUtils.isEmpty(PhotoUtils.tempPhotoPath)) {
+                        httpImage(PhotoUtils.tempPhotoPath);
                     }
                 }
                 break;

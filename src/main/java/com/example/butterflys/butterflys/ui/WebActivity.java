@@ -59,7 +59,7 @@ public class WebActivity extends BaseActivity implements TraceFieldInterface {
         if (TextUtils.isEmpty(urls)) {
             mLayoutError.setVisibility(View.VISIBLE);
             // No page load starts, so the loading indicator is closed here.
-            dialog.dismissLoading();
+            dialog.dismiss();
         } else {
             // History is cleared before loading so back navigation starts from this page.
             webView.clearHistory();
@@ -84,7 +84,7 @@ public class WebActivity extends BaseActivity implements TraceFieldInterface {
             case R.id.btn_again_loading:
                 // Retry shows the loading indicator, hides the error layout and reloads the same
                 // address.
-                dialog.showLoading();
+                dialog.show();
                 mLayoutError.setVisibility(View.GONE);
                 webView.clearHistory();
                 webView.loadUrl(urls);

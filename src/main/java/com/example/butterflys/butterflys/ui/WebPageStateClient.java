@@ -29,7 +29,7 @@ class WebPageStateClient extends WebViewClient {
         super.onPageFinished(view, url);
         this.activity.urls = this.activity.webView.getUrl();
         this.activity.mLayoutError.setVisibility(View.GONE);
-        ((WebActivity) activity).dialog.dismissLoading();
+        ((WebActivity) activity).dialog.dismiss();
 
     }
 
@@ -37,7 +37,7 @@ class WebPageStateClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         this.activity.mLayoutError.setVisibility(View.VISIBLE);
-        ((WebActivity) activity).dialog.dismissLoading();
+        ((WebActivity) activity).dialog.dismiss();
 
     }
 }

@@ -14,7 +14,7 @@ class WechatLoginDialogCallback implements MessageDialog.Callback {
 
     @Override
     public void onConfirm() {
-        activity.dialog.a();
+        activity.dialog.show();
         ButterflyApplication.getInstance().setPageIndex(1);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";

@@ -45,14 +45,14 @@ public class CommonUtils {
             int qrCodeWidth = dm.widthPixels;
             // The side is two thirds of the screen width, e.g. 1080 px gives 720 x 720.
             BitMatrix byteCode = new MultiFormatWriter().encode(qrCodeVal, BarcodeFormat.QR_CODE, qrCodeWidth * 2 / 3, qrCodeWidth * 2 / 3, hints);
-            int w = byteCode.f();
-            int h = byteCode.g();
+            int w = byteCode.getWidth();
+            int h = byteCode.getHeight();
             // Row-major layout: pixel (x, y) sits at y * w + x.
             int[] pixels = new int[w * h];
             for (int y = 0; y < h; y++) {
                 int offset = y * w;
                 for (int x = 0; x < w; x++) {
-                    pixels[offset + x] = byteCode.a(x, y) ?
+                    pixels[offset + x] = byteCode.get(x, y) ?
                             Color.BLACK : Color.WHITE;
                 }
             }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.io.File;
 
-class CompressListener implements top.zibin.luban.a_2 {
+class CompressListener implements top.zibin.luban.OnCompressListener {
     final CompressRunnable runnable;
 
     CompressListener(CompressRunnable compressRunnable) {
@@ -17,7 +17,7 @@ class CompressListener implements top.zibin.luban.a_2 {
      * with the current index.
      */
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         Log.e("file", file.getPath());
         runnable.compressor.compressedFiles.add(file);
         Message msg = new Message();

@@ -23,7 +23,7 @@ class CompressRunnable implements Runnable {
             compressor.index = i;
             // Each file gets its own listener, and every result lands in the shared
             // compressedFiles list.
-            Compressor.with(compressor.context).load((File) files.get(i))
+            top.zibin.luban.Luban.with(compressor.context).load((File) files.get(i))
                     .ignoreBy(1)
                     .setCompressListener(new CompressListener(this))
                     .launch();

@@ -1,0 +1,15 @@
+package com.example.butterflys.butterflys.http;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 上传单个文件（地址中带type和token）：提交files，即只含uploadFile的列表。
+ */
+public class FileUploadWithTypeTask extends FileListUploadTask {
+
+    public FileUploadWithTypeTask(File uploadFile, List<File> files,
+                                  FileUploadHelper.UploadCallback uploadCallback) {
+        super(files, uploadCallback);
+    }
+}

@@ -1,0 +1,17 @@
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the Alipay payment SDK (a service that is not rebuilt): no payment page is shown
+ * and nothing is charged, so every payment answers as not paid (resultStatus 6001, the user did
+ * not complete the payment).
+ */
+public class PayTask {
+    public PayTask(Activity activity) {
+    }
+
+    public String pay(String payInfo, boolean showLoading) {
+        return "resultStatus={6001};memo={};result={}";
+    }
+}
