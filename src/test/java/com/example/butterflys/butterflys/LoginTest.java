@@ -41,14 +41,23 @@ public class LoginTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private Activity signIn(String phone) throws Exception {
+        Activity login = openLogin();
+        type(login, R.id.phone, phone);
+        type(login, R.id.password, "secret1");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        return login;
+    }
+
+    private static boolean toastSays(String text) throws InterruptedException {
+        return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     @Test
     public void signInPostsThePhoneAndOpensMain() throws Exception {
         server.reply("1001001", "[{\"result\":1,\"error\":0,\"data\":{\"user\":{\"id\":7,\"userCode\":77,\"uname\":\"小明\","
                 + "\"phone\":" + PHONE + ",\"token\":\"t-7\"},\"circle\":{\"id\":3}}}]");
-        Activity login = openLogin();
-        type(login, R.id.phone, PHONE);
-        type(login, R.id.password, "secret1");
-        login.findViewById(R.id.email_sign_in_button).performClick();
+        Activity login = signIn(PHONE);
 
         assertTrue(Host.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null));
         assertTrue(server.requestsFor("1001001").stream()
@@ -79,13 +88,52 @@ public class LoginTest {
     @Test
     public void refusedSignInShowsTheServersMessage() throws Exception {
         server.reply("1001001", "[{\"result\":0,\"error\":0,\"error_message\":\"密码错误\"}]");
-        Activity login = openLogin();
-        type(login, R.id.phone, PHONE);
-        type(login, R.id.password, "wrong12");
-        login.findViewById(R.id.email_sign_in_button).performClick();
+        Activity login = signIn(PHONE);
 
-        assertTrue(Host.runUntil(() -> "密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(toastSays("密码错误"));
         assertEquals("", LoginPrefs.getUserToken());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void invalidPhoneIsRefusedWithoutARequest() throws Exception {
+        Activity login = signIn("23800138000");
+        Host.runUntil(() -> false, 500);
+
+        assertEquals("请输入合法的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requestsFor("1001001").stream().noneMatch(r -> r.contains("secret1")));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableServerShowsConnectionFailure() throws Exception {
+        Activity login = openLogin();
+        System.setProperty("butterflys.server", "http://127.0.0.1:1");
+        type(login, R.id.phone, PHONE);
+        type(login, R.id.password, "secret1");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+
+        assertTrue(toastSays("网络连接失败"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void malformedReplyIsReportedAsAParseError() throws Exception {
+        server.reply("1001001", "not json");
+        Activity login = signIn(PHONE);
+
+        assertTrue(toastSays("Json字符串解析错误"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginElsewhereClearsTheUserAndReopensLogin() throws Exception {
+        LoginPrefs.saveUserToken("old");
+        server.reply("1001001", "[{\"result\":0,\"error\":1,\"error_message\":\"\"}]");
+        Activity login = signIn(PHONE);
+
+        assertTrue(toastSays("你的账号已在另一台设备中登录。如非本人操作，请及时登录并修改密码。"));
+        assertEquals("", LoginPrefs.getUserToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
