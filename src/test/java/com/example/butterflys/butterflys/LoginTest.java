@@ -107,11 +107,8 @@ public class LoginTest {
 
     @Test
     public void unreachableServerShowsConnectionFailure() throws Exception {
-        Activity login = openLogin();
         System.setProperty("butterflys.server", "http://127.0.0.1:1");
-        type(login, R.id.phone, PHONE);
-        type(login, R.id.password, "secret1");
-        login.findViewById(R.id.email_sign_in_button).performClick();
+        Activity login = signIn(PHONE);
 
         assertTrue(toastSays("网络连接失败"));
         assertNull(shadowOf(login).getNextStartedActivity());
