@@ -49,7 +49,7 @@ class DownloadRunnable implements Runnable {
 					service.handler.sendMessage(message);
 					service.lastReportedProgress = service.progress;
 					if (service.progressListener != null) {
-						service.progressListener.onProgress(service.progress);
+						service.progressListener.onMessage(service.progress);
 					}
 				}
 				if (numRead <= 0) {

@@ -120,7 +120,7 @@ public class DownloadService extends Service {
 		 Uri.parse("file://" + apkfile.toString()),
 		 "application/vnd.android.package-archive");
 		 context.startActivity(i);
-		progressListener.onStatus("finish");
+		progressListener.onMessage("finish");
 	}
 
 	public void deleteRecursively(File fileOrDirectory) {

@@ -327,8 +327,8 @@ public class MainTab01 extends BaseNetWorlFragment implements RadioGroup.OnCheck
                     new MessageDialog(getActivity(), new MainTab01DialogListener(this)).showMessageWithButtons("您已参与过新用户的5元战队红包赛了，游戏中还有其他更有趣的模式，快去尝试吧~", "以后再说", "启动游戏");
                 } else if(responseInfo.fyhbgame == 4){
                     // Only value 4 starts the game directly, in red-packet mode.
-                    redPacketHelper.setGameMode(ActivityHelper.RED_PACKET_MODE);
-                    redPacketHelper.launchGame();
+                    redPacketHelper.setType(ActivityHelper.RED_PACKET_MODE);
+                    redPacketHelper.start();
                 }
             }
 

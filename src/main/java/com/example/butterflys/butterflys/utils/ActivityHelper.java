@@ -18,13 +18,13 @@ import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
 import com.example.butterflys.butterflys.dialog.MessageDialog;
 
 /**
- * Starts the billiard game. checkGameInstalled leads to the version lookup, and startGame checks
+ * Starts the billiard game. start leads to the version lookup, and checkDevice checks
  * Bluetooth before launching.
  */
 public class ActivityHelper {
-    public static Integer TYPE_ONE = 1;
-    public static Integer TYPE_TWO = 2;
-    String gameData;
+    public static Integer currentType = 1;
+    public static Integer RED_PACKET_MODE = 2;
+    String deviceMac;
     Activity activity;
     BluetoothManager bluetoothManager;
     BluetoothAdapter bluetoothAdapter;
@@ -43,26 +43,26 @@ public class ActivityHelper {
     }
 
     // Starts the billiard game app, passing the user's credentials and the device address
-    private void launchGame(String content) {
+    void launchGame(String content) {
         ButterflyApplication.getInstance().setPosition(3);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         // This is an explicit component, so startActivity throws ActivityNotFoundException if the
         // game package is absent.
         intent.setComponent(new ComponentName("com.butterfly.billiard", "com.butterfly.billiard.GameActivity"));
-        // gameType must be set through setGameType beforehand. Any other value launches without
+        // gameType must be set through setType beforehand. Any other value launches without
         // the gameobject extra.
-        if (gameType == TYPE_ONE) {
+        if (gameType == currentType) {
             // Colons are stripped from content and the fields are joined with '@'. For example,
             // "AA:BB:CC:DD:EE:FF" yields phone@token@AABBCCDDEEFF.
             intent.putExtra("gameobject", LoginPrefs.getPhone() + "@" + LoginPrefs.getUserToken() + "@" + content.replace(":", ""));
-        } else if (gameType == TYPE_TWO) {
+        } else if (gameType == RED_PACKET_MODE) {
             // TYPE_TWO adds the circle number as a fourth '@' field.
             intent.putExtra("gameobject", LoginPrefs.getPhone() + "@" + LoginPrefs.getUserToken() + "@" + content.replace(":", "") + "@" + MyQuanPrefs.getCircleNumber());
         }
         activity.startActivity(intent);
     }
 
-    final void openUpdateActivity(String url, int version, String content) {
+    final void showUpdateDialog(String url, int version, String content) {
         Intent intent = new Intent(activity, NotificationUpdateActivity.class);
         // REORDER_TO_FRONT brings an existing update activity forward instead of stacking a new
         // one.
@@ -74,20 +74,20 @@ public class ActivityHelper {
         activity.startActivity(intent);
     }
 
-    final void showWifiDownloadDialog(String packageName, String url) {
+    final void promptUpdateWithoutWifi(String packageName, String url) {
         MessageDialog dialog = new MessageDialog(activity, new UpdateDialogCallback(this, packageName, url));
         dialog.showMessage("当前网络不是WiFi，是否立即下载");
     }
 
     final void loadGameVersion(int type) {
-        ButterflyApi.loadAppConfig("4", new StatrtGame$3(this, UpdateVo.class, activity, "", type));
+        ButterflyApi.loadAppConfig("4", new UpdateCallback(this, UpdateVo.class, activity, "", type));
     }
 
-    final void loadMyEquipmentList() {
-        ButterflyApi.loadAddressList(new StatrtGame$4(this, MyEquipmentListVo.class, activity, ""));
+    final void showLatestVersion() {
+        ButterflyApi.loadAddressList(new EquipmentCallback(this, MyEquipmentListVo.class, activity, ""));
     }
 
-    public void startGame() {
+    public void checkDevice() {
         bluetoothManager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = bluetoothManager.getAdapter();
         // A null adapter means the device has no Bluetooth, and then only a console line is
@@ -99,19 +99,19 @@ public class ActivityHelper {
                 MessageDialog dialog = new MessageDialog(activity, new BluetoothDialogCallback(this));
                 dialog.showMessageWithButtons("开始游戏前，打开手机蓝牙与电子球杆开关，才可畅玩游戏哟", "取消", "开起蓝牙");
             } else {
-                // gameData must be non-null here, because launchGame calls replace on it.
-                launchGame(gameData);
+                // deviceMac must be non-null here, because launchGame calls replace on it.
+                launchGame(deviceMac);
             }
         } else {
             System.out.println("没有蓝牙设备");
         }
     }
 
-    public void setGameType(int type) {
+    public void setType(int type) {
         gameType = type;
     }
 
-    public void checkGameInstalled() {
+    public void start() {
         ButterflyApplication.getInstance().setPosition(1);
         // This package name must match the component that launchGame starts.
         boolean installed = CommonUtils.isAppInstalled((Context) activity, "com.butterfly.billiard");

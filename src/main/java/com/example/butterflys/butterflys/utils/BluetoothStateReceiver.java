@@ -27,7 +27,7 @@ class BluetoothStateReceiver extends BroadcastReceiver {
                 case BluetoothAdapter.ACTION_STATE_CHANGED:
                     switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)) {
                         case BluetoothAdapter.STATE_ON:
-                            ActivityHelper.connectDevice(game, game.deviceMac);
+                            game.launchGame(game.deviceMac);
                             break;
                     }
                     break;

@@ -15,7 +15,7 @@ class GameDialogCallback implements MessageDialog.Callback {
 
     @Override
     public void onConfirm() {
-        game.startGame(2);
+        game.loadGameVersion(2);
     }
 
     @Override
