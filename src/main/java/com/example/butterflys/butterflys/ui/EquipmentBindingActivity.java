@@ -147,6 +147,7 @@ public class EquipmentBindingActivity extends BaseActivity implements TraceField
 		IntentFilter filter = new IntentFilter(
 				BluetoothAdapter.ACTION_STATE_CHANGED);
 		aty.registerReceiver(mStatusReceive, filter);
+		aty.registerReceiver(new BluetoothStateReceiver(this), filter);
 		
 	}
 
