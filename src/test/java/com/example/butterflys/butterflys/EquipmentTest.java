@@ -9,6 +9,13 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Looper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v7.app.AlertDialog;
+
+import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
+import com.example.butterflys.butterflys.utils.ActivityHelper;
+import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
 
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
@@ -88,5 +95,55 @@ public class EquipmentTest {
         assertTrue(shadowOf(bluetooth()).getLeScanCallbacks().isEmpty());
         assertTrue(server.requestsFor("21001").isEmpty());
         assertTrue(!binding.isFinishing());
+    }
+
+    private static void installGame(int versionCode) {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.butterfly.billiard";
+        game.versionCode = versionCode;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+    }
+
+    private ActivityHelper startGame(Activity host) {
+        ActivityHelper helper = new ActivityHelper(host);
+        helper.setType(ActivityHelper.currentType);
+        helper.start();
+        return helper;
+    }
+
+    private static void confirmDialog() throws InterruptedException {
+        Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void gameStartsWithTheBoundDevice() throws Exception {
+        LoginPrefs.savePhone(13800138000L);
+        installGame(3);
+        server.reply("30000", "[{\"result\":1,\"error\":0,\"data\":{\"version\":\"3\",\"apk_url\":\"http://x/game.apk\"}}]");
+        server.reply("21000", EQUIPMENT);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        startGame(host);
+
+        assertTrue(Host.runUntil(() -> shadowOf(host).peekNextStartedActivity() != null));
+        Intent game = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.butterfly.billiard.GameActivity", game.getComponent().getClassName());
+        assertEquals("13800138000@t-7@001A7DDA7113", game.getStringExtra("gameobject"));
+        assertTrue(server.requestsFor("30000").get(0).contains("\"android_ios\":\"4\""));
+    }
+
+    @Test
+    public void missingGameIsDownloadedAfterTheMobileDataPrompt() throws Exception {
+        server.reply("30000", "[{\"result\":1,\"error\":0,\"data\":{\"version\":\"3\",\"apk_url\":\"http://x/game.apk\",\"update_content\":\"新版\"}}]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        startGame(host);
+        confirmDialog();
+        confirmDialog();
+
+        assertTrue(Host.runUntil(() -> shadowOf(host).peekNextStartedActivity() != null));
+        Intent update = shadowOf(host).getNextStartedActivity();
+        assertEquals(NotificationUpdateActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals("http://x/game.apk", update.getStringExtra("Url_apk"));
+        assertTrue(update.getBooleanExtra("game", false));
     }
 }
