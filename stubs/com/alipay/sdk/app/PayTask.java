@@ -8,10 +8,16 @@ import android.app.Activity;
  * not complete the payment).
  */
 public class PayTask {
+    /** Only a test sets this (src/test/java/com/alipay/sdk/app/AlipayPaid); it stays unpaid here. */
+    static boolean paid = false;
+
     public PayTask(Activity activity) {
     }
 
     public String pay(String payInfo, boolean showLoading) {
+        if (paid) {
+            return "resultStatus={9000};memo={};result={}";
+        }
         return "resultStatus={6001};memo={};result={}";
     }
 }

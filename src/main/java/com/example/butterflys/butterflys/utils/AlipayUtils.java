@@ -16,7 +16,13 @@ public class AlipayUtils {
 
     private static String sign(String content) {
         final String RSA_PRIVATE = "YOUR_RSA_PRIVATE_KEY";
-        return RsaSigner.sign(content, RSA_PRIVATE);
+        try {
+            return RsaSigner.sign(content, RSA_PRIVATE);
+        } catch (IllegalArgumentException e) {
+            // No usable key: the order goes out unsigned, and Alipay answers it as not paid.
+            e.printStackTrace();
+            return "";
+        }
     }
 
     /**
