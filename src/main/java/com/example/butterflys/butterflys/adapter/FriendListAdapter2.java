@@ -143,7 +143,7 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer {
         // Uses the contact's own bitmap when present; otherwise loadImage is called with an empty
         // URL.
         if (items.get(position).getPhoto() != null) {
-            holder.avatar.getHierarchy().b(new BitmapDrawable(items.get(position).getPhoto()));
+            holder.avatar.getHierarchy().setPlaceholderImage(new BitmapDrawable(items.get(position).getPhoto()));
 
         } else {
             FrescoImageUtils.loadImage(holder.avatar, "");

@@ -13,9 +13,9 @@ class MyTerritoryGgRecyclerAdapter$15 extends HttpAppObjectCallBcak<Object> {
     final int val$position;
 
     MyTerritoryGgRecyclerAdapter$15(StickTerritoryAdapter stickTerritoryAdapter, Class cls, Activity activity, String topicId, int i) {
+        super(cls, activity, topicId);
         this.this$0 = stickTerritoryAdapter;
         this.val$position = i;
-        super(cls, activity, topicId);
     }
 
     @Override

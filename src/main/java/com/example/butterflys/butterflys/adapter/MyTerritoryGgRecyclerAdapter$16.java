@@ -15,8 +15,8 @@ class MyTerritoryGgRecyclerAdapter$16 extends HttpAppArrayCallBcak<SelectMyQuanL
     final StickTerritoryAdapter this$0;
 
     MyTerritoryGgRecyclerAdapter$16(StickTerritoryAdapter stickTerritoryAdapter, Class cls, Activity activity) {
-        this.this$0 = stickTerritoryAdapter;
         super(cls, activity);
+        this.this$0 = stickTerritoryAdapter;
     }
 
     @Override

@@ -13,9 +13,9 @@ class MyTerritoryMyRecyclerAdapter$15 extends HttpAppObjectCallBcak<Object> {
     final int val$position;
 
     MyTerritoryMyRecyclerAdapter$15(TerritoryAdapter territoryAdapter, Class cls, Activity activity, String str, int i) {
+        super(cls, activity, str);
         this.this$0 = territoryAdapter;
         this.val$position = i;
-        super(cls, activity, str);
     }
 
     @Override

@@ -15,8 +15,8 @@ class MyTerritoryMyRecyclerAdapter$16 extends HttpAppArrayCallBcak<SelectMyQuanL
     final TerritoryAdapter this$0;
 
     MyTerritoryMyRecyclerAdapter$16(TerritoryAdapter territoryAdapter, Class cls, Activity activity) {
-        this.this$0 = territoryAdapter;
         super(cls, activity);
+        this.this$0 = territoryAdapter;
     }
 
     @Override

@@ -13,9 +13,9 @@ class MyTerritoryRecyclerAdapter$15 extends HttpAppObjectCallBcak<Object> {
     final int val$position;
 
     MyTerritoryRecyclerAdapter$15(MyTerritoryRecyclerAdapter myTerritoryRecyclerAdapter, Class cls, Activity activity, String str, int i) {
+        super(cls, activity, str);
         this.this$0 = myTerritoryRecyclerAdapter;
         this.val$position = i;
-        super(cls, activity, str);
     }
 
     @Override

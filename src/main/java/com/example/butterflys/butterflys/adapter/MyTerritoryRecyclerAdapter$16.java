@@ -15,8 +15,8 @@ class MyTerritoryRecyclerAdapter$16 extends HttpAppArrayCallBcak<SelectMyQuanLis
     final MyTerritoryRecyclerAdapter this$0;
 
     MyTerritoryRecyclerAdapter$16(MyTerritoryRecyclerAdapter myTerritoryRecyclerAdapter, Class cls, Activity activity) {
-        this.this$0 = myTerritoryRecyclerAdapter;
         super(cls, activity);
+        this.this$0 = myTerritoryRecyclerAdapter;
     }
 
     @Override

@@ -31,7 +31,7 @@ class ReleaseItemBClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The position is fixed when the listener is built. The title view is read from the holder
         // at click time.
-        adapter.onTerritoryClick(releaseVo, position, holder.title);
+        adapter.onTerritoryClick(releaseVo, position, holder.titleText);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

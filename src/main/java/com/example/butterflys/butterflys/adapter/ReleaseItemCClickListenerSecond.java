@@ -31,7 +31,7 @@ class ReleaseItemCClickListenerSecond implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The position was captured when the listener was built. The title is read from the holder
         // at click time.
-        adapter.onTerritoryClick(releaseVo, position, holder.title);
+        adapter.onTerritoryClick(releaseVo, position, holder.titleText);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -31,7 +31,7 @@ class ReleaseItemDClickListenerSecond implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The position is fixed at construction. The title comes from the holder as it is when
         // clicked.
-        adapter.onTerritoryClick(releaseVo, position, holder.title);
+        adapter.onTerritoryClick(releaseVo, position, holder.titleText);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -30,7 +30,7 @@ class ReleaseItemEClickListenerSecond implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The position was captured at construction. The holder's title is read only when tapped.
-        adapter.onTerritoryClick(releaseVo, position, holder.title);
+        adapter.onTerritoryClick(releaseVo, position, holder.titleText);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -371,7 +371,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 articleHolder.titleText.setText(vo.newTopicPojo.title.trim());
                 articleHolder.contentText.setText(vo.newTopicPojo.content.trim());
-                articleHolder.timeText.setText(MiscUtils.formatTime(vo.newTopicPojo.createTime));
+                articleHolder.timeText.setText(MiscUtils.formatDateTime(vo.newTopicPojo.createTime));
                 if (dataSourceList != null) {
                     // Indexes 0 to 2 are read in turn, so with fewer than three URLs get throws
                     // and the catch ends the block. With two URLs, image1 and image2 are updated
@@ -430,7 +430,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         noImageHolder.titleText.setText(vo.newTopicPojo.title.trim());
                         noImageHolder.contentText.setText(vo.newTopicPojo.content.trim());
-                        noImageHolder.timeText.setText(MiscUtils.formatTime(vo.newTopicPojo.createTime));
+                        noImageHolder.timeText.setText(MiscUtils.formatDateTime(vo.newTopicPojo.createTime));
                         noImageHolder.viewCountText.setText(String.valueOf(vo.newTopicPojo.pageView));
                         noImageHolder.replyCountText.setText(String.valueOf(vo.newTopicPojo.replies));
                         // getIsStatus true means the post is locked: the counts row is hidden and
@@ -480,7 +480,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         oneImageHolder.titleText.setText(vo.newTopicPojo.title.trim());
                         oneImageHolder.contentText.setText(vo.newTopicPojo.content.trim());
-                        oneImageHolder.timeText.setText(MiscUtils.formatTime(vo.newTopicPojo.createTime));
+                        oneImageHolder.timeText.setText(MiscUtils.formatDateTime(vo.newTopicPojo.createTime));
                         oneImageHolder.viewCountText.setText(String.valueOf(vo.newTopicPojo.pageView));
                         oneImageHolder.replyCountText.setText(String.valueOf(vo.newTopicPojo.replies));
                         if (vo.newTopicPojo.getIsStatus()) {
@@ -542,7 +542,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         twoImageHolder.titleText.setText(vo.newTopicPojo.title.trim());
                         twoImageHolder.contentText.setText(vo.newTopicPojo.content.trim());
-                        twoImageHolder.timeText.setText(MiscUtils.formatTime(vo.newTopicPojo.createTime));
+                        twoImageHolder.timeText.setText(MiscUtils.formatDateTime(vo.newTopicPojo.createTime));
                         twoImageHolder.viewCountText.setText(String.valueOf(vo.newTopicPojo.pageView));
                         twoImageHolder.replyCountText.setText(String.valueOf(vo.newTopicPojo.replies));
                         if (vo.newTopicPojo.getIsStatus()) {
@@ -602,7 +602,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         threeImageHolder.titleText.setText(vo.newTopicPojo.title.trim());
                         threeImageHolder.contentText.setText(vo.newTopicPojo.content.trim());
-                        threeImageHolder.timeText.setText(MiscUtils.formatTime(vo.newTopicPojo.createTime));
+                        threeImageHolder.timeText.setText(MiscUtils.formatDateTime(vo.newTopicPojo.createTime));
                         threeImageHolder.viewCountText.setText(String.valueOf(vo.newTopicPojo.pageView));
                         threeImageHolder.replyCountText.setText(String.valueOf(vo.newTopicPojo.replies));
                         if (vo.newTopicPojo.getIsStatus()) {
@@ -718,7 +718,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    private void loadTerritories(String myNumber) {
+    void loadTerritories(String myNumber) {
         // Searches circles by myNumber. The result is handled by MyTerritoryMyRecyclerAdapter$16,
         // with SelectMyQuanListVo as the parsed type.
         ButterflyApi.searchCircleByNumber(activity,myNumber,10,1,new MyTerritoryMyRecyclerAdapter$16(this,SelectMyQuanListVo.class, activity));

@@ -129,7 +129,7 @@ public class MyZdFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailures(int statusCode, String message) {
-                ToastUtils.show(getActivity(), message);
+                ToastUtils.showToastMessage(getActivity(), message);
             }
 
             @Override

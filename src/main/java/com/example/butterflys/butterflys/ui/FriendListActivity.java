@@ -149,7 +149,7 @@ public class FriendListActivity extends BaseActivity {
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showToastMessage(aty, "请选择邀请的好友");
                 } else {
-                    new MessageDialog(aty, new FriendListInviteListener(this, phone)).showMessage("确认邀请已勾选好友？");
+                    new MessageDialog(aty, new FriendListConfirmListener(this, phone)).showMessage("确认邀请已勾选好友？");
                 }
                 break;
             default:

@@ -21,6 +21,6 @@ class FriendListHandler extends Handler {
         Collections.sort(activity.SourceDateList, activity.pinyinComparator);
         activity.adapter = new FriendListAdapter2(activity.aty, activity.SourceDateList);
         activity.sortListView.setAdapter(activity.adapter);
-        activity.appDialog.dismissLoading();
+        activity.appDialog.dismiss();
     }
 }
