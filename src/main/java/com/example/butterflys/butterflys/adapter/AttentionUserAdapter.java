@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
-import com.example.butterflys.butterflys.http.ApiRequests;
+import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.mob.LoginVo;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -73,10 +73,10 @@ public class AttentionUserAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sends ApiRequests.unfollowUser for userId. FollowUserCallback receives the row position.
+     * Sends ButterflyApi.unfollowUser for userId. AttentionUserRecyclerAdapter$3 receives the row position.
      */
     public void followUser(long userId, int position) {
-        ApiRequests.unfollowUser(userId, new FollowUserCallback(this, Object.class, activity, position));
+        ButterflyApi.unfollowUser(userId, new AttentionUserRecyclerAdapter$3(this, Object.class, activity, position));
     }
 
     @Override

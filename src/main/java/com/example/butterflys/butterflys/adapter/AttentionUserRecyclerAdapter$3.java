@@ -14,9 +14,9 @@ class AttentionUserRecyclerAdapter$3 extends HttpAppObjectCallBcak<Object> {
     final int val$position;
 
     AttentionUserRecyclerAdapter$3(AttentionUserAdapter attentionUserAdapter, Class cls, Activity activity, int i) {
+        super(cls, activity);
         this.this$0 = attentionUserAdapter;
         this.val$position = i;
-        super(cls, activity);
     }
 
     @Override

@@ -15,15 +15,15 @@ import com.example.butterflys.butterflys.utils.ToastUtils;
  * item on for a reply.
  */
 class DianDianRecyclerAdapter$3 extends HttpAppArrayCallBcak<TzDeleteDataVo> {
-    final DianDianAdapter this$0;
+    final DianDianRecyclerAdapter this$0;
     final int val$type;
     final DianDianVo val$vo;
 
-    DianDianRecyclerAdapter$3(DianDianAdapter dianDianAdapter, Class cls, Activity activity, String str, int i, DianDianVo dianDianVo) {
+    DianDianRecyclerAdapter$3(DianDianRecyclerAdapter dianDianAdapter, Class cls, Activity activity, String str, int i, DianDianVo dianDianVo) {
+        super(cls, activity, str);
         this.this$0 = dianDianAdapter;
         this.val$type = i;
         this.val$vo = dianDianVo;
-        super(cls, activity, str);
     }
 
     @Override

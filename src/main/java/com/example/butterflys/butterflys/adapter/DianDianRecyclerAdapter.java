@@ -11,15 +11,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.TypedJsonBeanCallback;
 import com.example.butterflys.butterflys.mob.DianDianVo;
 import com.example.butterflys.butterflys.mob.TzDeleteDataVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
-import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
-import com.example.butterflys.butterflys.utils.CircleDetailUtils;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.HighlightUtils;
-import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -78,50 +74,11 @@ public class DianDianRecyclerAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * A type of 1 opens the post and 2 opens the reply. Nothing here removes an entry from items.
+     * Checks the post's circle first (DianDianRecyclerAdapter$3): a type of 1 opens the post and 2
+     * hands the item to the handler for a reply. Nothing here removes an entry from items.
      */
     public void deleteItem(DianDianVo vo, int type) {
-        ButterflyApi.loadCircleManagers(vo.postId, new TypedJsonBeanCallback<TzDeleteDataVo>(TzDeleteDataVo.class, activity, "") {
-            @Override
-            protected void result(TzDeleteDataVo bean, Object data) {//加载数据
-                // A null bean exits with no message shown.
-                if (bean == null) {
-                    return;
-                }
-                // State 1 opens the post or reply, and 5003 shows a deleted message that depends
-                // on type. Any other state shows the busy message. A type other than 1 or 2 does
-                // nothing in every branch.
-                if (bean.state == 1) {
-                    if (type == 1) {
-                        CircleDetailUtils.loadCircleById(activity, String.valueOf(vo.postId), String.valueOf(MyQuanPrefs.getId()));
-                    } else if (type == 2) {
-                        CircleDetailUtils.loadCircleReplyById(activity, String.valueOf(vo.postId), String.valueOf(MyQuanPrefs.getId()), vo.commentId, 0);
-                    }
-                } else if (bean.state == 5003) {
-                    if (type == 1) {
-                        ToastUtils.showToastMessage_Long(activity, "由于该帖子暂时被管理员删除，暂时无法查看");
-                    } else if (type == 2) {
-                        ToastUtils.showToastMessage_Long(activity, "您查看的评论已被删除");
-                    }
-                } else {
-                    if (type == 1) {
-                        ToastUtils.showToastMessage_Long(activity, "系统繁忙，加载失败,请稍后再次尝试");
-                    } else if (type == 2) {
-                        ToastUtils.showToastMessage_Long(activity, "系统繁忙，加载失败,请稍后再次尝试");
-                    }
-                }
-
-            }
-
-            // The failure path shows the same busy message for both types.
-            protected void myError(String message, String code) {
-                if (type == 1) {
-                    ToastUtils.showToastMessage_Long(activity, "系统繁忙，加载失败,请稍后再次尝试");
-                } else if (type == 2) {
-                    ToastUtils.showToastMessage_Long(activity, "系统繁忙，加载失败,请稍后再次尝试");
-                }
-            }
-        });
+        ButterflyApi.loadCircleManagers(vo.postId, new DianDianRecyclerAdapter$3(this, TzDeleteDataVo.class, activity, "", type, vo));
     }
 
     public void setItems(List<DianDianVo> items) {

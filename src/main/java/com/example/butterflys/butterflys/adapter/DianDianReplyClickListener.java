@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Reply button handler. It calls deleteItem with type 2, which opens the reply only when the
- * server reports state 1.
+ * server reports the circle neither deleted nor locked.
  */
 class DianDianReplyClickListener implements View.OnClickListener {
     final DianDianRecyclerAdapter adapter;

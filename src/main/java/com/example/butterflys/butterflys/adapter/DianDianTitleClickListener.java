@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
  * Title handler. It calls deleteItem with type 1, which opens the whole post when the server
- * reports state 1.
+ * reports the circle neither deleted nor locked.
  */
 class DianDianTitleClickListener implements View.OnClickListener {
     final DianDianRecyclerAdapter adapter;

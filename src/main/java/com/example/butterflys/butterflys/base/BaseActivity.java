@@ -1,9 +1,11 @@
 package com.example.butterflys.butterflys.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.example.butterflys.butterflys.dialog.LoadingDialog2;
@@ -38,5 +40,13 @@ public class BaseActivity extends KJActivity {
      */
     public void setImageEdit(Editable s, ImageView clear) {
         clear.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * 收起软键盘
+     */
+    public static void hideSoftInput(Activity activity, View view) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

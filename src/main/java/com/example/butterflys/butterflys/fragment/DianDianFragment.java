@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
-import com.example.butterflys.butterflys.adapter.DianDianAdapter;
+import com.example.butterflys.butterflys.adapter.DianDianRecyclerAdapter;
 import com.example.butterflys.butterflys.base.BaseFragment;
 import com.example.butterflys.butterflys.dao.CommentDao;
 import com.example.butterflys.butterflys.dialog.LoadingDialog2;
@@ -63,7 +63,7 @@ public class DianDianFragment extends BaseFragment implements View.OnClickListen
 
     private CommentDao cache;
 
-    DianDianAdapter adapter;   //列表适配器
+    DianDianRecyclerAdapter adapter;   //列表适配器
 
     private List<DianDianVo> drafts = new ArrayList<DianDianVo>();  //本地缓存的数据
     /**
@@ -100,7 +100,7 @@ public class DianDianFragment extends BaseFragment implements View.OnClickListen
 
         // The cached list becomes the adapter's initial contents.
         drafts = cache.loadDianDianList();  //本地缓存的数据
-        adapter = new DianDianAdapter(drafts, getActivity(), handler);
+        adapter = new DianDianRecyclerAdapter(drafts, getActivity(), handler);
 
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add_diandian, null);
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40));

@@ -94,7 +94,7 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
         this.screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
         // For example, a display 1920 pixels high gives a threshold of 640.
         this.keyboardThreshold = this.screenHeight / 3;
-        this.items = this.localDataManager.loadDianDianList();
+        this.items = this.localDataManager.loadSiDianList();
         this.adapter = new SiDianListAdapter(this.items, getActivity(), this.handler);
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add_diandian, null);
         // -1 is MATCH_PARENT. The header spans the width, is 40dp high, and is centred (gravity 17
