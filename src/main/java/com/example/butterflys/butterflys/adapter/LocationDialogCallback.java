@@ -20,9 +20,9 @@ class LocationDialogCallback implements MapSelectListener {
     public void onSelect(int which) {
         // Only choices 1 and 2 act, and any other value is ignored.
         if (1 == which) {
-            MapNavigator.openNavigationOne(parent.adapter.activity, parent.yueba.latitude, parent.yueba.longitude, parent.yueba.qf_address);
+            MapNavigator.navigateWithFirstApp(parent.adapter.activity, parent.yueba.latitude, parent.yueba.longitude, parent.yueba.qf_address);
         } else if (2 == which) {
-            MapNavigator.openNavigationTwo(parent.adapter.activity, parent.yueba.latitude, parent.yueba.longitude, parent.yueba.qf_address);
+            MapNavigator.navigateWithSecondApp(parent.adapter.activity, parent.yueba.latitude, parent.yueba.longitude, parent.yueba.qf_address);
         }
     }
 }

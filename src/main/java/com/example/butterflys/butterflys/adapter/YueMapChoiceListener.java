@@ -23,9 +23,9 @@ class YueMapChoiceListener implements MapSelectDialog.MapSelectListener {
         // Choice 1 uses the first map app and choice 2 the second. Other values and cancel do
         // nothing.
         if (position == 1) {
-            MapNavigator.navigateByFirstMap(this.clickListener.adapter.activity, this.clickListener.yueVo.latitude, this.clickListener.yueVo.longitude, this.clickListener.yueVo.qf_address);
+            MapNavigator.navigateWithFirstApp(this.clickListener.adapter.activity, this.clickListener.yueVo.latitude, this.clickListener.yueVo.longitude, this.clickListener.yueVo.qf_address);
         } else if (position == 2) {
-            MapNavigator.navigateBySecondMap(this.clickListener.adapter.activity, this.clickListener.yueVo.latitude, this.clickListener.yueVo.longitude, this.clickListener.yueVo.qf_address);
+            MapNavigator.navigateWithSecondApp(this.clickListener.adapter.activity, this.clickListener.yueVo.latitude, this.clickListener.yueVo.longitude, this.clickListener.yueVo.qf_address);
         }
     }
 }
