@@ -189,7 +189,7 @@ public class AboutTheBallActivity extends BaseActivity {
                 LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 boolean gpsStatus = locationManager.isProviderEnabled("gps");
                 if (!gpsStatus) {
-                    new MessageDialog(aty, new AboutTheBallGpsListener(this)).showMessage("未打开位置开关，可能导致定位失败或定位不准");
+                    new MessageDialog(aty, new AboutTheBallConfirmListener(this)).showMessage("未打开位置开关，可能导致定位失败或定位不准");
                 } else {
                     /**
                      * 页面跳转
@@ -231,7 +231,7 @@ public class AboutTheBallActivity extends BaseActivity {
      * 时间选择
      */
     private void TimeDialog() {
-        new DateTimePickerDialog(aty, new AboutTheBallTimeListener(this)).show();
+        new DateTimePickerDialog(aty, new TimeDialogCallback(this)).show();
     }
 
     /**
@@ -239,7 +239,7 @@ public class AboutTheBallActivity extends BaseActivity {
      */
     private void NumDialog() {
         // numR starts at 15 and is sent as it stands when http() runs.
-        new NumberPickerDialog(aty, new AboutTheBallNumListener(this), 31).show();
+        new NumberPickerDialog(aty, new YqNumCallback(this), 31).show();
     }
 
     /**
@@ -247,12 +247,12 @@ public class AboutTheBallActivity extends BaseActivity {
      */
 
     final void Dialog() {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(aty);
-        builder.b("当前战队人数过少，是否立即邀请好友");
-        builder.b("取消", new AboutTheBallCloseListener(AboutTheBallActivity.this));
-        builder.a("邀请", new AboutTheBallFriendListListener(AboutTheBallActivity.this));
-        builder.a(new FinishOnDismissListener(this));
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(aty);
+        builder.setMessage("当前战队人数过少，是否立即邀请好友");
+        builder.setNegativeButton("取消", new AboutTheBallCloseListener(AboutTheBallActivity.this));
+        builder.setPositiveButton("邀请", new AboutTheBallFriendListListener(AboutTheBallActivity.this));
+        builder.setOnDismissListener(new FinishOnDismissListener(this));
+        builder.show();
 
     }
 

@@ -1,8 +1,8 @@
 package com.example.butterflys.butterflys.ui;
 
-import com.example.butterflys.butterflys.dialog.NumberDialog;
+import com.example.butterflys.butterflys.dialog.NumberPickerDialog;
 
-class YqNumCallback implements NumberDialog.NumberSelectedListener {
+class YqNumCallback implements NumberPickerDialog.NumberSelectedListener {
     final AboutTheBallActivity activity;
 
     YqNumCallback(AboutTheBallActivity aboutTheBallActivity) {

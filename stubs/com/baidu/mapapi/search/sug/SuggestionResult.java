@@ -1,0 +1,27 @@
+// Stand-in for the Baidu search SDK's SuggestionResult: the places suggested for a keyword.
+package com.baidu.mapapi.search.sug;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class SuggestionResult extends SearchResult {
+    public static class SuggestionInfo {
+        public String key;
+        public String city;
+        public String district;
+        public LatLng pt;
+        public String uid;
+    }
+
+    private List<SuggestionInfo> suggestionInfos;
+
+    public void setSuggestionInfo(List<SuggestionInfo> infos) {
+        suggestionInfos = infos;
+    }
+
+    public List<SuggestionInfo> getAllSuggestions() {
+        return suggestionInfos;
+    }
+}
