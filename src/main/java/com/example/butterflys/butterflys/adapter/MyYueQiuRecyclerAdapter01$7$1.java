@@ -13,20 +13,20 @@ class MyYueQiuRecyclerAdapter01$7$1 extends HttpAppObjectCallBcak<Object> {
     final YueSignInLocationListener this$1;
 
     MyYueQiuRecyclerAdapter01$7$1(YueSignInLocationListener yueSignInLocationListener, Class cls, Activity activity, String str) {
-        this.this$1 = yueSignInLocationListener;
         super(cls, activity, str);
+        this.this$1 = yueSignInLocationListener;
     }
 
     @Override
     public void onFailures(int errorCode, String messages) {
-        ToastUtils.showToastMessage(this.this$1.owner.activity, messages);
+        ToastUtils.showToastMessage(this.this$1.adapter.activity, messages);
     }
 
     @Override
     public void onSuccess(Object bean) {
-        ToastUtils.showToastMessage(this.this$1.owner.activity, "签到成功");
+        ToastUtils.showToastMessage(this.this$1.adapter.activity, "签到成功");
         // The redraw runs before access$2900 receives the listener's yueVo.
-        this.this$1.owner.notifyDataSetChanged();
-        YueQiuAdapter.access$2900(this.this$1.owner, this.this$1.yueVo);
+        this.this$1.adapter.notifyDataSetChanged();
+        YueQiuAdapter.access$2900(this.this$1.adapter, this.this$1.yue);
     }
 }

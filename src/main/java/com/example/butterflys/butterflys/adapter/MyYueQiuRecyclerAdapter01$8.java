@@ -12,8 +12,8 @@ class MyYueQiuRecyclerAdapter01$8 extends HttpAppObjectCallBcak<Object> {
     final YueQiuAdapter this$0;
 
     MyYueQiuRecyclerAdapter01$8(YueQiuAdapter yueQiuAdapter, Class cls, Activity activity) {
-        this.this$0 = yueQiuAdapter;
         super(cls, activity);
+        this.this$0 = yueQiuAdapter;
     }
 
     @Override

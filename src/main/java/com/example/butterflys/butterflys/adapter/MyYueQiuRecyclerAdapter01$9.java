@@ -14,9 +14,9 @@ class MyYueQiuRecyclerAdapter01$9 extends HttpAppObjectCallBcak<Object> {
     final YuebaVo val$yuebaVo;
 
     MyYueQiuRecyclerAdapter01$9(YueQiuAdapter yueQiuAdapter, Class cls, Activity activity, String str, YuebaVo yuebaVo) {
+        super(cls, activity, str);
         this.this$0 = yueQiuAdapter;
         this.val$yuebaVo = yuebaVo;
-        super(cls, activity, str);
     }
 
     @Override

@@ -13,8 +13,8 @@ class MyYueQiuRecyclerAdapter02$7$1 extends HttpAppObjectCallBcak<Object> {
     final LocationCheckListener this$1;
 
     MyYueQiuRecyclerAdapter02$7$1(LocationCheckListener locationCheckListener, Class cls, Activity activity, String str) {
-        this.this$1 = locationCheckListener;
         super(cls, activity, str);
+        this.this$1 = locationCheckListener;
     }
 
     @Override
@@ -25,8 +25,8 @@ class MyYueQiuRecyclerAdapter02$7$1 extends HttpAppObjectCallBcak<Object> {
     @Override
     public void onSuccess(Object bean) {
         ToastUtils.showToastMessage(this.this$1.owner.activity, "签到成功");
-        // The redraw runs before access$2900 receives the listener's yue.
+        // The redraw runs before callUpdateStatus receives the listener's yue.
         this.this$1.owner.notifyDataSetChanged();
-        YueqiuListAdapter.access$2900(this.this$1.owner, this.this$1.yue);
+        YueqiuListAdapter.callUpdateStatus(this.this$1.owner, this.this$1.yue);
     }
 }

@@ -12,8 +12,8 @@ class MyYueQiuRecyclerAdapter02$8 extends HttpAppObjectCallBcak<Object> {
     final YueqiuListAdapter this$0;
 
     MyYueQiuRecyclerAdapter02$8(YueqiuListAdapter yueqiuListAdapter, Class cls, Activity activity) {
-        this.this$0 = yueqiuListAdapter;
         super(cls, activity);
+        this.this$0 = yueqiuListAdapter;
     }
 
     @Override

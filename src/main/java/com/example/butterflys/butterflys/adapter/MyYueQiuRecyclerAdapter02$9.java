@@ -12,8 +12,8 @@ class MyYueQiuRecyclerAdapter02$9 extends HttpAppObjectCallBcak<Object> {
     final YueqiuListAdapter this$0;
 
     MyYueQiuRecyclerAdapter02$9(YueqiuListAdapter yueqiuListAdapter, Class cls, Activity activity, String str) {
-        this.this$0 = yueqiuListAdapter;
         super(cls, activity, str);
+        this.this$0 = yueqiuListAdapter;
     }
 
     @Override

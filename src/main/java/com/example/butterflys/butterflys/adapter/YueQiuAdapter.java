@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.dialog.LoadingDialog;
-import com.example.butterflys.butterflys.http.ApiRequests;
+import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.mob.YuebaVo;
 import com.example.butterflys.butterflys.utils.BaiduLocationHelper;
 import com.example.butterflys.butterflys.utils.DensityUtils;
@@ -36,8 +36,8 @@ public class YueQiuAdapter extends RecyclerView.Adapter {
 	 * message.
 	 */
 	private void cancelJoin(YuebaVo yue) {
-		ApiRequests.loadInviteStatus(this.activity, yue.id,
-				new CancelJoinCallback(this, Object.class, this.activity, "正在取消参与...", yue));
+		ButterflyApi.loadInviteStatus(this.activity, yue.id,
+				new MyYueQiuRecyclerAdapter01$9(this, Object.class, this.activity, "正在取消参与...", yue));
 	}
 
 	/**
@@ -82,8 +82,8 @@ public class YueQiuAdapter extends RecyclerView.Adapter {
 	}
 
 	private void updateStatus(YuebaVo yue) {
-		ApiRequests.updateInviteStatus(this.activity, yue.id, yue.status,
-				new UpdateStatusCallback(this, Object.class, this.activity));
+		ButterflyApi.updateInviteStatus(this.activity, yue.id, yue.status,
+				new MyYueQiuRecyclerAdapter01$8(this, Object.class, this.activity));
 	}
 
 	/**

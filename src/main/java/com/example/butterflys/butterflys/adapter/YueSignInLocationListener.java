@@ -1,7 +1,7 @@
 package com.example.butterflys.butterflys.adapter;
 
 import com.example.butterflys.butterflys.dialog.LoadingDialog;
-import com.example.butterflys.butterflys.http.ApiRequests;
+import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.mob.YuebaVo;
 import com.example.butterflys.butterflys.utils.BaiduLocationHelper;
 import com.example.butterflys.butterflys.utils.MiscUtils;
@@ -35,7 +35,7 @@ class YueSignInLocationListener implements BaiduLocationHelper.LocationCallback{
         // Anything below 201 passes, so a distance of 200 or 200.9 still signs in, matching the
         // 200 limit in the toast.
         if (distance < 201.0d) {
-            ApiRequests.loadInviteRecords(this.adapter.activity, this.yue.id, new SignInCallback(this, Object.class, this.adapter.activity, "正在签到..."));
+            ButterflyApi.loadInviteRecords(this.adapter.activity, this.yue.id, new MyYueQiuRecyclerAdapter01$7$1(this, Object.class, this.adapter.activity, "正在签到..."));
         } else {
             ToastUtils.showToastMessage(this.adapter.activity, "您当前位置距离球房大于200米，不能签到");
         }

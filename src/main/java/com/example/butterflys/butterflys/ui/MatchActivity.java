@@ -18,7 +18,6 @@ import com.example.butterflys.butterflys.base.BaseActivity;
 import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.mob.YuebaListVo;
 import com.example.butterflys.butterflys.mob.YuebaVo;
-import com.example.butterflys.butterflys.utils.CommonUtils;
 import com.example.butterflys.butterflys.utils.DensityUtils;
 import com.example.butterflys.butterflys.widget.XRecyclerView;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
@@ -110,7 +109,6 @@ public class MatchActivity extends BaseActivity implements TraceFieldInterface {
 		// The first load passes false, so the result replaces the adapter's list instead of being
 		// appended.
 		httpGridview(false);
-		CommonUtils.afterInit();
 
 	}
 
