@@ -171,16 +171,16 @@ public class MyReceiver extends BroadcastReceiver {
 			PendingIntent pIntent) {
 		// The title falls back to "电竞台球" when the push carries an empty one.
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
-				ctx).a(
+				ctx).setContentTitle(
 						bundle.getString(JPushInterface.EXTRA_TITLE).equals("") ? "电竞台球"
 								: bundle.getString(JPushInterface.EXTRA_TITLE))
-				.b(content)
-				.a(pIntent)
-				.c(bundle.getString(JPushInterface.EXTRA_TITLE).equals("") ? "电竞台球"
+				.setContentText(content)
+				.setContentIntent(pIntent)
+				.setTicker(bundle.getString(JPushInterface.EXTRA_TITLE).equals("") ? "电竞台球"
 						: bundle.getString(JPushInterface.EXTRA_TITLE))
-				.a(System.currentTimeMillis()).c(0).b(true).a(false).b(2)
-				.a(R.mipmap.logo);
-		Notification notification = mBuilder.a();
+				.setWhen(System.currentTimeMillis()).setPriority(0).setAutoCancel(true).setOngoing(false).setDefaults(2)
+				.setSmallIcon(R.mipmap.logo);
+		Notification notification = mBuilder.build();
 		// This assignment replaces the flags the builder set, so the notification is dismissed
 		// once tapped.
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -229,7 +229,7 @@ public class MyReceiver extends BroadcastReceiver {
 					triple.label = extras.getString("circleName");
 					triple.hint = extras.getString("circleNumber");
 					triple.detail = extras.getString("content");
-					ButterflyApplication.getInstance().addCircleMessage(triple);
+					ButterflyApplication.getInstance().addPendingMessage(triple);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -253,7 +253,7 @@ public class MyReceiver extends BroadcastReceiver {
 						content = extras.getString("content");
 						AppStatePrefs.setPinglunFlag(true);
 						Intent intentDD = new Intent("comments_message");
-						localBroadcastManager.a(intentDD);
+						localBroadcastManager.sendBroadcast(intentDD);
 
 					} else if (ddType.equals("1")) {
 						commentUserSex = extras.getString("comment_user_sex");
@@ -270,7 +270,7 @@ public class MyReceiver extends BroadcastReceiver {
 						diandianHandler.insertDianDianFromJson(extras);
 						Intent intentDD = new Intent(
 								"comments_message_diandian");
-						localBroadcastManager.a(intentDD);
+						localBroadcastManager.sendBroadcast(intentDD);
 						showNotification(
 								context,
 								bundle,
@@ -291,7 +291,7 @@ public class MyReceiver extends BroadcastReceiver {
 						// 广播到点点通界面刷新
 						Intent intentDD = new Intent(
 								"comments_message_diandian");
-						localBroadcastManager.a(intentDD);
+						localBroadcastManager.sendBroadcast(intentDD);
 
 						diandianHandler.insertSiDianFromJson(extras);
 						showNotification(
@@ -311,7 +311,7 @@ public class MyReceiver extends BroadcastReceiver {
 				// 约球消息
 				Intent intent1 = new Intent("yueqiu_message");
 				// For content type 15, buildContentIntent opens MainTabActivity03 with type 1.
-				localBroadcastManager.a(intent1);
+				localBroadcastManager.sendBroadcast(intent1);
 				content = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 
 				showNotification(
@@ -328,7 +328,7 @@ public class MyReceiver extends BroadcastReceiver {
 				// The flag persists even if no screen is listening to the broadcast below.
 				AppStatePrefs.setQuanSqRed(true);
 				Intent intent5 = new Intent("shenqing_message");
-				localBroadcastManager.a(intent5);
+				localBroadcastManager.sendBroadcast(intent5);
 
 				showNotification(
 						context,
@@ -343,7 +343,7 @@ public class MyReceiver extends BroadcastReceiver {
 				// Types 32, 200, 201 and 202 differ only in the broadcast action, and all of them
 				// open MainActivity.
 				Intent broadcastIntent = new Intent("shenqing_yes");
-				localBroadcastManager.a(broadcastIntent);
+				localBroadcastManager.sendBroadcast(broadcastIntent);
 
 				showNotification(
 						context,
@@ -355,7 +355,7 @@ public class MyReceiver extends BroadcastReceiver {
 					.equals("202")) {
 				String msg = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 				Intent broadcastIntent = new Intent("exit_zd");
-				localBroadcastManager.a(broadcastIntent);
+				localBroadcastManager.sendBroadcast(broadcastIntent);
 				showNotification(
 						context,
 						bundle,
@@ -366,7 +366,7 @@ public class MyReceiver extends BroadcastReceiver {
 					.equals("200")) {
 				String msg = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 				Intent broadcastIntent = new Intent("zd_jiesan");
-				localBroadcastManager.a(broadcastIntent);
+				localBroadcastManager.sendBroadcast(broadcastIntent);
 				showNotification(
 						context,
 						bundle,
@@ -377,7 +377,7 @@ public class MyReceiver extends BroadcastReceiver {
 					.equals("201")) {
 				String msg = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 				Intent broadcastIntent = new Intent("zd_yichu_hy");
-				localBroadcastManager.a(broadcastIntent);
+				localBroadcastManager.sendBroadcast(broadcastIntent);
 
 				showNotification(
 						context,
