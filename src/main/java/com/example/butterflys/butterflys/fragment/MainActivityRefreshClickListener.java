@@ -15,7 +15,7 @@ class MainActivityRefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback is static and may be unset, in which case the click does nothing.
         if (MainActivity.refreshCallback != null) {
-            MainActivity.refreshCallback.onRefresh(MainActivity.refreshParam);
+            MainActivity.refreshCallback.openDrawer(MainActivity.refreshParam);
         }
     }
 }

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.adapter.FragmentListPagerAdapter;
-import com.example.butterflys.butterflys.base.BaseNetWorlFragment;
+import com.example.butterflys.butterflys.base.BaseFragment;
 import com.example.butterflys.butterflys.dao.CommentDao;
 import com.example.butterflys.butterflys.dialog.MessageDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("NewApi")
-public class MainTab01 extends BaseNetWorlFragment implements RadioGroup.OnCheckedChangeListener{
+public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChangeListener{
     private static final long ANIMATION_DURATION = 1000;
     private View rootView;
 
@@ -144,7 +144,7 @@ public class MainTab01 extends BaseNetWorlFragment implements RadioGroup.OnCheck
      * 加载自己的圈子、战队信息
      *@param type  1:正常加载  2:重新加载并发送 zd_sx 广播
      */
-    private void loadMyCircle(final int type){
+    final void loadMyCircle(final int type){
         ButterflyApi.loadUserCircles(getActivity(), 1, 1, new HttpAppArrayCallBcak
                 <SelectMyQuanListTwoVo>(SelectMyQuanListTwoVo.class, getActivity(), "") {
 
@@ -168,16 +168,16 @@ public class MainTab01 extends BaseNetWorlFragment implements RadioGroup.OnCheck
             public void onSuccess(SelectMyQuanListTwoVo responseInfo) {
                 // The stored circle is cleared before the check, so on the no-circle branch the
                 // prefs stay empty.
-                MyQuanPrefs.clearCircle();
+                MyQuanPrefs.clearMyQuan();
                 if (responseInfo.data.circle != null){
                     circleInfo = responseInfo.data;
                     Gson gson01 = new Gson();
                     MainPrefs.saveTabFourTop(gson01.toJson(circleInfo));
                     MyQuanPrefs.saveCircle(circleInfo.circle, circleInfo.circle_r_count);
-                    MainActivity.circleSession.bindCircle(responseInfo.data.circle);
+                    MainActivity.circleSession.setQuanVo(responseInfo.data.circle);
                     // circleHandler is handed to the shared circle session here, and a circle is
                     // bound only on this branch.
-                    MainActivity.circleSession.setHandler(circleHandler);
+                    MainActivity.circleSession.setCallbackHandler(circleHandler);
 
                     teamLayout.setVisibility(View.VISIBLE);
                     noTeamLayout.setVisibility(View.GONE);
@@ -192,14 +192,14 @@ public class MainTab01 extends BaseNetWorlFragment implements RadioGroup.OnCheck
                     // Reads circleInfo, so it has to come after circleInfo is assigned above.
                     updateCircleInfo();
                     if(type == 2){
-                        localBroadcastManager.a(new Intent("zd_sx"));
+                        localBroadcastManager.sendBroadcast(new Intent("zd_sx"));
                     }
                 }else {
                     teamLayout.setVisibility(View.GONE);
                     noTeamLayout.setVisibility(View.VISIBLE);
                     teamDynamicText.setVisibility(View.GONE);
                     btnStart.setVisibility(View.GONE);
-                    MainActivity.circleSession.unbindCircle();
+                    MainActivity.circleSession.showLimitedMenu();
                     resetCircleInfo();
                 }
                 // Either successful branch hides the error screen.
@@ -207,7 +207,7 @@ public class MainTab01 extends BaseNetWorlFragment implements RadioGroup.OnCheck
                 mainLayout.setVisibility(View.VISIBLE);
                 // Sent after every successful load, whichever type; only type 2 also sends
                 // "zd_sx".
-                localBroadcastManager.a(new Intent("zhaomu_sx"));
+                localBroadcastManager.sendBroadcast(new Intent("zhaomu_sx"));
             }
         });
     }
@@ -229,7 +229,7 @@ public class MainTab01 extends BaseNetWorlFragment implements RadioGroup.OnCheck
             teamLayout.setVisibility(View.GONE);
             noTeamLayout.setVisibility(View.VISIBLE);
             teamDynamicText.setVisibility(View.GONE);
-            MainActivity.circleSession.unbindCircle();
+            MainActivity.circleSession.showLimitedMenu();
             resetCircleInfo();
         }
         btnStart.setOnClickListener(new MainTab01ClickListener(this));
@@ -316,7 +316,7 @@ public class MainTab01 extends BaseNetWorlFragment implements RadioGroup.OnCheck
     public void checkRedPacketGame(){
         // Each fyhbgame value from 1 to 4 leads to a different dialog or action; any other value
         // does nothing.
-        ButterflyApi.loadPrivacySettings(new HttpAppObjectCallBcak<FiveVo>(FiveVo.class, getActivity(), "") {
+        ButterflyApi.loadPrivacySettings(new MainTab01Dialog(this) {
             @Override
             public void onSuccess(FiveVo responseInfo) {
                 if(responseInfo.fyhbgame == 1){
@@ -342,15 +342,15 @@ public class MainTab01 extends BaseNetWorlFragment implements RadioGroup.OnCheck
     public void refreshRedDot(){
         // New comments and new replies are summed; for example 2 comments and 1 reply show the
         // count 3 with the avatar.
-        if(messageCounter.getNewCommentCount() + messageCounter.getNewReplyCount() != 0){
+        if(messageCounter.getDianDianCount() + messageCounter.getSiDianCount() != 0){
             diandianImg.setVisibility(View.GONE);
             diandianUserImg.setVisibility(View.VISIBLE);
-            diandianNumText.setText(messageCounter.getNewCommentCount() + messageCounter.getNewReplyCount() + "条新点点");
+            diandianNumText.setText(messageCounter.getDianDianCount() + messageCounter.getSiDianCount() + "条新点点");
             layout03.setBackgroundResource(R.drawable.layout_diandian_main_back1);
             // Any new comment shows the stored DianDianPrefs avatar; with replies only, the user's
             // own avatar is shown. A non-numeric sex string makes Integer.valueOf throw
             // NumberFormatException.
-            if (messageCounter.getNewCommentCount() != 0){
+            if (messageCounter.getDianDianCount() != 0){
                 FrescoImageUtils.loadImageOrDefault(diandianUserImg, DianDianPrefs.getIcon(),
                         Integer.valueOf(DianDianPrefs.getSex()));
             } else {

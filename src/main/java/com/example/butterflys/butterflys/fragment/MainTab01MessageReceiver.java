@@ -23,23 +23,23 @@ import com.example.butterflys.butterflys.ui.MainActivity;
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction()=="comments_message"){
             // Badge visibility follows the stored flag, but the tab's red dot is shown either way.
-            MainActivity.badges.setCommentBadge(AppStatePrefs.getPinglunFlag()?View.VISIBLE:View.GONE);
+            MainActivity.circleSession.setRedDot2Visibility(AppStatePrefs.getPinglunFlag()?View.VISIBLE:View.GONE);
             tab.redDot.setVisibility(View.VISIBLE);
         }else if (intent.getAction()=="yueqiu_message"){
             // nothing to do for this action
         }else if (intent.getAction()=="shenqing_message"){
-            MainActivity.badges.setApplyBadge(AppStatePrefs.getQuanSqRed()?View.VISIBLE:View.GONE);
+            MainActivity.circleSession.setRedDot6Visibility(AppStatePrefs.getQuanSqRed()?View.VISIBLE:View.GONE);
             tab.redDot.setVisibility(View.VISIBLE);
         }else if (intent.getAction()=="comments_message_diandian"){
             tab.refreshRedDot();
         }else  if (intent.getAction()=="shenqing_yes"){
 
             // The three team actions all end the same way, switching MainTab01 to tab 2.
-            tab.selectTab(2);
+            tab.loadMyCircle(2);
         }else  if (intent.getAction()=="zd_jiesan"){
-            tab.selectTab(2);
+            tab.loadMyCircle(2);
         }else  if (intent.getAction()=="zd_yichu_hy"){
-            tab.selectTab(2);
+            tab.loadMyCircle(2);
         }
     }
 }

@@ -15,7 +15,7 @@ class MainTab01TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // A click always switches MainTab01 to tab 1, whatever view was clicked.
-        tab.selectTab(1);
+        tab.loadMyCircle(1);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -137,7 +137,7 @@ public class PiazzaFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onFailures(int statusCode, String message) {
-                ToastUtils.show(getActivity(), message);
+                ToastUtils.showToastMessage(getActivity(), message);
 
                 // On failure the footer switches to the end row, so a loading row does not stay on
                 // screen.

@@ -21,8 +21,8 @@ class TabRefreshHandler extends Handler {
         tab.teamLayout.setVisibility(View.GONE);
         tab.noTeamLayout.setVisibility(View.VISIBLE);
         tab.teamDynamicText.setVisibility(View.GONE);
-        MainActivity.tabRefresher.refresh();
+        MainActivity.circleSession.reloadMenu();
         tab.resetCircleInfo();
-        tab.updateState(2);
+        tab.loadMyCircle(2);
     }
 }
