@@ -84,12 +84,12 @@ class SfsEventHandler extends Handler {
             fragment.userCountText.setText("成员 " + fragment.smartFox.getRoomByName(MyQuanPrefs.getCircleName()).getUserCount());
             User user = (User) event.getArguments().get("user");
             // Join and exit notices go into the chat list as items of kind 5 and 6 respectively.
-            fragment.messageAdapter.addItem(ImUserUtils.createImUser(5, user.getName()));
+            fragment.messageAdapter.addMessage(ImUserUtils.createImUser(5, user.getName()));
             fragment.listView.setSelection(fragment.listView.getBottom());
         } else if (event.getType().equalsIgnoreCase("userExitRoom")) {
             fragment.userCountText.setText("成员 " + fragment.smartFox.getRoomByName(MyQuanPrefs.getCircleName()).getUserCount());
             User user = (User) event.getArguments().get("user");
-            fragment.messageAdapter.addItem(ImUserUtils.createImUser(6, user.getName()));
+            fragment.messageAdapter.addMessage(ImUserUtils.createImUser(6, user.getName()));
             fragment.listView.setSelection(fragment.listView.getBottom());
         } else if (event.getType().equalsIgnoreCase("roomAdd")) {
         } else if (event.getType().equalsIgnoreCase("roomCreationError")) {
@@ -97,7 +97,7 @@ class SfsEventHandler extends Handler {
             try {
                 // Each public message body is JSON; a malformed one is logged and dropped without
                 // affecting later events.
-                fragment.messageAdapter.addItem(ImUserUtils.parseImUser(event.getArguments().get("message").toString()));
+                fragment.messageAdapter.addMessage(ImUserUtils.parseImUser(event.getArguments().get("message").toString()));
                 fragment.listView.setSelection(fragment.listView.getBottom());
             } catch (JSONException e) {
                 e.printStackTrace();
