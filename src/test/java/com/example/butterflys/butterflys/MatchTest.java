@@ -1,0 +1,284 @@
+package com.example.butterflys.butterflys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.example.butterflys.butterflys.prefs.AppStatePrefs;
+import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.ui.AddressActivity;
+import com.example.butterflys.butterflys.ui.MatchActivity;
+import com.example.butterflys.butterflys.ui.MatchDetailActivity;
+import com.example.butterflys.butterflys.ui.MyEventActivity;
+import com.example.butterflys.butterflys.ui.MyYueQiuActivity;
+import com.example.butterflys.butterflys.ui.PoolRoomEquipmentNumActivity;
+import com.example.butterflys.butterflys.ui.TaskDetailsActivity;
+import com.example.butterflys.butterflys.ui.TheOngOingActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchTest {
+    private static final String OK = "[{\"result\":1,\"error\":0,\"data\":{}}]";
+    private static final String MATCHES = "[{\"result\":1,\"error\":0,\"data\":["
+            + "{\"id\":5,\"competition_name\":\"春季赛\",\"competition_intro\":\"八球\",\"competition_site\":\"一号球房\","
+            + "\"status\":1,\"count\":3,\"maxmember\":8,\"rewardlist\":[{\"prize_level\":\"冠军\",\"reward_number\":1,\"bonus_content\":\"球杆\"}]},"
+            + "{\"id\":6,\"competition_name\":\"冬季赛\",\"status\":4,\"rewardlist\":[]}]}]";
+    /** Two of my appointments: one still enrolling (cancel), one started at 39.9,116.4 (sign in). */
+    private static final String YUES = "[{\"result\":1,\"error\":0,\"data\":["
+            + "{\"id\":11,\"status\":1,\"qf_address\":\"一号球房\",\"accomplishTime\":\"2026-12-20 19:00\",\"count\":2,\"maxmember\":4,"
+            + "\"latitude\":\"39.9\",\"longitude\":\"116.4\",\"uyqList\":[{\"uname\":\"小明\"}]},"
+            + "{\"id\":12,\"status\":2,\"yqStatus\":1,\"qf_address\":\"二号球房\",\"accomplishTime\":\"2026-12-18 20:00\",\"count\":4,\"maxmember\":4,"
+            + "\"latitude\":\"39.9\",\"longitude\":\"116.4\",\"uyqList\":[{\"uname\":\"小明\"},{\"uname\":\"小红\"}]}]}]";
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @After
+    public void clearLocation() {
+        System.clearProperty("baidu.location");
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        Application app = Host.prepare();
+        // The main screen's tabs initialize Fresco before any of these screens opens.
+        Fresco.initialize(app);
+        LoginPrefs.saveId(7);
+        LoginPrefs.saveUname("小明");
+        return Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent).setup().get();
+    }
+
+    private static boolean toastSays(String text) throws InterruptedException {
+        return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The row (a view with rowId) that holds a TextView with the given text, or null. */
+    private static View row(View root, int rowId, String text) {
+        if (root.getId() == rowId && hasText(root, text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), rowId, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View awaitRow(Activity activity, int rowId, String text) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        assertTrue(text, Host.runUntil(() -> row(root, rowId, text) != null));
+        return row(root, rowId, text);
+    }
+
+    @Test
+    public void matchListOpensTheDetailWhereTheUserSignsUp() throws Exception {
+        server.reply("20027", MATCHES);
+        server.reply("1001027", OK);
+        MatchActivity list = open(MatchActivity.class, null);
+
+        awaitRow(list, R.id.layout, "冬季赛");
+        awaitRow(list, R.id.layout, "春季赛").performClick();
+        Activity detail = Host.follow(list);
+        assertTrue(detail instanceof MatchDetailActivity);
+        assertEquals("春季赛", ((TextView) detail.findViewById(R.id.text_topname)).getText().toString());
+        assertTrue(Host.runUntil(() -> detail.findViewById(R.id.btn_macth_jr) != null));
+        assertEquals("已报名人数：3/8", ((TextView) detail.findViewById(R.id.maxmenber)).getText().toString());
+        assertNotNull(row(detail.getWindow().getDecorView(), R.id.txt_macth_01, "冠军"));
+
+        detail.findViewById(R.id.btn_macth_jr).performClick();
+        assertTrue(toastSays("报名成功"));
+        assertTrue(server.requestsFor("1001027").get(0).contains("\"yqID\":5"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorViewAndRetryLoadsTheList() throws Exception {
+        String reachable = System.getProperty("butterflys.server");
+        System.setProperty("butterflys.server", "http://127.0.0.1:1");
+        MatchActivity list = open(MatchActivity.class, null);
+        assertTrue(toastSays("网络连接失败"));
+        assertEquals(View.VISIBLE, list.mLayoutError.getVisibility());
+
+        System.setProperty("butterflys.server", reachable);
+        server.reply("20027", MATCHES);
+        list.mBtnAgainLoading.performClick();
+        awaitRow(list, R.id.layout, "春季赛");
+        assertEquals(View.GONE, list.mLayoutError.getVisibility());
+    }
+
+    @Test
+    public void myEventsOpenTheDetailWithoutSignUp() throws Exception {
+        server.reply("1001028", MATCHES);
+        MyEventActivity events = open(MyEventActivity.class, null);
+        assertEquals("我的赛事", ((TextView) events.findViewById(R.id.text_topname)).getText().toString());
+
+        awaitRow(events, R.id.layout, "春季赛").performClick();
+        Activity detail = Host.follow(events);
+        assertTrue(Host.runUntil(() -> detail.findViewById(R.id.btn_macth_jr) != null));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_macth_jr).getVisibility());
+    }
+
+    @Test
+    public void noEventsShowTheNoDataView() throws Exception {
+        server.reply("1001028", "[{\"result\":1,\"error\":0,\"data\":[]}]");
+        MyEventActivity events = open(MyEventActivity.class, null);
+        assertTrue(Host.runUntil(() -> events.mLayoutNoData.getVisibility() == View.VISIBLE));
+        events.mLayoutNoData.performClick();
+        assertTrue(events.isFinishing());
+    }
+
+    @Test
+    public void ongoingGameShowsItsNameAndCloses() throws Exception {
+        Intent intent = new Intent(Host.prepare(), TheOngOingActivity.class).putExtra("topname", "正在进行");
+        TheOngOingActivity ongoing = open(TheOngOingActivity.class, intent);
+        assertEquals("正在进行", ((TextView) ongoing.findViewById(R.id.text_topname)).getText().toString());
+        ongoing.findViewById(R.id.img_btn_back).performClick();
+        assertTrue(ongoing.isFinishing());
+    }
+
+    @Test
+    public void myAppointmentCancelRemovesIt() throws Exception {
+        server.reply("1001007", YUES);
+        server.reply("1001054", OK);
+        MyYueQiuActivity yues = open(MyYueQiuActivity.class, null);
+
+        View first = awaitRow(yues, R.id.layout2, "一号球房");
+        Button cancel = first.findViewById(R.id.btn_yueqiu);
+        assertEquals("取消参与", cancel.getText().toString());
+        cancel.performClick();
+        assertTrue(toastSays("已取消该约球"));
+        assertTrue(server.requestsFor("1001054").get(0).contains("\"yqID\":11"));
+        View root = yues.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> row(root, R.id.layout2, "一号球房") == null));
+    }
+
+    @Test
+    public void myAppointmentSignInAtThePlace() throws Exception {
+        System.setProperty("baidu.location", "39.9005,116.4");
+        server.reply("1001007", YUES);
+        server.reply("1001052", OK);
+        server.reply("1001053", OK);
+        MyYueQiuActivity yues = open(MyYueQiuActivity.class, null);
+
+        Button signIn = awaitRow(yues, R.id.layout2, "二号球房").findViewById(R.id.btn_yueqiu);
+        assertEquals("签到", signIn.getText().toString());
+        signIn.performClick();
+        assertTrue(toastSays("签到成功"));
+        assertTrue(server.requestsFor("1001052").get(0).contains("\"yqID\":12"));
+        assertTrue(Host.runUntil(() -> server.requestsFor("1001053").size() == 1));
+        assertTrue(server.requestsFor("1001053").get(0).contains("\"yqStatus\":2"));
+    }
+
+    @Test
+    public void signInFartherThan200MetresIsRefused() throws Exception {
+        System.setProperty("baidu.location", "39.91,116.4");
+        server.reply("1001007", YUES);
+        MyYueQiuActivity yues = open(MyYueQiuActivity.class, null);
+
+        awaitRow(yues, R.id.layout2, "二号球房").findViewById(R.id.btn_yueqiu).performClick();
+        assertTrue(toastSays("您当前位置距离球房大于200米，不能签到"));
+        assertTrue(server.requestsFor("1001052").isEmpty());
+    }
+
+    @Test
+    public void myAppointmentNavigatesWithBaiduMap() throws Exception {
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(Host.prepare().getPackageManager()).installPackage(baidu);
+        server.reply("1001007", YUES);
+        MyYueQiuActivity yues = open(MyYueQiuActivity.class, null);
+
+        awaitRow(yues, R.id.layout2, "二号球房").findViewById(R.id.text_yue_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_map_baidu).performClick();
+        Intent navigation = shadowOf(yues).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", navigation.getPackage());
+        assertTrue(navigation.getDataString().startsWith("baidumap://map/direction?destination=latlng:39.9,116.4|name:"));
+    }
+
+    @Test
+    public void taskIsClaimedThenCompletedForTheAddress() throws Exception {
+        server.reply("23002", OK);
+        Host.prepare();
+        AppStatePrefs.setTaskStatus(1);
+        TaskDetailsActivity task = open(TaskDetailsActivity.class, null);
+        Button button = task.findViewById(R.id.btn_task);
+        assertEquals("领取", button.getText().toString());
+        button.performClick();
+        assertTrue(toastSays("任务领取成功"));
+        assertEquals("任务进行中", button.getText().toString());
+        assertFalse(button.isEnabled());
+        assertEquals(2, AppStatePrefs.getTaskStatus());
+
+        AppStatePrefs.setTaskStatus(4);
+        TaskDetailsActivity done = open(TaskDetailsActivity.class, null);
+        Button receive = done.findViewById(R.id.btn_task);
+        assertEquals("免费领取电子球杆", receive.getText().toString());
+        receive.performClick();
+        Intent address = shadowOf(done).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), address.getComponent().getClassName());
+        assertEquals(1, address.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void poolRoomCountsDownAndTheUserReceives() throws Exception {
+        server.reply("20033", OK);
+        Intent intent = new Intent(Host.prepare(), PoolRoomEquipmentNumActivity.class)
+                .putExtra("serial", 42).putExtra("seconds", 3725L);
+        PoolRoomEquipmentNumActivity pool = open(PoolRoomEquipmentNumActivity.class, intent);
+        assertEquals("42", ((TextView) pool.findViewById(R.id.txt_qg_num)).getText().toString());
+        TextView time = pool.findViewById(R.id.txt_time);
+        assertTrue(Host.runUntil(() -> "剩余时间：1小时2分钟4秒".equals(time.getText().toString())));
+
+        pool.findViewById(R.id.btn_receive).performClick();
+        assertTrue(toastSays("领取成功"));
+        assertTrue(pool.isFinishing());
+    }
+
+    @Test
+    public void poolRoomClosesWhenTheTimeRunsOut() throws Exception {
+        Intent intent = new Intent(Host.prepare(), PoolRoomEquipmentNumActivity.class)
+                .putExtra("serial", 42).putExtra("seconds", 2L);
+        PoolRoomEquipmentNumActivity pool = open(PoolRoomEquipmentNumActivity.class, intent);
+        assertTrue(toastSays("已过24小时，订单自动完成"));
+        assertTrue(pool.isFinishing());
+        assertNull(shadowOf(pool).getNextStartedActivity());
+    }
+}
