@@ -68,6 +68,12 @@ public class MatchTest {
         return Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent).setup().get();
     }
 
+    /** The first logged request with the pid; the server logs it a little after it answers. */
+    private String request(String pid) throws InterruptedException {
+        assertTrue(pid, Host.runUntil(() -> !server.requestsFor(pid).isEmpty()));
+        return server.requestsFor(pid).get(0);
+    }
+
     private static boolean toastSays(String text) throws InterruptedException {
         return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
@@ -125,7 +131,7 @@ public class MatchTest {
 
         detail.findViewById(R.id.btn_macth_jr).performClick();
         assertTrue(toastSays("报名成功"));
-        assertTrue(server.requestsFor("1001027").get(0).contains("\"yqID\":5"));
+        assertTrue(request("1001027").contains("\"yqID\":5"));
         assertTrue(detail.isFinishing());
     }
 
@@ -185,7 +191,7 @@ public class MatchTest {
         assertEquals("取消参与", cancel.getText().toString());
         cancel.performClick();
         assertTrue(toastSays("已取消该约球"));
-        assertTrue(server.requestsFor("1001054").get(0).contains("\"yqID\":11"));
+        assertTrue(request("1001054").contains("\"yqID\":11"));
         View root = yues.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> row(root, R.id.layout2, "一号球房") == null));
     }
@@ -202,9 +208,8 @@ public class MatchTest {
         assertEquals("签到", signIn.getText().toString());
         signIn.performClick();
         assertTrue(toastSays("签到成功"));
-        assertTrue(server.requestsFor("1001052").get(0).contains("\"yqID\":12"));
-        assertTrue(Host.runUntil(() -> server.requestsFor("1001053").size() == 1));
-        assertTrue(server.requestsFor("1001053").get(0).contains("\"yqStatus\":2"));
+        assertTrue(request("1001052").contains("\"yqID\":12"));
+        assertTrue(request("1001053").contains("\"yqStatus\":2"));
     }
 
     @Test
