@@ -5,6 +5,8 @@
  * pid of the form or the query; a request without a pid gets the file named after the path's last
  * segment. Where no file is given the reply is a JSON array whose object has result 0 and an
  * error_message naming the pid. Each request's path, pid and param are logged to the output.
+ * A request without a pid whose path's last segment names a file in DIR (not a reply file, e.g. an
+ * update's apk) gets that file's bytes.
  */
 
 import com.sun.net.httpserver.HttpServer;
@@ -37,6 +39,16 @@ public class StandInServer {
             String pid = form.get("pid");
             String name = pid != null ? pid : path.substring(path.lastIndexOf('/') + 1);
             System.out.println("request " + path + " pid=" + pid + " param=" + form.get("param"));
+            Path raw = dir.resolve(name);
+            if (pid == null && !name.isEmpty() && Files.isRegularFile(raw)) {
+                byte[] bytes = Files.readAllBytes(raw);
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             Path file = dir.resolve(name + ".json");
             byte[] reply = Files.isRegularFile(file) ? Files.readAllBytes(file)
                     : ("[{\"result\":0,\"error\":0,\"error_message\":\"no reply for pid " + name + "\"}]")

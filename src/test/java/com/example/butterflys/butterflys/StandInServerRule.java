@@ -69,6 +69,11 @@ public class StandInServerRule extends ExternalResource {
         Files.write(dir.resolve(pid + ".json"), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Puts a file the server hands out to a request whose path ends with its name. */
+    public void file(String name, byte[] bytes) throws IOException {
+        Files.write(dir.resolve(name), bytes);
+    }
+
     /** The logged requests whose pid is the given one. */
     public List<String> requestsFor(String pid) {
         List<String> found = new CopyOnWriteArrayList<>();

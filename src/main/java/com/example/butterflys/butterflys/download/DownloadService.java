@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.widget.RemoteViews;
@@ -20,7 +21,7 @@ import java.io.File;
 
 public class DownloadService extends Service {
 
-	static String downloadDir="/sdcard/updateApk/";
+	static String downloadDir=Environment.getExternalStorageDirectory().getPath()+"/updateApk/";
 	
 	String apkUrl = "";
 	

@@ -1,0 +1,80 @@
+package com.example.butterflys.butterflys;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.example.butterflys.butterflys.download.DownloadService;
+import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
+import com.example.butterflys.butterflys.utils.ActivityHelper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void newerGameIsDownloadedAndOfferedForInstall() throws Exception {
+        Application app = Host.prepare();
+        LoginPrefs.saveId(7);
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.butterfly.billiard";
+        game.versionCode = 2;
+        shadowOf(app.getPackageManager()).installPackage(game);
+        byte[] apk = new byte[50000];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) i;
+        }
+        server.file("game.apk", apk);
+        String url = System.getProperty("butterflys.server") + "/files/game.apk";
+        server.reply("30000", "[{\"result\":1,\"error\":0,\"data\":{\"version\":\"3\",\"apk_url\":\"" + url + "\",\"update_content\":\"修复问题\"}}]");
+
+        // The update check finds version 3 above the installed 2 and opens the update screen.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityHelper helper = new ActivityHelper(host);
+        helper.setType(ActivityHelper.currentType);
+        helper.start();
+        assertTrue(Host.runUntil(() -> shadowOf(host).peekNextStartedActivity() != null));
+        Activity update = Host.follow(host);
+        assertTrue(update instanceof NotificationUpdateActivity);
+        assertEquals("修复问题", ((TextView) update.findViewById(R.id.txt_update_content)).getText().toString());
+
+        // The system's part: the service the screen starts and binds.
+        Intent service = new Intent(app, DownloadService.class);
+        ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class, service).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
+                new ComponentName(app, DownloadService.class), controller.get().onBind(service));
+        update.findViewById(R.id.btn_update_confirm).performClick();
+        controller.withIntent(shadowOf(update).getNextStartedService()).startCommand(0, 1);
+
+        assertTrue(Host.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        File file = new File(Environment.getExternalStorageDirectory(), "updateApk/game.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        assertEquals("100%", ((TextView) update.findViewById(R.id.txt_update_progress)).getText().toString());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(file.getPath(), install.getData().getPath());
+        assertTrue(update.isFinishing());
+    }
+}
