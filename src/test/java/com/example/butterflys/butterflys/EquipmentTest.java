@@ -9,6 +9,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.app.AlertDialog;
@@ -62,7 +65,9 @@ public class EquipmentTest {
     private Activity openBinding(String code) throws Exception {
         server.reply("21000", EQUIPMENT);
         Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
-        mine.findViewById(R.id.btn_equipmentbinding).performClick();
+        ViewGroup list = mine.findViewById(R.id.recyclerview_myequipment);
+        assertTrue(Host.runUntil(() -> row(list, "GGHA-NDDA-NHHJ") != null));
+        row(list, "GGHA-NDDA-NHHJ").findViewById(R.id.btn_intent).performClick();
         Activity binding = Host.follow(mine);
         assertTrue(binding instanceof EquipmentBindingActivity);
         ((EditText) binding.findViewById(R.id.edit_equipmentbinding_01)).setText(code.substring(0, 4));
@@ -145,5 +150,36 @@ public class EquipmentTest {
         assertEquals(NotificationUpdateActivity.class.getName(), update.getComponent().getClassName());
         assertEquals("http://x/game.apk", update.getStringExtra("Url_apk"));
         assertTrue(update.getBooleanExtra("game", false));
+    }
+
+    private static View row(ViewGroup list, String code) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.txt_bd_name);
+            if (name != null && name.getText().toString().equals("设备编号：" + code)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myEquipmentListsAndRebindsAnUnboundDevice() throws Exception {
+        server.reply("21000", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"facility_mac\":\"" + MAC
+                + "\",\"facility_status\":1,\"facility_code\":\"GGHA-NDDA-NHHJ\",\"facility_binding_date\":\"2026-12-01\"},"
+                + "{\"id\":2,\"facility_mac\":\"00:1A:7D:DA:71:14\",\"facility_status\":0,\"facility_code\":\"GGHA-NDDA-NHHK\",\"facility_binding_date\":\"2026-11-01\"}]}]");
+        server.reply("21002", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
+        ViewGroup list = mine.findViewById(R.id.recyclerview_myequipment);
+        assertTrue(Host.runUntil(() -> row(list, "GGHA-NDDA-NHHK") != null));
+        assertEquals("使用中", ((TextView) row(list, "GGHA-NDDA-NHHJ").findViewById(R.id.txt_equipment_type)).getText().toString());
+        View unbound = row(list, "GGHA-NDDA-NHHK");
+        assertEquals("已解绑", ((TextView) unbound.findViewById(R.id.txt_equipment_type)).getText().toString());
+
+        unbound.findViewById(R.id.btn_intent).performClick();
+        confirmDialog();
+
+        assertTrue(Host.runUntil(() -> server.requestsFor("21000").size() == 2));
+        String rebind = server.requestsFor("21002").get(0);
+        assertTrue(rebind.contains("\"facility_Code\":\"GGHA-NDDA-NHHK\"") && rebind.contains("\"facility_mac\":\"00:1A:7D:DA:71:14\""));
     }
 }
