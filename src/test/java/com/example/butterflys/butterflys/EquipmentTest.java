@@ -23,7 +23,10 @@ import android.widget.EditText;
 
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.ui.EquipmentBindingActivity;
+import com.example.butterflys.butterflys.ui.AcquireEquipmentActivity;
 import com.example.butterflys.butterflys.ui.MyEquipmentActivity;
+import com.example.butterflys.butterflys.ui.PurchaseEquipmentActivity;
+import com.example.butterflys.butterflys.utils.ButterflyApplication;
 
 import java.time.Duration;
 
@@ -181,5 +184,46 @@ public class EquipmentTest {
         assertTrue(Host.runUntil(() -> server.requestsFor("21000").size() == 2));
         String rebind = server.requestsFor("21002").get(0);
         assertTrue(rebind.contains("\"facility_Code\":\"GGHA-NDDA-NHHK\"") && rebind.contains("\"facility_mac\":\"00:1A:7D:DA:71:14\""));
+    }
+
+    private static final String OK = "[{\"result\":1,\"error\":0,\"data\":{}}]";
+
+    private Activity openPurchase(Activity from, int id) throws Exception {
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"buyPack\":1,\"if_vip\":0}}]");
+        server.reply("22000", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"goods_name\":\"电子球杆\",\"goods_price\":49,\"vipPrice\":25}]}]");
+        server.reply("21004", "[{\"result\":1,\"error\":0,\"data\":{\"name\":\"小明\",\"phone\":\"13800138000\",\"detail_address\":\"人民路1号\"}}]");
+        from.findViewById(id).performClick();
+        Activity purchase = Host.follow(from);
+        assertTrue(purchase instanceof PurchaseEquipmentActivity);
+        TextView total = purchase.findViewById(R.id.txt_je);
+        assertTrue(Host.runUntil(() -> "￥49".equals(total.getText().toString())
+                && ((TextView) purchase.findViewById(R.id.txt_username)).getText().length() > 0));
+        return purchase;
+    }
+
+    @Test
+    public void purchaseWithWechatPostsTheOrderAndStaysUnpaid() throws Exception {
+        server.reply("1002001", "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-1\",\"json\":{\"appid\":\"wx\",\"partnerid\":\"p\","
+                + "\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}}}]");
+        Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
+        Activity purchase = openPurchase(mine, R.id.text_topname_right);
+        assertEquals("收货地址：人民路1号", ((TextView) purchase.findViewById(R.id.txt_useraddress)).getText().toString());
+
+        purchase.findViewById(R.id.btn_layout_sp01).performClick();
+        purchase.findViewById(R.id.btn_layout_wx).performClick();
+        purchase.findViewById(R.id.btn_zf).performClick();
+
+        assertTrue(Host.runUntil(() -> !server.requestsFor("1002001").isEmpty()));
+        assertTrue(server.requestsFor("1002001").get(0).contains("\"price\":\"4900\""));
+        assertEquals(-3, ButterflyApplication.getInstance().getStatus());
+        Host.runUntil(() -> false, 500);
+        assertTrue(server.requestsFor("23001").isEmpty());
+        assertTrue(!purchase.isFinishing());
+    }
+
+    @Test
+    public void acquireOpensThePurchase() throws Exception {
+        Activity acquire = Robolectric.buildActivity(AcquireEquipmentActivity.class).setup().get();
+        openPurchase(acquire, R.id.text_topname_right);
     }
 }
