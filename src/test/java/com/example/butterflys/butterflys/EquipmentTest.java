@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +27,18 @@ import android.widget.EditText;
 
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.ui.EquipmentBindingActivity;
+import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.ui.AcquireEquipmentActivity;
+import com.example.butterflys.butterflys.ui.CaptureActivity;
+import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
+import com.example.butterflys.butterflys.ui.QrcodeActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.example.butterflys.butterflys.ui.MyEquipmentActivity;
 import com.example.butterflys.butterflys.ui.PurchaseEquipmentActivity;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
@@ -225,5 +240,67 @@ public class EquipmentTest {
     public void acquireOpensThePurchase() throws Exception {
         Activity acquire = Robolectric.buildActivity(AcquireEquipmentActivity.class).setup().get();
         openPurchase(acquire, R.id.text_topname_right);
+    }
+
+    @Test
+    public void myQrCodeDecodesBackToTheCircleLink() throws Exception {
+        server.reply("20029", "[{\"result\":1,\"error\":0,\"data\":{\"link\":\"http://app.example/team.html\"}}]");
+        SelectMyQuanVo circle = new SelectMyQuanVo();
+        circle.id = 5L;
+        circle.circleName = "一号战队";
+        // The main screen's fragments start Fresco before the side menu opens this screen.
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), QrcodeActivity.class).putExtra("vo", circle);
+        Activity qr = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();
+        ImageView image = qr.findViewById(R.id.img_qr_code);
+        assertTrue(Host.runUntil(() -> image.getDrawable() != null));
+
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals("http://app.example/team.html?json={\"userid\":0,\"id\":5,\"type\":1,\"competitionID\":0}", text);
+    }
+
+    /** The camera's part: one preview frame (NV21) showing the given text as a QR code. */
+    private static void showToCamera(Activity capture, String text) throws Exception {
+        java.lang.reflect.Field field = CaptureActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(capture);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) - 20;
+        BitMatrix code = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                boolean dark = x < side && y < side && code.get(x, y);
+                frame[y * size.width + x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    @Test
+    public void scannedCircleCodeOpensTheCircle() throws Exception {
+        server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"circleName\":\"一号战队\"}]}]");
+        Activity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        showToCamera(capture, "http://app.example/team.html?json={\"id\":5,\"type\":1}");
+
+        assertTrue(Host.runUntil(() -> shadowOf(capture).peekNextStartedActivity() != null));
+        assertTrue(server.requestsFor("1001011").get(0).contains("\"circle_number\":\"5\""));
+        Intent next = shadowOf(capture).getNextStartedActivity();
+        assertEquals(MyTerritoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("一号战队", ((SelectMyQuanVo) next.getSerializableExtra("vo")).circleName);
+        assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void scannedMatchCodeSignsUp() throws Exception {
+        Activity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        showToCamera(capture, "{\"competitionID\":9,\"type\":2}");
+
+        assertTrue(Host.runUntil(() -> !server.requestsFor("1001022").isEmpty()));
+        assertTrue(server.requestsFor("1001022").get(0).contains("\"competitionID\":9"));
     }
 }
