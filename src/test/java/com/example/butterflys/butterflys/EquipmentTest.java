@@ -8,7 +8,14 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.app.AlertDialog;
@@ -20,7 +27,21 @@ import android.widget.EditText;
 
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.ui.EquipmentBindingActivity;
+import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
+import com.example.butterflys.butterflys.ui.AcquireEquipmentActivity;
+import com.example.butterflys.butterflys.ui.CaptureActivity;
+import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
+import com.example.butterflys.butterflys.ui.QrcodeActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.example.butterflys.butterflys.ui.MyEquipmentActivity;
+import com.example.butterflys.butterflys.ui.PurchaseEquipmentActivity;
+import com.example.butterflys.butterflys.utils.ButterflyApplication;
 
 import java.time.Duration;
 
@@ -62,7 +83,9 @@ public class EquipmentTest {
     private Activity openBinding(String code) throws Exception {
         server.reply("21000", EQUIPMENT);
         Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
-        mine.findViewById(R.id.btn_equipmentbinding).performClick();
+        ViewGroup list = mine.findViewById(R.id.recyclerview_myequipment);
+        assertTrue(Host.runUntil(() -> row(list, "GGHA-NDDA-NHHJ") != null));
+        row(list, "GGHA-NDDA-NHHJ").findViewById(R.id.btn_intent).performClick();
         Activity binding = Host.follow(mine);
         assertTrue(binding instanceof EquipmentBindingActivity);
         ((EditText) binding.findViewById(R.id.edit_equipmentbinding_01)).setText(code.substring(0, 4));
@@ -145,5 +168,139 @@ public class EquipmentTest {
         assertEquals(NotificationUpdateActivity.class.getName(), update.getComponent().getClassName());
         assertEquals("http://x/game.apk", update.getStringExtra("Url_apk"));
         assertTrue(update.getBooleanExtra("game", false));
+    }
+
+    private static View row(ViewGroup list, String code) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.txt_bd_name);
+            if (name != null && name.getText().toString().equals("设备编号：" + code)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myEquipmentListsAndRebindsAnUnboundDevice() throws Exception {
+        server.reply("21000", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"facility_mac\":\"" + MAC
+                + "\",\"facility_status\":1,\"facility_code\":\"GGHA-NDDA-NHHJ\",\"facility_binding_date\":\"2026-12-01\"},"
+                + "{\"id\":2,\"facility_mac\":\"00:1A:7D:DA:71:14\",\"facility_status\":0,\"facility_code\":\"GGHA-NDDA-NHHK\",\"facility_binding_date\":\"2026-11-01\"}]}]");
+        server.reply("21002", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
+        ViewGroup list = mine.findViewById(R.id.recyclerview_myequipment);
+        assertTrue(Host.runUntil(() -> row(list, "GGHA-NDDA-NHHK") != null));
+        assertEquals("使用中", ((TextView) row(list, "GGHA-NDDA-NHHJ").findViewById(R.id.txt_equipment_type)).getText().toString());
+        View unbound = row(list, "GGHA-NDDA-NHHK");
+        assertEquals("已解绑", ((TextView) unbound.findViewById(R.id.txt_equipment_type)).getText().toString());
+
+        unbound.findViewById(R.id.btn_intent).performClick();
+        confirmDialog();
+
+        assertTrue(Host.runUntil(() -> server.requestsFor("21000").size() == 2));
+        String rebind = server.requestsFor("21002").get(0);
+        assertTrue(rebind.contains("\"facility_Code\":\"GGHA-NDDA-NHHK\"") && rebind.contains("\"facility_mac\":\"00:1A:7D:DA:71:14\""));
+    }
+
+    private static final String OK = "[{\"result\":1,\"error\":0,\"data\":{}}]";
+
+    private Activity openPurchase(Activity from, int id) throws Exception {
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"buyPack\":1,\"if_vip\":0}}]");
+        server.reply("22000", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"goods_name\":\"电子球杆\",\"goods_price\":49,\"vipPrice\":25}]}]");
+        server.reply("21004", "[{\"result\":1,\"error\":0,\"data\":{\"name\":\"小明\",\"phone\":\"13800138000\",\"detail_address\":\"人民路1号\"}}]");
+        from.findViewById(id).performClick();
+        Activity purchase = Host.follow(from);
+        assertTrue(purchase instanceof PurchaseEquipmentActivity);
+        TextView total = purchase.findViewById(R.id.txt_je);
+        assertTrue(Host.runUntil(() -> "￥49".equals(total.getText().toString())
+                && ((TextView) purchase.findViewById(R.id.txt_username)).getText().length() > 0));
+        return purchase;
+    }
+
+    @Test
+    public void purchaseWithWechatPostsTheOrderAndStaysUnpaid() throws Exception {
+        server.reply("1002001", "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-1\",\"json\":{\"appid\":\"wx\",\"partnerid\":\"p\","
+                + "\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}}}]");
+        Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
+        Activity purchase = openPurchase(mine, R.id.text_topname_right);
+        assertEquals("收货地址：人民路1号", ((TextView) purchase.findViewById(R.id.txt_useraddress)).getText().toString());
+
+        purchase.findViewById(R.id.btn_layout_sp01).performClick();
+        purchase.findViewById(R.id.btn_layout_wx).performClick();
+        purchase.findViewById(R.id.btn_zf).performClick();
+
+        assertTrue(Host.runUntil(() -> !server.requestsFor("1002001").isEmpty()));
+        assertTrue(server.requestsFor("1002001").get(0).contains("\"price\":\"4900\""));
+        assertEquals(-3, ButterflyApplication.getInstance().getStatus());
+        Host.runUntil(() -> false, 500);
+        assertTrue(server.requestsFor("23001").isEmpty());
+        assertTrue(!purchase.isFinishing());
+    }
+
+    @Test
+    public void acquireOpensThePurchase() throws Exception {
+        Activity acquire = Robolectric.buildActivity(AcquireEquipmentActivity.class).setup().get();
+        openPurchase(acquire, R.id.text_topname_right);
+    }
+
+    @Test
+    public void myQrCodeDecodesBackToTheCircleLink() throws Exception {
+        server.reply("20029", "[{\"result\":1,\"error\":0,\"data\":{\"link\":\"http://app.example/team.html\"}}]");
+        SelectMyQuanVo circle = new SelectMyQuanVo();
+        circle.id = 5L;
+        circle.circleName = "一号战队";
+        // The main screen's fragments start Fresco before the side menu opens this screen.
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), QrcodeActivity.class).putExtra("vo", circle);
+        Activity qr = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();
+        ImageView image = qr.findViewById(R.id.img_qr_code);
+        assertTrue(Host.runUntil(() -> image.getDrawable() != null));
+
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals("http://app.example/team.html?json={\"userid\":0,\"id\":5,\"type\":1,\"competitionID\":0}", text);
+    }
+
+    /** The camera's part: one preview frame (NV21) showing the given text as a QR code. */
+    private static void showToCamera(Activity capture, String text) throws Exception {
+        java.lang.reflect.Field field = CaptureActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(capture);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) - 20;
+        BitMatrix code = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                boolean dark = x < side && y < side && code.get(x, y);
+                frame[y * size.width + x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    @Test
+    public void scannedCircleCodeOpensTheCircle() throws Exception {
+        server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"circleName\":\"一号战队\"}]}]");
+        Activity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        showToCamera(capture, "http://app.example/team.html?json={\"id\":5,\"type\":1}");
+
+        assertTrue(Host.runUntil(() -> shadowOf(capture).peekNextStartedActivity() != null));
+        assertTrue(server.requestsFor("1001011").get(0).contains("\"circle_number\":\"5\""));
+        Intent next = shadowOf(capture).getNextStartedActivity();
+        assertEquals(MyTerritoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("一号战队", ((SelectMyQuanVo) next.getSerializableExtra("vo")).circleName);
+        assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void scannedMatchCodeSignsUp() throws Exception {
+        Activity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        showToCamera(capture, "{\"competitionID\":9,\"type\":2}");
+
+        assertTrue(Host.runUntil(() -> !server.requestsFor("1001022").isEmpty()));
+        assertTrue(server.requestsFor("1001022").get(0).contains("\"competitionID\":9"));
     }
 }
