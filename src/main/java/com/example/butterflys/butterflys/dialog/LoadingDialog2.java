@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.utils.MiscUtils;
@@ -87,5 +88,13 @@ public class LoadingDialog2 {
 
     public void dismiss() {
         dialog.dismiss();
+    }
+
+    /**
+     * 无数据：关闭加载动画并提示暂无数据
+     */
+    public void showNoData() {
+        dialog.dismiss();
+        Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.example.butterflys.butterflys.ui;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,13 +34,15 @@ import org.kymjs.kjframe.ui.BindView;
 import java.util.ArrayList;
 
 /**
- * 金币充值：列出金币套餐，选中一个后选择支付宝或微信支付，支付成功后刷新金币数。
+ * 金币充值：列出金币套餐，选中一个后选择支付宝或微信支付，支付成功后刷新金币数；右上角进入金币明细。
  */
 public class GoldActivity extends BaseActivity {
     @BindView(id = R.id.img_btn_back, click = true)
     public LinearLayout back;
     @BindView(id = R.id.text_topname)
     public TextView mTopname;
+    @BindView(id = R.id.text_topname_right, click = true)
+    public TextView mTxtRightName;
     @BindView(id = R.id.txt_gold)
     public TextView mTextGold;
     @BindView(id = R.id.recyclerView)
@@ -63,6 +66,8 @@ public class GoldActivity extends BaseActivity {
     public void initWidget() {
         super.initWidget();
         mTopname.setText("金币充值");
+        mTxtRightName.setVisibility(View.VISIBLE);
+        mTxtRightName.setText("金币明细");
         adapter = new GoldAdapter(new ArrayList<GoldVo>(), aty, handler);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
@@ -75,6 +80,8 @@ public class GoldActivity extends BaseActivity {
         super.widgetClick(v);
         if (v.getId() == R.id.img_btn_back) {
             finish();
+        } else if (v.getId() == R.id.text_topname_right) {
+            startActivity(new Intent(aty, BalanceSubsidiaryActivity.class));
         }
     }
 

@@ -75,9 +75,8 @@ public class WithdrawDepositActivity extends BaseActivity implements TraceFieldI
 
             @Override
             public void onSuccess(Object obj) {
-                // The dialog callback receives this request callback, not the activity; the
-                // message is shown only after the server accepts the request.
-                new MessageDialog(aty,new WithdrawFinishCallback(this)).showMessageWithButton("提现申请成功，资金到账时间受微信支付影响，请注意查收","知道了");
+                // The message is shown only after the server accepts the request.
+                new MessageDialog(aty,new WithdrawFinishCallback(WithdrawDepositActivity.this)).showMessageWithButton("提现申请成功，资金到账时间受微信支付影响，请注意查收","知道了");
             }
         });
     }

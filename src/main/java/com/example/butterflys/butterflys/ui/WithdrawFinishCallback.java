@@ -3,9 +3,9 @@ package com.example.butterflys.butterflys.ui;
 import com.example.butterflys.butterflys.dialog.MessageDialog;
 
 class WithdrawFinishCallback implements MessageDialog.Callback {
-    final WithdrawDepositActivity$4 owner;
+    final WithdrawDepositActivity owner;
 
-    WithdrawFinishCallback(WithdrawDepositActivity$4 owner) {
+    WithdrawFinishCallback(WithdrawDepositActivity owner) {
         this.owner = owner;
     }
 
@@ -15,6 +15,6 @@ class WithdrawFinishCallback implements MessageDialog.Callback {
 
     @Override
     public void onConfirm() {
-        this.owner.this$0.finish();
+        this.owner.finish();
     }
 }
