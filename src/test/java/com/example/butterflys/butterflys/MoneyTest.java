@@ -1,0 +1,188 @@
+package com.example.butterflys.butterflys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.example.butterflys.butterflys.ui.ARedEnvelopeDetailActivity;
+import com.example.butterflys.butterflys.ui.BalanceSubsidiaryActivity;
+import com.example.butterflys.butterflys.ui.GoldActivity;
+import com.example.butterflys.butterflys.ui.MyPointsActivity;
+import com.example.butterflys.butterflys.ui.MyPointsListActivity;
+import com.example.butterflys.butterflys.ui.RedPacketActivity;
+import com.example.butterflys.butterflys.ui.SilverCoinConversionActivity;
+import com.example.butterflys.butterflys.ui.UserIntegralActivity;
+import com.example.butterflys.butterflys.ui.WithdrawDepositActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Red packets, balance details, withdraw, silver coins, points and the integral list. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    static final String OK = "[{\"result\":1,\"error\":0,\"data\":{}}]";
+
+    /** A logged-in user, then the screen opened with the intent its opener builds. */
+    static Activity open(Class<? extends Activity> type, Intent intent) {
+        // The main screen's tabs start Fresco before any of these screens opens.
+        Fresco.initialize(Host.prepare());
+        LoginPrefs.saveId(7);
+        LoginPrefs.saveUserToken("t-7");
+        LoginPrefs.saveUserCode("77");
+        LoginPrefs.savePhone(13800138000L);
+        return Robolectric.buildActivity(type, intent.setClassName("com.example.butterflys.butterflys", type.getName())).setup().get();
+    }
+
+    static String rows(int from, int count, String extra) {
+        StringBuilder s = new StringBuilder("[{\"result\":1,\"error\":0,\"data\":[");
+        for (int i = from; i < from + count; i++) {
+            s.append(i > from ? "," : "").append("{\"id\":").append(i).append(",\"sum\":").append(i).append(extra).append("}");
+        }
+        return s.append("]}]").toString();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static boolean toastSays(String text) throws InterruptedException {
+        return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    static RecyclerView.Adapter<?> adapterOf(Activity a, int id) {
+        return ((RecyclerView) a.findViewById(id)).getAdapter();
+    }
+
+    @Test
+    public void redPacketShowsItsBalanceAndTheDetail() throws Exception {
+        server.reply("20021", "[{\"result\":1,\"error\":0,\"data\":12.5}]");
+        server.reply("20023", rows(1, 2, ",\"type\":1,\"detail_time\":\"2026-12-01\""));
+        Activity packet = open(RedPacketActivity.class, new Intent());
+        assertTrue(Host.runUntil(() -> text(packet, R.id.txt_te_num).equals("12.5")));
+
+        packet.findViewById(R.id.text_topname_right).performClick();
+        Activity detail = Host.follow(packet);
+        assertTrue(detail instanceof ARedEnvelopeDetailActivity);
+        assertTrue(Host.runUntil(() -> adapterOf(detail, R.id.recyclerview_my_balancesubsidiary).getItemCount() == 2 + 2));
+        assertEquals(1, server.requestsFor("20023").size());
+    }
+
+    @Test
+    public void goldDetailsLoadTheNextPage() throws Exception {
+        server.reply("20013", "[{\"result\":1,\"error\":0,\"data\":[]}]");
+        Activity gold = open(GoldActivity.class, new Intent());
+        gold.findViewById(R.id.text_topname_right).performClick();
+        server.reply("1002002", rows(1, 10, ",\"type\":1,\"detail_time\":\"t\""));
+        Activity details = Host.follow(gold);
+        assertTrue(details instanceof BalanceSubsidiaryActivity);
+        RecyclerView list = (RecyclerView) details.findViewById(R.id.recyclerview_my_balancesubsidiary);
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 10 + 2));
+
+        server.reply("1002002", rows(11, 3, ",\"type\":6,\"detail_time\":\"t\""));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.runUntil(() -> false, 200);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 13 + 2));
+        assertTrue(server.requestsFor("1002002").get(1).contains("\"pageNow\":2"));
+    }
+
+    private Activity openWithdraw() throws Exception {
+        server.reply("20021", "[{\"result\":1,\"error\":0,\"data\":30.8}]");
+        Activity packet = open(RedPacketActivity.class, new Intent());
+        LoginPrefs.saveWxUname("小明微信");
+        Host.runUntil(() -> text(packet, R.id.txt_te_num).equals("30.8"));
+        packet.findViewById(R.id.btn_tx).performClick();
+        Activity withdraw = Host.follow(packet);
+        assertTrue(withdraw instanceof WithdrawDepositActivity);
+        server.reply("20022", OK);
+        withdraw.findViewById(R.id.btn_yzm).performClick();
+        assertTrue(toastSays("验证码发送成功"));
+        type(withdraw, R.id.edit_hb_num, "50");
+        assertEquals("30", text(withdraw, R.id.edit_hb_num));
+        type(withdraw, R.id.edit_hb_num, "20");
+        type(withdraw, R.id.edit_yzm, "1234");
+        return withdraw;
+    }
+
+    @Test
+    public void withdrawPostsTheAmountAndCode() throws Exception {
+        Activity withdraw = openWithdraw();
+        server.reply("20024", OK);
+        withdraw.findViewById(R.id.btn_withdrawdeposit).performClick();
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        String posted = server.requestsFor("20024").get(0);
+        assertTrue(posted.contains("\"amount\":20") && posted.contains("\"code\":\"1234\""));
+    }
+
+    @Test
+    public void withdrawWithAWrongCodeShowsTheServersMessage() throws Exception {
+        Activity withdraw = openWithdraw();
+        server.reply("20024", "[{\"result\":0,\"error\":0,\"error_message\":\"验证码错误\"}]");
+        withdraw.findViewById(R.id.btn_withdrawdeposit).performClick();
+        assertTrue(toastSays("验证码错误"));
+        assertTrue(!withdraw.isFinishing());
+    }
+
+    @Test
+    public void silverCoinsAreConvertedWithThePayPassword() throws Exception {
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"gold\":80,\"balance\":50}}]");
+        server.reply("20005", "[{\"result\":1,\"error\":0,\"data\":[{\"key\":\"balance_convert_gold_value\",\"value\":\"1,10\"}]}]");
+        Activity points = open(MyPointsActivity.class, new Intent());
+        LoginPrefs.savePasswordPay("x");
+        assertTrue(Host.runUntil(() -> text(points, R.id.txt_jb).equals("80")));
+        points.findViewById(R.id.btn_kthy).performClick();
+        Activity convert = Host.follow(points);
+        assertTrue(convert instanceof SilverCoinConversionActivity);
+        assertTrue(Host.runUntil(() -> text(convert, R.id.txt_bl).equals("金币与银币兑换比例1:10")));
+
+        type(convert, R.id.edit_num, "60");
+        assertEquals("当前输入已超过您持有的金币", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(convert, R.id.edit_num));
+
+        type(convert, R.id.edit_num, "5");
+        convert.findViewById(R.id.btn_conversion).performClick();
+        server.reply("20006", OK);
+        PayTest.typeOnPad("135790");
+        assertTrue(toastSays("银币已放入钱袋中"));
+        String posted = server.requestsFor("20006").get(0);
+        assertTrue(posted.contains("\"money\":5") && posted.contains("\"gold\":50"));
+        assertTrue(convert.isFinishing());
+    }
+
+    @Test
+    public void pointsListAndIntegralList() throws Exception {
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"gold\":80,\"integral\":420}}]");
+        Activity points = open(MyPointsActivity.class, new Intent());
+        points.findViewById(R.id.text_topname_right).performClick();
+        server.reply("1002008", rows(1, 3, ",\"type\":1,\"detail_time\":\"t\""));
+        Activity list = Host.follow(points);
+        assertTrue(list instanceof MyPointsListActivity);
+        assertTrue(Host.runUntil(() -> adapterOf(list, R.id.list_my_points).getItemCount() == 3 + 2));
+
+        server.reply("1001003", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"type\":1,\"amount\":30,\"time\":\"t\"}]}]");
+        Activity integral = open(UserIntegralActivity.class, new Intent());
+        assertTrue(Host.runUntil(() -> text(integral, R.id.txt_integral).equals("420")
+                && adapterOf(integral, R.id.recyclerview_integral).getItemCount() == 1 + 2));
+    }
+}

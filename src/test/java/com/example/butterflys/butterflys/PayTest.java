@@ -1,0 +1,154 @@
+package com.example.butterflys.butterflys;
+
+import static com.example.butterflys.butterflys.MoneyTest.OK;
+import static com.example.butterflys.butterflys.MoneyTest.open;
+import static com.example.butterflys.butterflys.MoneyTest.text;
+import static com.example.butterflys.butterflys.MoneyTest.toastSays;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alipay.sdk.app.AlipayPaid;
+import com.example.butterflys.butterflys.mob.YuebaVo;
+import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.ui.GoldActivity;
+import com.example.butterflys.butterflys.ui.MatchPayActivity;
+import com.example.butterflys.butterflys.ui.UpdatePayPasswordActivity;
+import com.example.butterflys.butterflys.ui.VipActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Buying gold and VIP, paying a match fee, and setting and changing the pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    static final String ORDER = "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-1\",\"json\":\"partner=\\\"p\\\"&total_fee=\\\"6\\\"\"}}]";
+
+    @After
+    public void unpaid() {
+        AlipayPaid.set(false);
+    }
+
+    /** Presses the digits on the pay password pad of the dialog on screen. */
+    static void typeOnPad(String digits) throws InterruptedException {
+        Host.runUntil(() -> false, 100);
+        Dialog pad = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.btn_num_0, R.id.btn_num_1, R.id.btn_num_2, R.id.btn_num_3, R.id.btn_num_4,
+                R.id.btn_num_5, R.id.btn_num_6, R.id.btn_num_7, R.id.btn_num_8, R.id.btn_num_9};
+        for (char c : digits.toCharArray()) {
+            pad.findViewById(keys[c - '0']).performClick();
+        }
+    }
+
+    /** Taps the first row's buy button, then Alipay on the pay type dialog. */
+    private void buyFirstRowWithAlipay(Activity screen, int buttonId) throws InterruptedException {
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        assertTrue(Host.runUntil(() -> list.getChildCount() > 0));
+        list.getChildAt(0).findViewById(buttonId).performClick();
+        Host.runUntil(() -> false, 100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_layout_zfb).performClick();
+    }
+
+    @Test
+    public void buyingGoldWithAlipayIsReportedUnpaid() throws Exception {
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"gold\":80}}]");
+        server.reply("20013", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"image\":\"gold_1\",\"giftGoldNum\":10,\"goldNum\":60,\"price\":6}]}]");
+        server.reply("1002000", ORDER);
+        Activity gold = open(GoldActivity.class, new Intent());
+        assertTrue(Host.runUntil(() -> text(gold, R.id.txt_gold).equals("80")));
+        buyFirstRowWithAlipay(gold, R.id.btn_gold);
+
+        assertTrue(toastSays("支付失败"));
+        assertTrue(server.requestsFor("1002000").get(0).contains("\"price\":\"6\""));
+        assertEquals(1, server.requestsFor("1000610").size());
+    }
+
+    @Test
+    public void vipPaidByAlipayIsOpened() throws Exception {
+        AlipayPaid.set(true);
+        server.reply("20014", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":2,\"curPrice\":20,\"oriPrice\":30,\"monthNum\":3}]}]");
+        server.reply("1002000", ORDER);
+        server.reply("20004", OK);
+        Activity vip = open(VipActivity.class, new Intent());
+        buyFirstRowWithAlipay(vip, R.id.btn_vip);
+
+        assertTrue(toastSays("会员开通成功"));
+        String posted = server.requestsFor("20004").get(0);
+        assertTrue(posted.contains("\"buyVip\":3") && posted.contains("\"payCashNum\":20"));
+    }
+
+    private Activity openMatchPay() {
+        YuebaVo match = new YuebaVo();
+        match.id = 9;
+        match.competition_name = "周末台球赛";
+        match.apply_money = 15;
+        return open(MatchPayActivity.class, new Intent().putExtra("vo", match));
+    }
+
+    @Test
+    public void matchFeePaidFromTheBalanceWithThePayPassword() throws Exception {
+        Activity pay = openMatchPay();
+        LoginPrefs.savePasswordPay("x");
+        server.reply("1001027", OK);
+        pay.findViewById(R.id.btn_pay_ye).performClick();
+        typeOnPad("246801");
+
+        assertTrue(toastSays("报名成功"));
+        String posted = server.requestsFor("1001027").get(0);
+        assertTrue(posted.contains("\"yqID\":9") && posted.contains("\"buyType\":1") && posted.contains("\"sum\":15")
+                && posted.contains("\"paymentCode\""));
+        assertFalse(posted.contains("246801"));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void payPasswordIsSetTwiceAlikeThenChanged() throws Exception {
+        Activity pay = openMatchPay();
+        pay.findViewById(R.id.btn_pay_ye).performClick();
+        typeOnPad("111111");
+        typeOnPad("222222");
+        assertEquals("两次密码输入不一致，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requestsFor("1002003").isEmpty());
+
+        server.reply("1002003", OK);
+        server.reply("1001027", OK);
+        pay.findViewById(R.id.btn_pay_ye).performClick();
+        typeOnPad("123456");
+        typeOnPad("123456");
+        assertTrue(Host.runUntil(() -> LoginPrefs.hasPasswordPay() && server.requestsFor("1001027").size() == 1));
+        assertEquals(1, server.requestsFor("1002003").size());
+
+        // Forgot it: the pad's link opens the change screen, which sends a code to the phone.
+        pay.findViewById(R.id.btn_pay_ye).performClick();
+        Host.runUntil(() -> false, 100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_num).performClick();
+        server.reply("1000601", OK);
+        Activity change = Host.follow(pay);
+        assertTrue(change instanceof UpdatePayPasswordActivity);
+        assertTrue(toastSays("验证码发送成功"));
+        server.reply("1000599", OK);
+        ((EditText) change.findViewById(R.id.edit_myphone01)).setText("4321");
+        change.findViewById(R.id.btn_user_phone01).performClick();
+        assertTrue(Host.runUntil(() -> change.findViewById(R.id.layout_userphone02).getVisibility() == View.VISIBLE));
+        server.reply("1002004", OK);
+        ((EditText) change.findViewById(R.id.passwordInputView)).setText("654321");
+        assertTrue(toastSays("支付密码修改成功"));
+        assertTrue(server.requestsFor("1002004").get(0).contains("\"verificationCode\":\"4321\""));
+        assertTrue(Host.runUntil(change::isFinishing));
+    }
+}
