@@ -6,23 +6,53 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.example.butterflys.butterflys.mob.LoginVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.ui.AccessAuthenticationCodesActivity;
+import com.example.butterflys.butterflys.ui.AddressActivity;
 import com.example.butterflys.butterflys.ui.ChangePasswordActivity;
-import com.example.butterflys.butterflys.ui.LoginActivity;
 import com.example.butterflys.butterflys.ui.MainActivity;
+import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
 import com.example.butterflys.butterflys.ui.PasswodBackActivity;
 import com.example.butterflys.butterflys.ui.RegisterActivity;
 import com.example.butterflys.butterflys.ui.RegisterOrLoginActivity;
+import com.example.butterflys.butterflys.ui.SettingActivity;
+import com.example.butterflys.butterflys.ui.UserUpdataActivity;
+import com.example.butterflys.butterflys.ui.WebActivity;
+import com.example.butterflys.butterflys.utils.ButterflyApplication;
+import com.example.butterflys.butterflys.widget.wheelview.WheelView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +85,9 @@ public class AccountTest {
         return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
     }
 
+    /** A user signed in, and Fresco started as the main screen's tabs start it before these screens open. */
     private static void loggedIn() {
+        Fresco.initialize(Host.prepare());
         LoginPrefs.saveUserToken("t-7");
         LoginPrefs.saveId(7L);
         LoginPrefs.savePhone(Long.parseLong(PHONE));
@@ -139,11 +171,23 @@ public class AccountTest {
         assertEquals("newpass1", LoginPrefs.getPassword());
     }
 
-    private Activity openChangePassword() throws Exception {
+    private Activity openSettings() throws Exception {
         loggedIn();
         LoginPrefs.savePassword("oldpass1");
         Host.prepare();
-        return Robolectric.buildActivity(ChangePasswordActivity.class, new Intent()).setup().get();
+        return Robolectric.buildActivity(SettingActivity.class, new Intent()).setup().get();
+    }
+
+    private Activity fromSettings(int entry) throws Exception {
+        Activity settings = openSettings();
+        click(settings, entry);
+        return Host.follow(settings);
+    }
+
+    private Activity openChangePassword() throws Exception {
+        Activity change = fromSettings(R.id.btn_change_password);
+        assertTrue(change instanceof ChangePasswordActivity);
+        return change;
     }
 
     @Test
@@ -176,5 +220,238 @@ public class AccountTest {
         assertEquals("两次密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requestsFor("1000605").isEmpty());
         assertNull(shadowOf(change).getNextStartedActivity());
+    }
+
+    @Test
+    public void changeThePhoneWithCodesForTheOldAndTheNewNumber() throws Exception {
+        server.reply("1000601", OK);
+        server.reply("1000608", OK);
+        Activity phone = fromSettings(R.id.btn_layout_phone);
+        assertTrue(toastSays("验证码发送成功"));
+        type(phone, R.id.edit_myphone01, "111111");
+        click(phone, R.id.btn_user_phone01);
+        assertTrue(Host.runUntil(() -> phone.findViewById(R.id.layout_userphone02).getVisibility() == View.VISIBLE));
+        type(phone, R.id.edit_my_xphone, "13900139000");
+        click(phone, R.id.btn_phone_yzm02);
+        assertTrue(Host.runUntil(() -> server.requestsFor("1000601").size() == 2));
+        type(phone, R.id.edit_myphone02, "222222");
+        click(phone, R.id.btn_user_phone02);
+
+        assertTrue(toastSays("手机号修改成功"));
+        assertEquals(13900139000L, (long) LoginPrefs.getPhone());
+        assertTrue(phone.isFinishing());
+        assertTrue(server.requestsFor("1000601").get(0).contains("\"phone\":\"" + PHONE + "\""));
+        assertTrue(server.requestsFor("1000601").get(1).contains("\"phone\":\"13900139000\",\"type\":3"));
+        String first = server.requestsFor("1000608").get(0), second = server.requestsFor("1000608").get(1);
+        assertTrue(first, first.contains("\"old_phone\":" + PHONE) && first.contains("\"verificationCode\":\"111111\""));
+        assertTrue(second, second.contains("\"new_phone\":13900139000") && second.contains("\"verificationCode\":\"222222\""));
+    }
+
+    private static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void pickRow(int row) {
+        ListView list = latestDialog().findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    private static void confirm() {
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void editTheProfileUploadsTheAvatarAndPostsNameAndSex() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server.reply("1000602", "[{\"result\":1,\"error\":0,\"data\":[{\"compress_image_url\":\"http://img.example/a_s.jpg\",\"imageUrl\":\"http://img.example/a.jpg\"}]}]");
+        server.reply("1000603", OK);
+        loggedIn();
+        Host.prepare();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserUpdataActivity.class).putExtra("data", new LoginVo());
+        Activity profile = Robolectric.buildActivity(UserUpdataActivity.class, open).setup().get();
+
+        click(profile, R.id.btn_img_head);
+        pickRow(1);
+        Intent gallery = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(cropped.getPath()).toPath(), new byte[]{4, 5, 6});
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
+        assertTrue(Host.runUntil(() -> !server.requestsFor("1000602").isEmpty()));
+
+        type(profile, R.id.edit_username, "小红");
+        click(profile, R.id.btn_img_sex);
+        pickRow(1);
+        assertEquals("女", ((TextView) profile.findViewById(R.id.txt_sex)).getText().toString());
+        Host.runUntil(() -> false, 300);
+        click(profile, R.id.text_topname_right);
+        confirm();
+
+        assertTrue(toastSays("用户信息修改成功"));
+        String posted = server.requestsFor("1000603").get(0);
+        assertTrue(posted, posted.contains("\"iconUrl\":\"http://img.example/a_s.jpg\"") && posted.contains("\"uname\":\"小红\"")
+                && posted.contains("\"sex\":0"));
+        assertEquals("小红", LoginPrefs.getUname());
+        assertEquals(0, LoginPrefs.getSexValue());
+    }
+
+    @Test
+    public void clearTheCache() throws Exception {
+        Activity settings = openSettings();
+        click(settings, R.id.btn_layout_clearcache);
+
+        assertTrue(toastSays("清理成功"));
+    }
+
+    @Test
+    public void logOutReturnsToRegisterOrLogin() throws Exception {
+        Activity settings = openSettings();
+        click(settings, R.id.btn_exit_app);
+
+        assertEquals(RegisterOrLoginActivity.class.getName(), startedClass(settings));
+        assertEquals("", LoginPrefs.getUserToken());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void bindWechatAsksWechatAndUnbindingPostsToTheServer() throws Exception {
+        server.reply("20020", OK);
+        Activity settings = openSettings();
+        click(settings, R.id.btn_wx);
+        assertTrue(latestDialog().isShowing());
+        assertTrue(server.requestsFor("20020").isEmpty());
+
+        LoginPrefs.saveWxUname("微信小明");
+        click(settings, R.id.btn_wx);
+        confirm();
+
+        assertTrue(toastSays("微信解绑成功"));
+        assertEquals("未绑定", ((TextView) settings.findViewById(R.id.text_wx_uname)).getText().toString());
+        assertEquals("", LoginPrefs.getWxUname());
+        assertEquals(1, server.requestsFor("20020").size());
+    }
+
+    @Test
+    public void aNewerVersionOpensTheDownload() throws Exception {
+        server.reply("30000", "[{\"result\":1,\"error\":0,\"data\":{\"version\":\"5\",\"minimum_version\":\"1\","
+                + "\"apk_url\":\"http://dl.example/app.apk\",\"update_content\":\"修复问题\"}}]");
+        Activity settings = openSettings();
+        click(settings, R.id.btn_layout_update);
+
+        assertTrue(started(settings));
+        Intent download = shadowOf(settings).getNextStartedActivity();
+        assertEquals(NotificationUpdateActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("http://dl.example/app.apk", download.getStringExtra("Url_apk"));
+        assertEquals(2, download.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void sendFeedbackRefusesEmptyText() throws Exception {
+        server.reply("1000607", OK);
+        Activity feedback = fromSettings(R.id.btn_layout_feedback);
+        click(feedback, R.id.btn_feedback);
+        assertEquals("您还没有填写您的意见", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.edit_feedback, "希望增加夜间模式");
+        click(feedback, R.id.btn_feedback);
+
+        assertTrue(toastSays("提交成功"));
+        assertEquals(1, server.requestsFor("1000607").size());
+        assertTrue(server.requestsFor("1000607").get(0).contains("\"content\":\"希望增加夜间模式\""));
+        assertTrue(Host.runUntil(feedback::isFinishing));
+    }
+
+    private static final String AREAS = "{\"data\":[{\"name\":\"广东省\",\"cityList\":[{\"name\":\"广州市\",\"areaList\":[{\"name\":\"天河区\"}]}]},"
+            + "{\"name\":\"浙江省\",\"cityList\":[{\"name\":\"杭州市\",\"areaList\":[{\"name\":\"西湖区\"},{\"name\":\"滨江区\"}]}]}]}";
+
+    /** Opens the area picker from the given row, turns the province wheel to its second entry and confirms. */
+    private void pickSecondProvince(Activity activity, int row) throws Exception {
+        click(activity, row);
+        assertTrue(Host.runUntil(() -> latestDialog() != null && latestDialog().isShowing()));
+        Dialog picker = latestDialog();
+        WheelView provinces = picker.findViewById(R.id.loop_province);
+        Host.runUntil(() -> false, 200);
+        int rowHeight = ((ViewGroup) provinces.getChildAt(0)).getChildAt(0).getMeasuredHeight();
+        provinces.scrollTo(0, rowHeight);
+        provinces.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Host.runUntil(() -> false, 300);
+        picker.findViewById(R.id.btn_dialog_yes).performClick();
+    }
+
+    @Test
+    public void saveAShippingAddressPickedOnTheWheels() throws Exception {
+        server.reply("provinces_Street", AREAS);
+        server.reply("21003", OK);
+        loggedIn();
+        Host.prepare();
+        Activity address = Robolectric.buildActivity(AddressActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        type(address, R.id.sh_txt_name, "小明");
+        type(address, R.id.sh_txt_phone, PHONE);
+        type(address, R.id.sh_txt_address, "文三路1号");
+        pickSecondProvince(address, R.id.layout_address_click);
+        assertEquals("浙江省  杭州市  西湖区", ((TextView) address.findViewById(R.id.txt_ssq)).getText().toString());
+        click(address, R.id.btn_update_address);
+
+        assertTrue(toastSays("地址信息保存成功"));
+        String posted = server.requests.get(server.requests.size() - 1);
+        assertTrue(posted, posted.contains("\"province\":\"浙江省\"") && posted.contains("\"area\":\"西湖区\"")
+                && posted.contains("\"detail_address\":\"文三路1号\""));
+        assertEquals("文三路1号", shadowOf(address).getResultIntent().getStringExtra("address"));
+    }
+
+    private static String pickImages(Activity activity, File... images) {
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        for (File image : images) {
+            paths.add(image.getPath());
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        return paths.get(0);
+    }
+
+    @Test
+    public void submitBusinessAuthenticationWithALicencePhoto() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server.reply("provinces_Street", AREAS);
+        server.reply("1000602", "[{\"result\":1,\"error\":0,\"data\":[{\"compress_image_url\":\"s.jpg\",\"imageUrl\":\"http://img.example/licence.jpg\"}]}]");
+        server.reply("20026", OK);
+        loggedIn();
+        Host.prepare();
+        Activity auth = Robolectric.buildActivity(AccessAuthenticationCodesActivity.class, new Intent()).setup().get();
+        type(auth, R.id.txt_qfname, "星光球房");
+        pickSecondProvince(auth, R.id.btn_qf_address);
+        type(auth, R.id.edit_qf_address, "文三路1号");
+        type(auth, R.id.edit_qf_user, "小明");
+        type(auth, R.id.edit_qf_userphone, PHONE);
+        click(auth, R.id.btn_access);
+        assertEquals("请上传球房营业执照", ShadowToast.getTextOfLatestToast());
+        File licence = File.createTempFile("licence", ".jpg"), room = File.createTempFile("room", ".jpg");
+        click(auth, R.id.img_yyzz);
+        pickImages(auth, licence);
+        GridView grid = auth.findViewById(R.id.grid_img);
+        assertTrue(Host.runUntil(() -> grid.getChildCount() == 1));
+        grid.getChildAt(0).findViewById(R.id.img_grid).performClick();
+        pickImages(auth, room);
+        click(auth, R.id.btn_access);
+
+        assertTrue(toastSays("认证码申请成功"));
+        assertEquals(2, server.requestsFor("1000602").size());
+        String posted = server.requestsFor("20026").get(0);
+        assertTrue(posted, posted.contains("\"name\":\"星光球房\"") && posted.contains("\"linkMan\":\"小明\"")
+                && posted.contains("\"busLiscense\":\"http://img.example/licence.jpg\"") && posted.contains("\"province\":\"浙江省\""));
+        assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void openAWebPageFromSettings() throws Exception {
+        Activity web = fromSettings(R.id.btn_layout_about);
+
+        assertTrue(web instanceof WebActivity);
+        assertEquals("关于我们", ((TextView) web.findViewById(R.id.text_topname)).getText().toString());
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl().startsWith("http://www.demo.example/view/billH5/about.html?code="));
     }
 }
