@@ -16,10 +16,10 @@ class QuanSettingUserListRecyclerAdapter$4 extends HttpAppObjectCallBcak<Object>
     final int val$type;
 
     QuanSettingUserListRecyclerAdapter$4(ApplyUserListAdapter applyUserListAdapter, Class cls, Activity activity, String str, long j, int i) {
+        super(cls, activity, str);
         this.this$0 = applyUserListAdapter;
         this.val$itemid = j;
         this.val$type = i;
-        super(cls, activity, str);
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.example.butterflys.butterflys.utils.ToastUtils;
  */
 class TeamRankRecyclerAdapter$5
         extends HttpAppArrayCallBcak<Object> {
-    final TeamRankRecyclerAdapter adapter;
+    final TeamRankAdapter adapter;
     final int position;
 
-    TeamRankRecyclerAdapter$5(TeamRankRecyclerAdapter adapter, Class clazz, Activity activity, String text, int position) {
+    TeamRankRecyclerAdapter$5(TeamRankAdapter adapter, Class clazz, Activity activity, String text, int position) {
         super(clazz, activity, text);
         this.adapter = adapter;
         this.position = position;

@@ -54,4 +54,8 @@ public class SelectMyQuanVo extends BaseVo{
     public boolean getGz_status() {
         return gz_status != 0 && gz_status == 1;
     }
+
+    public void setGz_status(boolean followed) {
+        gz_status = followed ? 1 : 0;
+    }
 }

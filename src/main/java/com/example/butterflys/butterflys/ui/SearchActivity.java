@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity implements TraceFieldInterface 
             public void onSuccess(SelectMyQuanListVo info) {
                 if (info.data.size() > 0) {
                     adapter.setList(info.data);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToastMessage(aty, "未搜索到该战队，请核对后重新输入");
                 }
