@@ -18,6 +18,16 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.provider.MediaStore;
+import android.os.Environment;
+import android.os.Looper;
+import org.robolectric.shadows.ShadowEnvironment;
+import android.widget.EditText;
+import com.example.butterflys.butterflys.ui.EstablishQuanActivity;
+import com.example.butterflys.butterflys.ui.QuanNoticeActivity;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
+import java.nio.file.Files;
 
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
@@ -144,5 +154,67 @@ public class CircleTest {
         assertTrue(toastSays("好友邀请发送成功"));
         assertTrue(server.requestsFor("1001030").get(0).contains("\"firendPhones\":\"13900138002,13400138007\""));
         assertTrue(list.isFinishing());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Answers the picture request the activity made last, as the gallery or the cropper would. */
+    private static Intent answerPicture(Activity activity, Intent result) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return asked.intent;
+    }
+
+    @Test
+    public void createACircleWithAPhotoThenEditItAndSetItsNotice() throws Exception {
+        server.reply("1000602", "[{\"result\":1,\"error\":0,\"data\":[{\"imageUrl\":\"http://img/q3.png\",\"compress_image_url\":\"http://img/q3s.png\"}]}]");
+        server.reply("1001006", "[{\"result\":1,\"error\":0,\"data\":{\"id\":3,\"circleName\":\"蝴蝶战队\",\"circleIntro\":\"每周六晚上一起打台球\","
+                + "\"circleIcon\":\"http://img/q3.png\",\"createCircle\":7,\"circle_number\":1003}}]");
+        server.reply("1001017", OK);
+        server.reply("1001012", OK);
+        Intent create = new Intent(app, EstablishQuanActivity.class).putExtra("type", 1);
+        Activity establish = Robolectric.buildActivity(EstablishQuanActivity.class, create).setup().get();
+        type(establish, R.id.edit_establish, "蝴蝶战队");
+        type(establish, R.id.edit_brief_introduction, "每周六晚上一起打台球");
+        type(establish, R.id.edit_number, "A1B2");
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        establish.findViewById(R.id.btn_img_head).performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        shadowOf(choices).performItemClick(1);
+        File picked = File.createTempFile("pick", ".jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        answerPicture(establish, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = answerPicture(establish, new Intent());
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{1, 2, 3});
+        assertTrue(Host.runUntil(() -> server.requestsFor("1000602").size() == 1));
+        Host.runUntil(() -> false, 300);
+
+        establish.findViewById(R.id.btn_establish).performClick();
+        assertTrue(toastSays("圈子创建成功"));
+        String posted = server.requestsFor("1001006").get(0);
+        assertTrue(posted, posted.contains("\"iconUrl\":\"http://img/q3.png\"") && posted.contains("\"circleName\":\"蝴蝶战队\"")
+                && posted.contains("\"authCode\":\"A1B2\""));
+        assertEquals(3L, (long) MyQuanPrefs.getId());
+        assertTrue(establish.isFinishing());
+
+        Intent edit = new Intent(app, EstablishQuanActivity.class).putExtra("type", 0);
+        Activity editor = Robolectric.buildActivity(EstablishQuanActivity.class, edit).setup().get();
+        assertEquals("蝴蝶战队", ((EditText) editor.findViewById(R.id.edit_establish)).getText().toString());
+        type(editor, R.id.edit_brief_introduction, "周六周日都打球");
+        editor.findViewById(R.id.btn_establish).performClick();
+        assertTrue(toastSays("圈子修改成功"));
+        assertTrue(server.requestsFor("1001017").get(0).contains("\"circleIntro\":\"周六周日都打球\""));
+        assertEquals("周六周日都打球", MyQuanPrefs.getCircleIntro());
+
+        Activity notice = Robolectric.buildActivity(QuanNoticeActivity.class, new Intent(app, QuanNoticeActivity.class)).setup().get();
+        type(notice, R.id.edit_quannotice, "本周六比赛");
+        notice.findViewById(R.id.btn_quannotice).performClick();
+        assertTrue(toastSays("公告修改成功"));
+        assertTrue(server.requestsFor("1001012").get(0).matches(".*\"circleNotice\":\"\\d{14}本周六比赛\".*"));
+        assertTrue(server.requestsFor("1001012").get(0).contains("\"circleID\":3"));
     }
 }
