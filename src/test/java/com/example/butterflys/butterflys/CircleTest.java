@@ -18,6 +18,14 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import com.example.butterflys.butterflys.ui.MyQuanQuanActivity;
+import com.example.butterflys.butterflys.ui.QuanSettingUserListActivity;
+import com.example.butterflys.butterflys.ui.SearchActivity;
 import android.provider.MediaStore;
 import android.os.Environment;
 import android.os.Looper;
@@ -216,5 +224,66 @@ public class CircleTest {
         assertTrue(toastSays("公告修改成功"));
         assertTrue(server.requestsFor("1001012").get(0).matches(".*\"circleNotice\":\"\\d{14}本周六比赛\".*"));
         assertTrue(server.requestsFor("1001012").get(0).contains("\"circleID\":3"));
+    }
+
+    private static View row(Activity activity, int listId, int position) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        assertTrue(Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void searchByNumberApplyToJoinTheOwnerApprovesAndMyCirclesListThem() throws Exception {
+        server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":3,\"circleName\":\"蝴蝶战队\",\"circleIntro\":\"每周六晚上一起打台球\","
+                + "\"circle_number\":1003,\"circle_r_count\":12,\"circle_integeral_rank\":3}]}]");
+        server.reply("1001008", OK);
+        LoginPrefs.saveUname("小明");
+        Activity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        type(search, R.id.edit_search, "1003");
+        search.findViewById(R.id.text_topname_right).performClick();
+        View found = row(search, R.id.recyclerview_search, 0);
+        assertTrue(server.requestsFor("1001011").get(0).contains("\"circle_number\":\"1003\""));
+        assertEquals("成员 12     排名 No.3", ((TextView) found.findViewById(R.id.txt_xinxi)).getText().toString());
+        Button join = found.findViewById(R.id.btn_sqjr);
+        assertEquals("申请加入", join.getText().toString());
+        join.performClick();
+        Activity apply = Host.follow(search);
+        apply.findViewById(R.id.btn_applyjoinquan).performClick();
+        assertTrue(toastSays("申请发送成功"));
+        String asked = server.requestsFor("1001008").get(0);
+        assertTrue(asked, asked.contains("\"circleID\":3") && asked.contains("我是 小明,关注您的战队很久了，希望能加入【蝴蝶战队】战队"));
+
+        LoginPrefs.saveId(1);
+        inCircle(3, 1);
+        server.reply("1001009", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":21,\"userID\":7,\"circleId\":3,\"uname\":\"小明\","
+                + "\"apply_to_join_content\":\"我想加入\",\"apply_to_join_status\":0,\"sex\":1}]}]");
+        server.reply("1001010", OK);
+        Activity applications = Robolectric.buildActivity(QuanSettingUserListActivity.class, new Intent(app, QuanSettingUserListActivity.class)).setup().get();
+        row(applications, R.id.quan_user_recyclerview, 1).findViewById(R.id.layout).performClick();
+        Activity detail = Host.follow(applications);
+        assertEquals("我想加入", ((TextView) detail.findViewById(R.id.item_text_content)).getText().toString());
+        detail.findViewById(R.id.btn_userlist_yes).performClick();
+        assertTrue(toastSays("您已同意【小明】的申请"));
+        String review = server.requestsFor("1001010").get(0);
+        assertTrue(review, review.contains("\"status\":1") && review.contains("\"uid\":7") && review.contains("\"id\":21") && review.contains("\"circleID\":3"));
+
+        server.reply("1006014", "[{\"result\":1,\"error\":0,\"data\":[{\"postId\":5,\"circleId\":3,\"circleName\":\"蝴蝶战队\",\"uname\":\"小明\","
+                + "\"title\":\"周六约球\",\"content\":\"八点开打\",\"createTime\":\"2026-12-12 20:00\"}]}]");
+        Activity mine = Robolectric.buildActivity(MyQuanQuanActivity.class, new Intent(app, MyQuanQuanActivity.class)).setup().get();
+        View post = row(mine, R.id.recyclerview_mypostnews, 1);
+        assertTrue(post.toString(), textsOf(post).contains("蝴蝶战队") && textsOf(post).contains("周六约球"));
+    }
+
+    private static String textsOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(textsOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 }
