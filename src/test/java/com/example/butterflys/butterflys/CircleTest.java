@@ -18,6 +18,8 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import com.example.butterflys.butterflys.ui.FriendManageActivity;
+import com.example.butterflys.butterflys.ui.TransferQuanActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,5 +287,39 @@ public class CircleTest {
             }
         }
         return texts.toString();
+    }
+
+    private static final String MEMBERS = "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"userCode\":11,\"username\":\"队长\"},"
+            + "{\"id\":7,\"userCode\":77,\"username\":\"小明\"},{\"id\":8,\"userCode\":88,\"username\":\"小红\"}]}]";
+
+    @Test
+    public void listTheMembersRemoveOneAndTransferTheCircle() throws Exception {
+        LoginPrefs.saveId(1);
+        inCircle(3, 1);
+        server.reply("1001016", MEMBERS);
+        server.reply("1001013", OK);
+        server.reply("1001015", OK);
+        FriendManageActivity manage = Robolectric.buildActivity(FriendManageActivity.class, new Intent(app, FriendManageActivity.class)).setup().get();
+        assertTrue(Host.runUntil(() -> manage.mlistUserlist.getChildCount() == 2));
+        assertEquals("队长", manage.mImgUname.getText().toString());
+        assertEquals("小明 小红 ", textsOf(manage.mlistUserlist).replaceAll("积分贡献：0 ", ""));
+        manage.mTopRightname.performClick();
+        Host.runUntil(() -> false, 200);
+        manage.mlistUserlist.getChildAt(0).performClick();
+        Host.runUntil(() -> false, 200);
+        assertEquals("移除", manage.mTopRightname.getText().toString());
+        manage.mTopRightname.performClick();
+        confirmLatestDialog();
+        assertTrue(toastSays("移除成功"));
+        assertTrue(server.requestsFor("1001013").get(0).contains("\"usernames\":\"77\""));
+
+        Activity transfer = Robolectric.buildActivity(TransferQuanActivity.class, new Intent(app, TransferQuanActivity.class)).setup().get();
+        View second = row(transfer, R.id.quan_user_recyclerview, 2);
+        assertEquals("小红", ((TextView) second.findViewById(R.id.text_friend_name)).getText().toString());
+        second.findViewById(R.id.btn_zj).performClick();
+        confirmLatestDialog();
+        assertTrue(toastSays("战队转让成功"));
+        String posted = server.requestsFor("1001015").get(0);
+        assertTrue(posted, posted.contains("\"circleID\":3") && posted.contains("\"userID\":8"));
     }
 }
