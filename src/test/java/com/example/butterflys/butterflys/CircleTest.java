@@ -18,6 +18,8 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.ui.FriendManageActivity;
 import com.example.butterflys.butterflys.ui.TransferQuanActivity;
 import android.support.v7.widget.RecyclerView;
