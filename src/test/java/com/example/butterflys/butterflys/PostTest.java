@@ -8,11 +8,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
+import com.example.butterflys.butterflys.ui.ImagePagerActivity;
+import com.example.butterflys.butterflys.ui.PostDetailActivity;
+import com.example.butterflys.butterflys.widget.subscaleview.SubsamplingScaleImageView;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.example.butterflys.butterflys.ui.StickReleaseActivity;
 
 import java.io.File;
@@ -24,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +47,9 @@ public class PostTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
+    /** Logged in, with Fresco started as the main screen's tabs start it before these screens open. */
     private static void logIn() {
-        Host.prepare();
+        Fresco.initialize(Host.prepare());
         LoginPrefs.saveId(7);
         LoginPrefs.saveUserCode("77");
         LoginPrefs.saveUname("小明");
@@ -46,6 +62,41 @@ public class PostTest {
 
     private static boolean toastSays(String text) throws InterruptedException {
         return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+
+    /** The first view under root showing exactly this text, or null. */
+    static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many full-screen pictures under root have their 40px-wide image loaded. */
+    static int loadedPictures(View root) {
+        if (root instanceof SubsamplingScaleImageView) {
+            return ((SubsamplingScaleImageView) root).getSWidth() == 40 ? 1 : 0;
+        }
+        int n = 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                n += loadedPictures(((ViewGroup) root).getChildAt(i));
+            }
+        }
+        return n;
+    }
+
+    static boolean shows(Activity activity, String text) throws InterruptedException {
+        return Host.runUntil(() -> textView(activity.getWindow().getDecorView(), text) != null);
     }
 
     private static String picture(Activity activity, String name) throws Exception {
@@ -106,5 +157,77 @@ public class PostTest {
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
         Host.runUntil(() -> false, 500);
         assertTrue(server.requestsFor("1006000").isEmpty());
+    }
+
+    @Test
+    public void opensAPostCommentsRepliesReportsPagesItsImagesAndDeletesIt() throws Exception {
+        logIn();
+        SelectMyQuanVo mine = new SelectMyQuanVo();
+        mine.id = 3L;
+        mine.circleName = "蝴蝶队";
+        mine.createCircle = 7L;
+        MyQuanPrefs.saveCircle(mine, 5);
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        String a = "file://" + picture(host, "p1.png");
+        String b = "file://" + picture(host, "p2.png");
+        server.reply("1006002", "[{\"result\":1,\"error\":0,\"data\":{\"sex\":0,\"newTopic\":{\"id\":\"12\",\"userID\":7,"
+                + "\"userName\":\"小明\",\"title\":\"今晚约球来战\",\"content\":\"九球，老地方\",\"imageUrl\":\"" + a + "," + b + "\","
+                + "\"compress_image_url\":\"" + a + "," + b + "\",\"circleID\":3,\"post_circle_id\":3,\"circleName\":\"蝴蝶队\","
+                + "\"createTime\":\"2026-12-16 08:00:00\"},\"newTopicComment\":[{\"id\":1,\"postID\":12,\"comment_content\":\"好球\","
+                + "\"comment_user_id\":9,\"comment_user_name\":\"老王\",\"comment_user_circle_id\":4,\"comment_user_sex\":\"0\",\"type\":1,\"comment_time\":\"2026-12-16 08:10:00\"}]}}]");
+        server.reply("1006003", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1001032", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1006006", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        Intent open = new Intent(Host.prepare(), PostDetailActivity.class).putExtra("id", "12");
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, open).setup().get();
+        EditText input = post.mEditPlContent;
+
+        assertTrue(shows(post, "今晚约球来战"));
+        assertTrue(shows(post, "九球，老地方"));
+        assertTrue(shows(post, "好球"));
+
+        post.findViewById(R.id.btn_layout_pl).performClick();
+        input.setText("同去");
+        post.findViewById(R.id.btn_fs).performClick();
+        assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 1));
+        assertTrue(server.requestsFor("1006003").get(0).contains("\"comment_type\":1"));
+
+        RecyclerView list = (RecyclerView) post.findViewById(R.id.recyclerview_post_detail);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(shows(post, "好球"));
+        View row = textView(post.getWindow().getDecorView(), "好球");
+        while (row.getId() != R.id.item_pl) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(Host.runUntil(() -> "回复老王".equals(String.valueOf(input.getHint()))));
+        input.setText("几点");
+        post.findViewById(R.id.btn_fs).performClick();
+        assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 2));
+        String reply = server.requestsFor("1006003").get(1);
+        assertTrue(reply, reply.contains("\"comment_type\":2") && reply.contains("\"byUserName\":\"老王\"")
+                && reply.contains("\"comment_by_content\":\"好球\""));
+
+        post.findViewById(R.id.btn_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_report_01).performClick();
+        assertTrue(toastSays("举报成功"));
+        assertTrue(server.requestsFor("1001032").get(0).contains("\"whistle_Blowing_content\":\"广告骚扰\""));
+
+        post.findViewById(R.id.img01).performClick();
+        Activity pager = Host.follow(post);
+        assertTrue(pager instanceof ImagePagerActivity);
+        TextView indicator = (TextView) pager.findViewById(R.id.indicator);
+        assertEquals("1/2", indicator.getText().toString());
+        ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(1);
+        assertEquals("2/2", indicator.getText().toString());
+        assertTrue(Host.runUntil(() -> loadedPictures(pager.findViewById(R.id.pager)) == 2));
+
+        post.findViewById(R.id.img_btn_right).performClick();
+        ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        shadowOf(options).performItemClick(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(toastSays("圈圈已删除"));
+        assertTrue(server.requestsFor("1006006").get(0).contains("\"postID\":\"12\""));
+        assertTrue(post.isFinishing());
     }
 }
