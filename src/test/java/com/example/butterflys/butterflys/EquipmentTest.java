@@ -237,6 +237,19 @@ public class EquipmentTest {
     }
 
     @Test
+    public void purchaseWithAlipayIsAnsweredUnpaid() throws Exception {
+        server.reply("1002000", "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-2\",\"json\":\"out_trade_no=\\\"o-2\\\"\"}}]");
+        Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
+        Activity purchase = openPurchase(mine, R.id.text_topname_right);
+        purchase.findViewById(R.id.btn_layout_zfb).performClick();
+        purchase.findViewById(R.id.btn_zf).performClick();
+
+        assertTrue(toastSays("支付失败"));
+        assertTrue(server.requestsFor("1002000").get(0).contains("\"电竞台球电子球杆\""));
+        assertTrue(server.requestsFor("23001").isEmpty());
+    }
+
+    @Test
     public void acquireOpensThePurchase() throws Exception {
         Activity acquire = Robolectric.buildActivity(AcquireEquipmentActivity.class).setup().get();
         openPurchase(acquire, R.id.text_topname_right);
