@@ -140,14 +140,20 @@ public class EquipmentTest {
     }
 
     @Test
-    public void gameStartsWithTheBoundDevice() throws Exception {
+    public void gameStartsWithTheBoundDeviceOnceBluetoothIsOn() throws Exception {
         LoginPrefs.savePhone(13800138000L);
         installGame(3);
         server.reply("30000", "[{\"result\":1,\"error\":0,\"data\":{\"version\":\"3\",\"apk_url\":\"http://x/game.apk\"}}]");
         server.reply("21000", EQUIPMENT);
+        shadowOf(bluetooth()).setEnabled(false);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         startGame(host);
 
+        // Bluetooth is off: the prompt turns it on, and the phone announces it.
+        confirmDialog();
+        assertTrue(Host.runUntil(() -> bluetooth().isEnabled()));
+        assertTrue(shadowOf(host).peekNextStartedActivity() == null);
+        host.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         assertTrue(Host.runUntil(() -> shadowOf(host).peekNextStartedActivity() != null));
         Intent game = shadowOf(host).getNextStartedActivity();
         assertEquals("com.butterfly.billiard.GameActivity", game.getComponent().getClassName());
