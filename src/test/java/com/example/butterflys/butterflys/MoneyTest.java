@@ -1,13 +1,16 @@
 package com.example.butterflys.butterflys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,6 +73,12 @@ public class MoneyTest {
         return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** The n-th logged request of the pid, once the stand-in's log has it. */
+    static String posted(StandInServerRule server, String pid, int n) throws InterruptedException {
+        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() > n));
+        return server.requestsFor(pid).get(n);
+    }
+
     static RecyclerView.Adapter<?> adapterOf(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter();
     }
@@ -85,7 +94,7 @@ public class MoneyTest {
         Activity detail = Host.follow(packet);
         assertTrue(detail instanceof ARedEnvelopeDetailActivity);
         assertTrue(Host.runUntil(() -> adapterOf(detail, R.id.recyclerview_my_balancesubsidiary).getItemCount() == 2 + 2));
-        assertEquals(1, server.requestsFor("20023").size());
+        assertTrue(posted(server, "20023", 0).contains("\"pageNow\":1"));
     }
 
     @Test
@@ -104,7 +113,17 @@ public class MoneyTest {
         Host.runUntil(() -> false, 200);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 13 + 2));
-        assertTrue(server.requestsFor("1002002").get(1).contains("\"pageNow\":2"));
+        assertTrue(posted(server, "1002002", 1).contains("\"pageNow\":2"));
+    }
+
+    @Test
+    public void withdrawIsRefusedBelowOneYuan() throws Exception {
+        server.reply("20021", "[{\"result\":1,\"error\":0,\"data\":0.5}]");
+        Activity packet = open(RedPacketActivity.class, new Intent());
+        assertTrue(Host.runUntil(() -> text(packet, R.id.txt_te_num).equals("0.5")));
+        packet.findViewById(R.id.btn_tx).performClick();
+        assertEquals("大于1元可提现", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(packet).getNextStartedActivity());
     }
 
     private Activity openWithdraw() throws Exception {
@@ -130,9 +149,11 @@ public class MoneyTest {
         Activity withdraw = openWithdraw();
         server.reply("20024", OK);
         withdraw.findViewById(R.id.btn_withdrawdeposit).performClick();
-        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        String posted = server.requestsFor("20024").get(0);
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        String posted = posted(server, "20024", 0);
         assertTrue(posted.contains("\"amount\":20") && posted.contains("\"code\":\"1234\""));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.runUntil(withdraw::isFinishing));
     }
 
     @Test
@@ -141,7 +162,7 @@ public class MoneyTest {
         server.reply("20024", "[{\"result\":0,\"error\":0,\"error_message\":\"验证码错误\"}]");
         withdraw.findViewById(R.id.btn_withdrawdeposit).performClick();
         assertTrue(toastSays("验证码错误"));
-        assertTrue(!withdraw.isFinishing());
+        assertFalse(withdraw.isFinishing());
     }
 
     @Test
@@ -165,7 +186,7 @@ public class MoneyTest {
         server.reply("20006", OK);
         PayTest.typeOnPad("135790");
         assertTrue(toastSays("银币已放入钱袋中"));
-        String posted = server.requestsFor("20006").get(0);
+        String posted = posted(server, "20006", 0);
         assertTrue(posted.contains("\"money\":5") && posted.contains("\"gold\":50"));
         assertTrue(convert.isFinishing());
     }

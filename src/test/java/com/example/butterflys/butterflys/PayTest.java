@@ -2,6 +2,7 @@ package com.example.butterflys.butterflys;
 
 import static com.example.butterflys.butterflys.MoneyTest.OK;
 import static com.example.butterflys.butterflys.MoneyTest.open;
+import static com.example.butterflys.butterflys.MoneyTest.posted;
 import static com.example.butterflys.butterflys.MoneyTest.text;
 import static com.example.butterflys.butterflys.MoneyTest.toastSays;
 import static org.junit.Assert.assertEquals;
@@ -74,7 +75,7 @@ public class PayTest {
         buyFirstRowWithAlipay(gold, R.id.btn_gold);
 
         assertTrue(toastSays("支付失败"));
-        assertTrue(server.requestsFor("1002000").get(0).contains("\"price\":\"6\""));
+        assertTrue(posted(server, "1002000", 0).contains("\"price\":\"6\""));
         assertEquals(1, server.requestsFor("1000610").size());
     }
 
@@ -88,7 +89,7 @@ public class PayTest {
         buyFirstRowWithAlipay(vip, R.id.btn_vip);
 
         assertTrue(toastSays("会员开通成功"));
-        String posted = server.requestsFor("20004").get(0);
+        String posted = posted(server, "20004", 0);
         assertTrue(posted.contains("\"buyVip\":3") && posted.contains("\"payCashNum\":20"));
     }
 
@@ -109,7 +110,7 @@ public class PayTest {
         typeOnPad("246801");
 
         assertTrue(toastSays("报名成功"));
-        String posted = server.requestsFor("1001027").get(0);
+        String posted = posted(server, "1001027", 0);
         assertTrue(posted.contains("\"yqID\":9") && posted.contains("\"buyType\":1") && posted.contains("\"sum\":15")
                 && posted.contains("\"paymentCode\""));
         assertFalse(posted.contains("246801"));
@@ -148,7 +149,7 @@ public class PayTest {
         server.reply("1002004", OK);
         ((EditText) change.findViewById(R.id.passwordInputView)).setText("654321");
         assertTrue(toastSays("支付密码修改成功"));
-        assertTrue(server.requestsFor("1002004").get(0).contains("\"verificationCode\":\"4321\""));
+        assertTrue(posted(server, "1002004", 0).contains("\"verificationCode\":\"4321\""));
         assertTrue(Host.runUntil(change::isFinishing));
     }
 }
