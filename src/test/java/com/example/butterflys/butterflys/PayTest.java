@@ -118,14 +118,21 @@ public class PayTest {
     }
 
     @Test
-    public void payPasswordIsSetTwiceAlikeThenChanged() throws Exception {
+    public void payPasswordsThatDifferAreRefused() throws Exception {
         Activity pay = openMatchPay();
         pay.findViewById(R.id.btn_pay_ye).performClick();
         typeOnPad("111111");
         typeOnPad("222222");
         assertEquals("两次密码输入不一致，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Host.runUntil(() -> false, 300);
         assertTrue(server.requestsFor("1002003").isEmpty());
+        assertFalse(LoginPrefs.hasPasswordPay());
+    }
 
+    @Test
+    public void payPasswordIsSetThenChanged() throws Exception {
+        Activity pay = openMatchPay();
         server.reply("1002003", OK);
         server.reply("1001027", OK);
         pay.findViewById(R.id.btn_pay_ye).performClick();
