@@ -2,6 +2,7 @@ package com.example.butterflys.butterflys;
 
 import static com.example.butterflys.butterflys.MoneyTest.OK;
 import static com.example.butterflys.butterflys.MoneyTest.open;
+import static com.example.butterflys.butterflys.MoneyTest.posted;
 import static com.example.butterflys.butterflys.MoneyTest.text;
 import static com.example.butterflys.butterflys.MoneyTest.toastSays;
 import static org.junit.Assert.assertEquals;
@@ -74,7 +75,7 @@ public class PayTest {
         buyFirstRowWithAlipay(gold, R.id.btn_gold);
 
         assertTrue(toastSays("支付失败"));
-        assertTrue(server.requestsFor("1002000").get(0).contains("\"price\":\"6\""));
+        assertTrue(posted(server, "1002000", 0).contains("\"price\":\"6\""));
         assertEquals(1, server.requestsFor("1000610").size());
     }
 
@@ -88,7 +89,7 @@ public class PayTest {
         buyFirstRowWithAlipay(vip, R.id.btn_vip);
 
         assertTrue(toastSays("会员开通成功"));
-        String posted = server.requestsFor("20004").get(0);
+        String posted = posted(server, "20004", 0);
         assertTrue(posted.contains("\"buyVip\":3") && posted.contains("\"payCashNum\":20"));
     }
 
@@ -109,7 +110,7 @@ public class PayTest {
         typeOnPad("246801");
 
         assertTrue(toastSays("报名成功"));
-        String posted = server.requestsFor("1001027").get(0);
+        String posted = posted(server, "1001027", 0);
         assertTrue(posted.contains("\"yqID\":9") && posted.contains("\"buyType\":1") && posted.contains("\"sum\":15")
                 && posted.contains("\"paymentCode\""));
         assertFalse(posted.contains("246801"));
@@ -117,14 +118,21 @@ public class PayTest {
     }
 
     @Test
-    public void payPasswordIsSetTwiceAlikeThenChanged() throws Exception {
+    public void payPasswordsThatDifferAreRefused() throws Exception {
         Activity pay = openMatchPay();
         pay.findViewById(R.id.btn_pay_ye).performClick();
         typeOnPad("111111");
         typeOnPad("222222");
         assertEquals("两次密码输入不一致，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Host.runUntil(() -> false, 300);
         assertTrue(server.requestsFor("1002003").isEmpty());
+        assertFalse(LoginPrefs.hasPasswordPay());
+    }
 
+    @Test
+    public void payPasswordIsSetThenChanged() throws Exception {
+        Activity pay = openMatchPay();
         server.reply("1002003", OK);
         server.reply("1001027", OK);
         pay.findViewById(R.id.btn_pay_ye).performClick();
@@ -148,7 +156,7 @@ public class PayTest {
         server.reply("1002004", OK);
         ((EditText) change.findViewById(R.id.passwordInputView)).setText("654321");
         assertTrue(toastSays("支付密码修改成功"));
-        assertTrue(server.requestsFor("1002004").get(0).contains("\"verificationCode\":\"4321\""));
+        assertTrue(posted(server, "1002004", 0).contains("\"verificationCode\":\"4321\""));
         assertTrue(Host.runUntil(change::isFinishing));
     }
 }
