@@ -27,6 +27,7 @@ import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.ui.AccessAuthenticationCodesActivity;
 import com.example.butterflys.butterflys.ui.AddressActivity;
 import com.example.butterflys.butterflys.ui.ChangePasswordActivity;
+import com.example.butterflys.butterflys.ui.LoginActivity;
 import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
 import com.example.butterflys.butterflys.ui.PasswodBackActivity;
@@ -141,6 +142,21 @@ public class AccountTest {
         assertTrue(toastSays("验证码错误"));
         assertEquals(View.GONE, register.findViewById(R.id.layout_register_02).getVisibility());
         assertTrue(server.requestsFor("1000600").isEmpty());
+    }
+
+    @Test
+    public void aRefusedCodeRequestShowsTheServersMessageAndARegisteredPhoneGoesToLogin() throws Exception {
+        server.reply("1000601", "[{\"result\":0,\"error\":0,\"error_message\":\"请求过于频繁\"}]");
+        Activity register = openFromChoice(R.id.btn_or_register);
+        type(register, R.id.user_phone, PHONE);
+        click(register, R.id.verification_code_button);
+        assertTrue(toastSays("请求过于频繁"));
+
+        server.reply("1000601", "[{\"result\":1,\"error\":0,\"data\":\"0\"}]");
+        click(register, R.id.verification_code_button);
+        assertTrue(toastSays("手机号已注册，请登录"));
+        assertEquals(LoginActivity.class.getName(), startedClass(register));
+        assertTrue(register.isFinishing());
     }
 
     @Test

@@ -324,7 +324,7 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
                             time.start();
                         }
                     } else {
-                        ToastUtils.showToast(aty, objects.getInt("error_message"));
+                        ToastUtils.showToastMessage(aty, objects.getString("error_message"));
                     }
                 } catch (JSONException e) {
 
