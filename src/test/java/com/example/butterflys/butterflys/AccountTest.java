@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.mob.LoginVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.prefs.ThreeLevelPrefs;
 import com.example.butterflys.butterflys.ui.AccessAuthenticationCodesActivity;
 import com.example.butterflys.butterflys.ui.AddressActivity;
 import com.example.butterflys.butterflys.ui.ChangePasswordActivity;
@@ -385,6 +386,7 @@ public class AccountTest {
 
     /** Opens the area picker from the given row, turns the province wheel to its second entry and confirms. */
     private void pickSecondProvince(Activity activity, int row) throws Exception {
+        assertTrue(Host.runUntil(() -> server.requests.stream().anyMatch(r -> r.contains("provinces_Street"))));
         click(activity, row);
         assertTrue(Host.runUntil(() -> latestDialog() != null && latestDialog().isShowing()));
         Dialog picker = latestDialog();
@@ -400,6 +402,7 @@ public class AccountTest {
     @Test
     public void saveAShippingAddressPickedOnTheWheels() throws Exception {
         server.reply("provinces_Street", AREAS);
+        ThreeLevelPrefs.setProvince("");
         server.reply("21003", OK);
         loggedIn();
         Host.prepare();
@@ -433,6 +436,7 @@ public class AccountTest {
     public void submitBusinessAuthenticationWithALicencePhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server.reply("provinces_Street", AREAS);
+        ThreeLevelPrefs.setProvince("");
         server.reply("1000602", "[{\"result\":1,\"error\":0,\"data\":[{\"compress_image_url\":\"s.jpg\",\"imageUrl\":\"http://img.example/licence.jpg\"}]}]");
         server.reply("20026", OK);
         loggedIn();
