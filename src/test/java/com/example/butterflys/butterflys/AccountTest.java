@@ -24,9 +24,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.mob.LoginVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.prefs.ThreeLevelPrefs;
 import com.example.butterflys.butterflys.ui.AccessAuthenticationCodesActivity;
 import com.example.butterflys.butterflys.ui.AddressActivity;
 import com.example.butterflys.butterflys.ui.ChangePasswordActivity;
+import com.example.butterflys.butterflys.ui.LoginActivity;
 import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
 import com.example.butterflys.butterflys.ui.PasswodBackActivity;
@@ -141,6 +143,21 @@ public class AccountTest {
         assertTrue(toastSays("验证码错误"));
         assertEquals(View.GONE, register.findViewById(R.id.layout_register_02).getVisibility());
         assertTrue(server.requestsFor("1000600").isEmpty());
+    }
+
+    @Test
+    public void aRefusedCodeRequestShowsTheServersMessageAndARegisteredPhoneGoesToLogin() throws Exception {
+        server.reply("1000601", "[{\"result\":0,\"error\":0,\"error_message\":\"请求过于频繁\"}]");
+        Activity register = openFromChoice(R.id.btn_or_register);
+        type(register, R.id.user_phone, PHONE);
+        click(register, R.id.verification_code_button);
+        assertTrue(toastSays("请求过于频繁"));
+
+        server.reply("1000601", "[{\"result\":1,\"error\":0,\"data\":\"0\"}]");
+        click(register, R.id.verification_code_button);
+        assertTrue(toastSays("手机号已注册，请登录"));
+        assertEquals(LoginActivity.class.getName(), startedClass(register));
+        assertTrue(register.isFinishing());
     }
 
     @Test
@@ -369,6 +386,7 @@ public class AccountTest {
 
     /** Opens the area picker from the given row, turns the province wheel to its second entry and confirms. */
     private void pickSecondProvince(Activity activity, int row) throws Exception {
+        assertTrue(Host.runUntil(() -> server.requests.stream().anyMatch(r -> r.contains("provinces_Street"))));
         click(activity, row);
         assertTrue(Host.runUntil(() -> latestDialog() != null && latestDialog().isShowing()));
         Dialog picker = latestDialog();
@@ -384,6 +402,7 @@ public class AccountTest {
     @Test
     public void saveAShippingAddressPickedOnTheWheels() throws Exception {
         server.reply("provinces_Street", AREAS);
+        ThreeLevelPrefs.setProvince("");
         server.reply("21003", OK);
         loggedIn();
         Host.prepare();
@@ -417,6 +436,7 @@ public class AccountTest {
     public void submitBusinessAuthenticationWithALicencePhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server.reply("provinces_Street", AREAS);
+        ThreeLevelPrefs.setProvince("");
         server.reply("1000602", "[{\"result\":1,\"error\":0,\"data\":[{\"compress_image_url\":\"s.jpg\",\"imageUrl\":\"http://img.example/licence.jpg\"}]}]");
         server.reply("20026", OK);
         loggedIn();
