@@ -39,6 +39,7 @@ import com.example.butterflys.butterflys.ui.EstablishQuanActivity;
 import com.example.butterflys.butterflys.ui.QuanNoticeActivity;
 import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
@@ -172,12 +173,15 @@ public class CircleTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Answers the picture request the activity made last, as the gallery or the cropper would. */
-    private static Intent answerPicture(Activity activity, Intent result) {
+    /** Answers the picture request the activity made last, as the gallery or the cropper would: a cropper writes its output first. */
+    private static void answerPicture(Activity activity, Intent result) throws IOException {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            Files.write(new File(output.getPath()).toPath(), new byte[]{1, 2, 3});
+        }
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
-        return asked.intent;
     }
 
     @Test
@@ -200,8 +204,7 @@ public class CircleTest {
         File picked = File.createTempFile("pick", ".jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         answerPicture(establish, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = answerPicture(establish, new Intent());
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{1, 2, 3});
+        answerPicture(establish, new Intent());
         assertTrue(Host.runUntil(() -> server.requestsFor("1000602").size() == 1));
         Host.runUntil(() -> false, 300);
 
