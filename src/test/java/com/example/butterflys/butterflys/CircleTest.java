@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
+import android.widget.RadioButton;
+import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.ui.FriendManageActivity;
 import com.example.butterflys.butterflys.ui.TransferQuanActivity;
 import android.support.v7.widget.RecyclerView;
@@ -326,5 +328,43 @@ public class CircleTest {
         assertTrue(toastSays("战队转让成功"));
         String posted = server.requestsFor("1001015").get(0);
         assertTrue(posted, posted.contains("\"circleID\":3") && posted.contains("\"userID\":8"));
+    }
+
+    /** A finger pulling the list down from its top and letting go. */
+    private static void pullDown(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 30; y <= 400; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 420, MotionEvent.ACTION_UP, 50, 400, 0));
+    }
+
+    @Test
+    public void anotherTeamsTerritoryShowsItsTeammatesAndPostsAndPullsToRefresh() throws Exception {
+        inCircle(3, 7);
+        server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"circleName\":\"龙虎战队\",\"circleIntro\":\"高手云集\","
+                + "\"circle_number\":1005,\"createCircle\":9,\"circleTime\":\"2026-01-02 10:00:00\",\"circle_integeral_rank\":\"2\"}]}]");
+        server.reply("1001016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"username\":\"老虎\",\"rank\":\"1\"},{\"id\":10,\"username\":\"飞龙\",\"rank\":\"2\"}]}]");
+        server.reply("1006001", "[{\"result\":1,\"error\":0,\"data\":[{\"newTopicPojo\":{\"id\":\"41\",\"userID\":9,\"userName\":\"老虎\",\"title\":\"周末联赛\","
+                + "\"content\":\"报名开始\",\"createTime\":\"2026-12-12 20:00:00\"},\"circlePojo\":{\"id\":5,\"circleName\":\"龙虎战队\",\"circle_number\":1005}}]}]");
+        Activity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        type(search, R.id.edit_search, "1005");
+        search.findViewById(R.id.text_topname_right).performClick();
+        row(search, R.id.recyclerview_search, 0).findViewById(R.id.layout).performClick();
+        Activity territory = Host.follow(search);
+        assertTrue(territory instanceof MyTerritoryActivity);
+        assertEquals("NO.2", ((TextView) territory.findViewById(R.id.txt_num_pm)).getText().toString());
+
+        View mate = row(territory, R.id.recyclerview_team_mate, 2);
+        assertTrue(textsOf(mate), textsOf(mate).contains("老虎"));
+        assertTrue(server.requestsFor("1001016").get(0).contains("\"circleID\":5"));
+        ((RadioButton) territory.findViewById(R.id.radio_button03)).setChecked(true);
+        View post = row(territory, R.id.recyclerview_recruit, 1);
+        assertTrue(textsOf(post), textsOf(post).contains("周末联赛"));
+        assertTrue(server.requestsFor("1006001").get(0).contains("\"circleID\":5"));
+
+        pullDown(territory.findViewById(R.id.recyclerview_recruit));
+        assertTrue(Host.runUntil(() -> server.requestsFor("1006001").size() == 2));
     }
 }

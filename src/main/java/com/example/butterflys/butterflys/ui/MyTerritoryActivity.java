@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -156,7 +157,7 @@ public class MyTerritoryActivity extends BaseNetWorkActivity implements RadioGro
             @Override
             public View makeView() {
                 View view = LayoutInflater.from(aty).inflate(R.layout.viewswitcher, null);
-                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(aty, 40.0F)));
+                view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(aty, 40.0F)));
                 return view;
             }
         });
