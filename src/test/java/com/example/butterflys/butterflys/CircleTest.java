@@ -14,39 +14,34 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
-import android.view.MotionEvent;
-import android.widget.ListView;
-import android.widget.RadioButton;
-import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
-import android.widget.RadioButton;
-import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
-import com.example.butterflys.butterflys.ui.FriendManageActivity;
-import com.example.butterflys.butterflys.ui.TransferQuanActivity;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
-import com.example.butterflys.butterflys.ui.MyQuanQuanActivity;
-import com.example.butterflys.butterflys.ui.QuanSettingUserListActivity;
-import com.example.butterflys.butterflys.ui.SearchActivity;
-import android.provider.MediaStore;
-import android.os.Environment;
-import android.os.Looper;
-import org.robolectric.shadows.ShadowEnvironment;
 import android.widget.EditText;
-import com.example.butterflys.butterflys.ui.EstablishQuanActivity;
-import com.example.butterflys.butterflys.ui.QuanNoticeActivity;
-import org.robolectric.shadows.ShadowActivity;
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
+import com.example.butterflys.butterflys.prefs.RefreshPrefs;
+import com.example.butterflys.butterflys.ui.ApplyJoinQuanActivity;
+import com.example.butterflys.butterflys.ui.EstablishQuanActivity;
 import com.example.butterflys.butterflys.ui.FriendListActivity;
+import com.example.butterflys.butterflys.ui.FriendManageActivity;
+import com.example.butterflys.butterflys.ui.MyQuanQuanActivity;
+import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
+import com.example.butterflys.butterflys.ui.QuanNoticeActivity;
+import com.example.butterflys.butterflys.ui.QuanSettingUserListActivity;
+import com.example.butterflys.butterflys.ui.SearchActivity;
+import com.example.butterflys.butterflys.ui.TransferQuanActivity;
 import com.example.butterflys.butterflys.widget.listview.ContactItem;
 import com.example.butterflys.butterflys.widget.listview.SideBar;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -57,8 +52,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
@@ -343,6 +344,7 @@ public class CircleTest {
     @Test
     public void anotherTeamsTerritoryShowsItsTeammatesAndPostsAndPullsToRefresh() throws Exception {
         inCircle(3, 7);
+        RefreshPrefs.setRefreshTerritory(false);
         server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"circleName\":\"龙虎战队\",\"circleIntro\":\"高手云集\","
                 + "\"circle_number\":1005,\"createCircle\":9,\"circleTime\":\"2026-01-02 10:00:00\",\"circle_integeral_rank\":\"2\"}]}]");
         server.reply("1001016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"username\":\"老虎\",\"rank\":\"1\"},{\"id\":10,\"username\":\"飞龙\",\"rank\":\"2\"}]}]");
@@ -366,5 +368,59 @@ public class CircleTest {
 
         pullDown(territory.findViewById(R.id.recyclerview_recruit));
         assertTrue(Host.runUntil(() -> server.requestsFor("1006001").size() == 2));
+    }
+
+    @Test
+    public void creatingWithoutAPhotoOrWithAShortIntroIsRefusedWithoutARequest() throws Exception {
+        Intent create = new Intent(app, EstablishQuanActivity.class).putExtra("type", 1);
+        Activity establish = Robolectric.buildActivity(EstablishQuanActivity.class, create).setup().get();
+        type(establish, R.id.edit_establish, "蝴蝶战队");
+        type(establish, R.id.edit_brief_introduction, "每周六晚上一起打台球");
+        type(establish, R.id.edit_number, "A1B2");
+        establish.findViewById(R.id.btn_establish).performClick();
+        assertEquals("请上传圈子头像", ShadowToast.getTextOfLatestToast());
+
+        Intent edit = new Intent(app, EstablishQuanActivity.class).putExtra("type", 0);
+        Activity editor = Robolectric.buildActivity(EstablishQuanActivity.class, edit).setup().get();
+        type(editor, R.id.edit_brief_introduction, "");
+        editor.findViewById(R.id.btn_establish).performClick();
+        assertEquals("请输入圈子简介", ShadowToast.getTextOfLatestToast());
+        Host.runUntil(() -> false, 300);
+        assertTrue(server.requestsFor("1001006").isEmpty() && server.requestsFor("1001017").isEmpty());
+    }
+
+    @Test
+    public void aSearchWithoutResultsAndARefusedApplicationAreShown() throws Exception {
+        server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[]}]");
+        Activity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        search.findViewById(R.id.text_topname_right).performClick();
+        assertEquals("请输入战队名称/ID", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.edit_search, "9999");
+        search.findViewById(R.id.text_topname_right).performClick();
+        assertTrue(toastSays("未搜索到该战队，请核对后重新输入"));
+
+        server.reply("1001008", "[{\"result\":0,\"error\":0,\"error_message\":\"您已提交过申请\"}]");
+        Intent join = new Intent(app, ApplyJoinQuanActivity.class).putExtra("id", 3L).putExtra("name", "蝴蝶战队");
+        Activity apply = Robolectric.buildActivity(ApplyJoinQuanActivity.class, join).setup().get();
+        apply.findViewById(R.id.btn_applyjoinquan).performClick();
+        assertTrue(toastSays("您已提交过申请"));
+        assertTrue(!apply.isFinishing());
+    }
+
+    @Test
+    public void inviteWithNoFriendTickedAndRemoveFromATeamOfOneAreRefused() throws Exception {
+        inCircle(3, 7);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        FriendListActivity list = Robolectric.buildActivity(FriendListActivity.class, new Intent(app, FriendListActivity.class)).setup().get();
+        assertTrue(Host.runUntil(() -> list.sortListView.getAdapter() != null));
+        list.mTopRight.performClick();
+        assertEquals("请选择邀请的好友", ShadowToast.getTextOfLatestToast());
+
+        server.reply("1001016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":7,\"userCode\":77,\"username\":\"小明\"}]}]");
+        FriendManageActivity manage = Robolectric.buildActivity(FriendManageActivity.class, new Intent(app, FriendManageActivity.class)).setup().get();
+        assertTrue(Host.runUntil(() -> "小明".equals(manage.mImgUname.getText().toString())));
+        manage.mTopRightname.performClick();
+        assertEquals("当前战队暂无可移除人员", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requestsFor("1001030").isEmpty() && server.requestsFor("1001013").isEmpty());
     }
 }
