@@ -14,9 +14,9 @@ class AttentionZdRecyclerAdapter$3 extends HttpAppArrayCallBcak<Object> {
     final int val$position;
 
     AttentionZdRecyclerAdapter$3(AttentionZdAdapter attentionZdAdapter, Class cls, Activity activity, String str, int i) {
+        super(cls, activity, str);
         this.this$0 = attentionZdAdapter;
         this.val$position = i;
-        super(cls, activity, str);
     }
 
     @Override

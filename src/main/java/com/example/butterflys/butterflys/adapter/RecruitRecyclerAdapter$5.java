@@ -11,10 +11,10 @@ import com.example.butterflys.butterflys.utils.ToastUtils;
  */
 class RecruitRecyclerAdapter$5
         extends HttpAppArrayCallBcak<Object> {
-    final RecruitRecyclerAdapter adapter;
+    final RecruitListAdapter adapter;
     final int position;
 
-    RecruitRecyclerAdapter$5(RecruitRecyclerAdapter adapter, Class clazz, Activity activity, String text, int position) {
+    RecruitRecyclerAdapter$5(RecruitListAdapter adapter, Class clazz, Activity activity, String text, int position) {
         super(clazz, activity, text);
         this.adapter = adapter;
         this.position = position;

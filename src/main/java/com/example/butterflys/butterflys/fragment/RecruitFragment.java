@@ -138,7 +138,7 @@ public class RecruitFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFailures(int statusCode, String message) {
-                ToastUtils.show(getActivity(), message);
+                ToastUtils.showToastMessage(getActivity(), message);
                 // On failure the end row is shown with whatever text it already had.
                 loadingLayout.setVisibility(View.GONE);
                 emptyText.setVisibility(View.VISIBLE);

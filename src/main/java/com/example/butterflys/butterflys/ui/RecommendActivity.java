@@ -139,7 +139,7 @@ public class RecommendActivity extends BaseActivity implements TraceFieldInterfa
      * share is created in initWidget, so this must not run before initWidget.
      */
     public void startShare(int type) {
-        share.share(shareVo, type, R.mipmap.img_share_hb);
+        share.shareWebpage(shareVo, type, R.mipmap.img_share_hb);
     }
 
     @Override
