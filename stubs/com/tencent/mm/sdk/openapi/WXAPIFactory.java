@@ -1,12 +1,15 @@
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * Stand-in for the WeChat SDK's API factory (a service that is not rebuilt): the handle it makes
- * accepts registration and requests, and sends nothing to WeChat.
+ * accepts registration and requests, logs each request under the tag WXAPI, and sends nothing to
+ * WeChat.
  */
 public class WXAPIFactory {
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -18,6 +21,14 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                // The request is taken and nothing is sent; the log names what WeChat would get.
+                if (req instanceof SendMessageToWX.Req) {
+                    SendMessageToWX.Req share = (SendMessageToWX.Req) req;
+                    Log.i("WXAPI", "share scene=" + share.scene + " title=" + share.message.title
+                            + " url=" + share.message.mediaObject.webpageUrl);
+                } else {
+                    Log.i("WXAPI", req.getClass().getSimpleName() + " " + req.transaction);
+                }
                 return true;
             }
         };

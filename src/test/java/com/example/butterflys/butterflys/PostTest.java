@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
@@ -23,7 +25,11 @@ import android.widget.TextView;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
+import com.example.butterflys.butterflys.fragment.SiDianFragment;
+import com.example.butterflys.butterflys.ui.DianDianActivity;
+import com.example.butterflys.butterflys.ui.DianTaActivity;
 import com.example.butterflys.butterflys.ui.ImagePagerActivity;
+import com.example.butterflys.butterflys.ui.WorldToSpeakActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.widget.subscaleview.SubsamplingScaleImageView;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -93,6 +99,15 @@ public class PostTest {
             }
         }
         return n;
+    }
+
+    /** The ancestor of the view showing text whose id is rowId: the row a finger taps. */
+    static View row(Activity activity, String text, int rowId) {
+        View row = textView(activity.getWindow().getDecorView(), text);
+        while (row.getId() != rowId) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     static boolean shows(Activity activity, String text) throws InterruptedException {
@@ -229,5 +244,53 @@ public class PostTest {
         assertTrue(toastSays("圈圈已删除"));
         assertTrue(server.requestsFor("1006006").get(0).contains("\"postID\":\"12\""));
         assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void topicFeedsListPostsAPrivateReplyAMessageAndAWorldShoutAreSent() throws Exception {
+        logIn();
+        server.reply("1006022", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"userId\":9,\"userName\":\"老王\","
+                + "\"content\":\"来一局?\",\"createTime\":\"2026-12-16 08:00\",\"byContent\":\"今晚约球来战\"}]}]");
+        server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_user_name\":\"阿强\","
+                + "\"comment_content\":\"带上我\",\"comment_title\":\"周末联赛\",\"comment_time\":\"08:05\"}]}]");
+        server.reply("1006020", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1005000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
+                new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
+        assertTrue(shows(topics, "老王"));
+        assertTrue(shows(topics, "主题圈：周末联赛"));
+
+        row(topics, "老王", R.id.layout).performClick();
+        SiDianFragment sidian = null;
+        for (Fragment f : topics.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SiDianFragment) {
+                sidian = (SiDianFragment) f;
+            }
+        }
+        View page = sidian.getView();
+        assertTrue(Host.runUntil(() -> page.findViewById(R.id.layout_02).getVisibility() == View.VISIBLE));
+        ((EditText) page.findViewById(R.id.edit_pl_content)).setText("好，八点见");
+        page.findViewById(R.id.btn_fs).performClick();
+        assertTrue(toastSays("私点成功"));
+        String reply = server.requestsFor("1006020").get(0);
+        assertTrue(reply, reply.contains("\"content\":\"好，八点见\"") && reply.contains("\"byUserId\":9")
+                && reply.contains("\"byContent\":\"来一局?\""));
+
+        Intent to = new Intent(topics, DianTaActivity.class).putExtra("userId", 9).putExtra("userName", "老王");
+        Activity dianTa = Robolectric.buildActivity(DianTaActivity.class, to).setup().get();
+        dianTa.findViewById(R.id.text_topname_right).performClick();
+        assertEquals("您还没有输入私点内容", ShadowToast.getTextOfLatestToast());
+        type(dianTa, R.id.edit_sidian, "明天再战");
+        dianTa.findViewById(R.id.text_topname_right).performClick();
+        assertTrue(toastSays("私点【老王】成功"));
+        assertTrue(server.requestsFor("1006020").get(1).contains("\"content\":\"明天再战\""));
+        assertTrue(dianTa.isFinishing());
+
+        Activity world = Robolectric.buildActivity(WorldToSpeakActivity.class, new Intent(topics, WorldToSpeakActivity.class)).setup().get();
+        type(world, R.id.edit_applyjoinquan, "蝴蝶队招人");
+        world.findViewById(R.id.btn_applyjoinquan).performClick();
+        assertTrue(toastSays("世界喊话已发送"));
+        assertTrue(server.requestsFor("1005000").get(0).contains("\"content\":\"蝴蝶队招人\""));
+        assertTrue(world.isFinishing());
     }
 }
