@@ -25,7 +25,11 @@ import android.widget.TextView;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
+import com.example.butterflys.butterflys.fragment.RecruitFragment;
 import com.example.butterflys.butterflys.fragment.SiDianFragment;
+import com.example.butterflys.butterflys.ui.CaiCaiActivity;
+import com.example.butterflys.butterflys.ui.MyNewsActivity;
+import com.example.butterflys.butterflys.ui.RecruitReleaseActivity;
 import com.example.butterflys.butterflys.ui.DianDianActivity;
 import com.example.butterflys.butterflys.ui.DianTaActivity;
 import com.example.butterflys.butterflys.ui.ImagePagerActivity;
@@ -292,5 +296,40 @@ public class PostTest {
         assertTrue(toastSays("世界喊话已发送"));
         assertTrue(server.requestsFor("1005000").get(0).contains("\"content\":\"蝴蝶队招人\""));
         assertTrue(world.isFinishing());
+    }
+
+    @Test
+    public void publishesARecruitmentAndListsRecruitmentsCommentsAndNews() throws Exception {
+        logIn();
+        server.reply("24000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("24001", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"circleId\":3,\"circleName\":\"蝴蝶队\","
+                + "\"recruitInfo\":\"招九球高手\",\"circleMemNum\":5,\"rank\":2,\"isGZ\":0}]}]");
+        server.reply("1006013", "[{\"result\":1,\"error\":0,\"data\":[{\"postId\":12,\"comment_user_name\":\"老王\","
+                + "\"comment_content\":\"打得漂亮\",\"comment_by_content\":\"今晚约球来战\",\"comment_time\":\"08:20\"}]}]");
+        server.reply("1000609", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"type\":3,\"title\":\"比赛通知\","
+                + "\"content\":\"周末联赛开赛\",\"sendTime\":\"2026-12-16 08:30:00\"}]}]");
+        SelectMyQuanVo circle = new SelectMyQuanVo();
+        circle.id = 3L;
+        Activity release = Robolectric.buildActivity(RecruitReleaseActivity.class,
+                new Intent(Host.prepare(), RecruitReleaseActivity.class).putExtra("vo", circle)).setup().get();
+        release.findViewById(R.id.btn_recruitrelease).performClick();
+        assertEquals("请填写招募说明", ShadowToast.getTextOfLatestToast());
+        type(release, R.id.edit_recruitrelease, "招九球高手");
+        release.findViewById(R.id.btn_recruitrelease).performClick();
+        assertTrue(toastSays("您的招募发表成功，招募信息默认展示7天"));
+        String posted = server.requestsFor("24000").get(0);
+        assertTrue(posted, posted.contains("\"recruitInfo\":\"招九球高手\"") && posted.contains("\"circleId\":3"));
+        assertTrue(Host.runUntil(release::isFinishing));
+
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecruitFragment()).commitNow();
+        assertTrue(shows(tab, "招九球高手"));
+        assertTrue(shows(tab, "蝴蝶队"));
+
+        Activity caiCai = Robolectric.buildActivity(CaiCaiActivity.class, new Intent(tab, CaiCaiActivity.class)).setup().get();
+        assertTrue(shows(caiCai, "打得漂亮"));
+        Activity news = Robolectric.buildActivity(MyNewsActivity.class, new Intent(tab, MyNewsActivity.class)).setup().get();
+        assertTrue(shows(news, "比赛通知"));
+        assertTrue(shows(news, "周末联赛开赛"));
     }
 }
