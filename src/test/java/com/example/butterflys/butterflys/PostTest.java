@@ -25,7 +25,11 @@ import android.widget.TextView;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
+import com.example.butterflys.butterflys.fragment.AttentionUserFragment;
+import com.example.butterflys.butterflys.fragment.AttentionZdFragment;
+import com.example.butterflys.butterflys.fragment.HotUserFragment;
 import com.example.butterflys.butterflys.fragment.RecruitFragment;
+import com.example.butterflys.butterflys.ui.AttentionActivity;
 import com.example.butterflys.butterflys.fragment.SiDianFragment;
 import com.example.butterflys.butterflys.ui.CaiCaiActivity;
 import com.example.butterflys.butterflys.ui.MyNewsActivity;
@@ -112,6 +116,15 @@ public class PostTest {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     static boolean shows(Activity activity, String text) throws InterruptedException {
@@ -265,13 +278,7 @@ public class PostTest {
         assertTrue(shows(topics, "主题圈：周末联赛"));
 
         row(topics, "老王", R.id.layout).performClick();
-        SiDianFragment sidian = null;
-        for (Fragment f : topics.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SiDianFragment) {
-                sidian = (SiDianFragment) f;
-            }
-        }
-        View page = sidian.getView();
+        View page = page(topics, SiDianFragment.class);
         assertTrue(Host.runUntil(() -> page.findViewById(R.id.layout_02).getVisibility() == View.VISIBLE));
         ((EditText) page.findViewById(R.id.edit_pl_content)).setText("好，八点见");
         page.findViewById(R.id.btn_fs).performClick();
@@ -331,5 +338,43 @@ public class PostTest {
         Activity news = Robolectric.buildActivity(MyNewsActivity.class, new Intent(tab, MyNewsActivity.class)).setup().get();
         assertTrue(shows(news, "比赛通知"));
         assertTrue(shows(news, "周末联赛开赛"));
+    }
+
+    @Test
+    public void followedUsersAndTerritoriesListSearchAndUnfollowAndHotUsersAreFollowed() throws Exception {
+        logIn();
+        server.reply("1006016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":3,\"circleName\":\"蝴蝶队\",\"memNum\":5}]}]");
+        server.reply("1006019", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"uname\":\"老王\",\"sex\":0}]}]");
+        server.reply("1006009", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1006018", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1006017", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"user_liveness_rank\":[{\"ID\":\"11\",\"uname\":\"阿强\","
+                + "\"sex\":\"0\",\"successPercent\":\"60\",\"isCaptain\":\"0\",\"gzUser\":0}]}}]");
+        FragmentActivity follows = Robolectric.buildActivity(AttentionActivity.class,
+                new Intent(Host.prepare(), AttentionActivity.class)).setup().get();
+        assertTrue(shows(follows, "蝴蝶队"));
+        assertTrue(shows(follows, "老王"));
+
+        View users = page(follows, AttentionUserFragment.class);
+        ((EditText) users.findViewById(R.id.edit_content)).setText("王");
+        users.findViewById(R.id.btn_yes).performClick();
+        assertTrue(Host.runUntil(() -> server.requestsFor("1006019").size() == 2));
+        assertTrue(server.requestsFor("1006019").get(1).contains("\"like\":\"王\""));
+
+        users.findViewById(R.id.btn_qxgz).performClick();
+        assertTrue(toastSays("取消关注成功"));
+        assertTrue(server.requestsFor("1006018").get(0).contains("\"byUserId\":9"));
+        assertTrue(Host.runUntil(() -> textView(follows.getWindow().getDecorView(), "老王") == null));
+
+        page(follows, AttentionZdFragment.class).findViewById(R.id.txt_zd_gz).performClick();
+        assertTrue(Host.runUntil(() -> textView(follows.getWindow().getDecorView(), "蝴蝶队") == null));
+        assertTrue(server.requestsFor("1006009").get(0).contains("\"circleID\":3"));
+
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HotUserFragment()).commitNow();
+        assertTrue(shows(tab, "阿强"));
+        tab.findViewById(R.id.btn_gz).performClick();
+        assertTrue(toastSays("关注成功"));
+        assertTrue(server.requestsFor("1006017").get(0).contains("\"byUserId\":11"));
     }
 }
