@@ -33,7 +33,10 @@ import com.example.butterflys.butterflys.ui.AttentionActivity;
 import com.example.butterflys.butterflys.fragment.SiDianFragment;
 import com.example.butterflys.butterflys.ui.CaiCaiActivity;
 import com.example.butterflys.butterflys.ui.MyNewsActivity;
+import com.example.butterflys.butterflys.ui.RecommendActivity;
 import com.example.butterflys.butterflys.ui.RecruitReleaseActivity;
+import com.example.butterflys.butterflys.ui.WxShareActivity;
+import com.example.butterflys.butterflys.mob.ShareVo;
 import com.example.butterflys.butterflys.ui.DianDianActivity;
 import com.example.butterflys.butterflys.ui.DianTaActivity;
 import com.example.butterflys.butterflys.ui.ImagePagerActivity;
@@ -54,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -376,5 +380,37 @@ public class PostTest {
         tab.findViewById(R.id.btn_gz).performClick();
         assertTrue(toastSays("关注成功"));
         assertTrue(server.requestsFor("1006017").get(0).contains("\"byUserId\":11"));
+    }
+
+    private static String lastWeChatShare() {
+        String last = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WXAPI")) {
+            last = item.msg;
+        }
+        return last;
+    }
+
+    @Test
+    public void sharesToWeChatThroughTheStandIn() throws Exception {
+        logIn();
+        server.reply("20029", "[{\"result\":1,\"error\":0,\"data\":{\"link\":\"http://share.example/reg\","
+                + "\"title\":\"来电竞台球\",\"desc\":\"一起打球\"}}]");
+        Activity recommend = Robolectric.buildActivity(RecommendActivity.class,
+                new Intent(Host.prepare(), RecommendActivity.class)).setup().get();
+        recommend.findViewById(R.id.btn_recommend_02).performClick();
+        assertEquals(View.VISIBLE, recommend.findViewById(R.id.layout_recommend_02).getVisibility());
+        recommend.findViewById(R.id.btn_share_py).performClick();
+        assertTrue(Host.runUntil(() -> lastWeChatShare() != null));
+        assertTrue(lastWeChatShare(), lastWeChatShare().startsWith("share scene=0 title=来电竞台球 url=http://share.example/reg?json="));
+
+        ShareVo post = new ShareVo();
+        post.title = "今晚约球来战";
+        post.desc = "九球，老地方";
+        post.link = "http://share.example/post/12";
+        Activity share = Robolectric.buildActivity(WxShareActivity.class,
+                new Intent(recommend, WxShareActivity.class).putExtra("vo", post)).setup().get();
+        share.findViewById(R.id.btn_share_pyq).performClick();
+        assertTrue(lastWeChatShare(), lastWeChatShare().startsWith("share scene=1 title=今晚约球来战 url=http://share.example/post/12?json="));
+        assertTrue(share.isFinishing());
     }
 }
