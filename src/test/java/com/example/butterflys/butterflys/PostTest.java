@@ -268,7 +268,7 @@ public class PostTest {
     }
 
     @Test
-    public void topicFeedsListPostsAPrivateReplyAMessageAndAWorldShoutAreSent() throws Exception {
+    public void topicFeedsListPostsAPrivateReplyAndAWorldShoutAreSent() throws Exception {
         logIn();
         server.reply("1006022", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"userId\":9,\"userName\":\"老王\","
                 + "\"content\":\"来一局?\",\"createTime\":\"2026-12-16 08:00\",\"byContent\":\"今晚约球来战\"}]}]");
@@ -290,16 +290,6 @@ public class PostTest {
         String reply = server.requestsFor("1006020").get(0);
         assertTrue(reply, reply.contains("\"content\":\"好，八点见\"") && reply.contains("\"byUserId\":9")
                 && reply.contains("\"byContent\":\"来一局?\""));
-
-        Intent to = new Intent(topics, DianTaActivity.class).putExtra("userId", 9).putExtra("userName", "老王");
-        Activity dianTa = Robolectric.buildActivity(DianTaActivity.class, to).setup().get();
-        dianTa.findViewById(R.id.text_topname_right).performClick();
-        assertEquals("您还没有输入私点内容", ShadowToast.getTextOfLatestToast());
-        type(dianTa, R.id.edit_sidian, "明天再战");
-        dianTa.findViewById(R.id.text_topname_right).performClick();
-        assertTrue(toastSays("私点【老王】成功"));
-        assertTrue(server.requestsFor("1006020").get(1).contains("\"content\":\"明天再战\""));
-        assertTrue(dianTa.isFinishing());
 
         Activity world = Robolectric.buildActivity(WorldToSpeakActivity.class, new Intent(topics, WorldToSpeakActivity.class)).setup().get();
         type(world, R.id.edit_applyjoinquan, "蝴蝶队招人");
@@ -345,13 +335,15 @@ public class PostTest {
     }
 
     @Test
-    public void followedUsersAndTerritoriesListSearchAndUnfollowAndHotUsersAreFollowed() throws Exception {
+    public void followedUsersAndTerritoriesListSearchMessageAndUnfollowAndHotUsersAreFollowed() throws Exception {
         logIn();
         server.reply("1006016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":3,\"circleName\":\"蝴蝶队\",\"memNum\":5}]}]");
         server.reply("1006019", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"uname\":\"老王\",\"sex\":0}]}]");
         server.reply("1006009", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1006018", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1006017", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1000612", "[{\"result\":1,\"error\":0,\"data\":{\"username\":\"老王\",\"byUserId\":9,\"sex\":0,\"circles\":[]}}]");
+        server.reply("1006020", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"user_liveness_rank\":[{\"ID\":\"11\",\"uname\":\"阿强\","
                 + "\"sex\":\"0\",\"successPercent\":\"60\",\"isCaptain\":\"0\",\"gzUser\":0}]}}]");
         FragmentActivity follows = Robolectric.buildActivity(AttentionActivity.class,
@@ -364,6 +356,20 @@ public class PostTest {
         users.findViewById(R.id.btn_yes).performClick();
         assertTrue(Host.runUntil(() -> server.requestsFor("1006019").size() == 2));
         assertTrue(server.requestsFor("1006019").get(1).contains("\"like\":\"王\""));
+
+        users.findViewById(R.id.sdview_user_img).performClick();
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_diandian1).performClick();
+        Activity dianTa = Host.follow(follows);
+        assertTrue(dianTa instanceof DianTaActivity);
+        dianTa.findViewById(R.id.text_topname_right).performClick();
+        assertEquals("您还没有输入私点内容", ShadowToast.getTextOfLatestToast());
+        type(dianTa, R.id.edit_sidian, "明天再战");
+        dianTa.findViewById(R.id.text_topname_right).performClick();
+        assertTrue(toastSays("私点【老王】成功"));
+        String message = server.requestsFor("1006020").get(0);
+        assertTrue(message, message.contains("\"content\":\"明天再战\"") && message.contains("\"byUserId\":9"));
+        assertTrue(dianTa.isFinishing());
 
         users.findViewById(R.id.btn_qxgz).performClick();
         assertTrue(toastSays("取消关注成功"));
