@@ -419,4 +419,25 @@ public class PostTest {
         assertTrue(lastWeChatShare(), lastWeChatShare().startsWith("share scene=1 title=今晚约球来战 url=http://share.example/post/12?json="));
         assertTrue(share.isFinishing());
     }
+
+    @Test
+    public void aTopicMessageOpensItsPostOnlyWhileItsCircleStands() throws Exception {
+        logIn();
+        server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_user_name\":\"阿强\","
+                + "\"comment_content\":\"带上我\",\"comment_title\":\"周末联赛\",\"comment_time\":\"08:05\"}]}]");
+        server.reply("1006008", "[{\"result\":1,\"error\":0,\"data\":{\"del\":1,\"lock\":0}}]");
+        FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
+                new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
+        assertTrue(shows(topics, "主题圈：周末联赛"));
+        textView(topics.getWindow().getDecorView(), "主题圈：周末联赛").performClick();
+        assertTrue(toastSays("该圈圈已删除，无法查看"));
+        assertTrue(server.requestsFor("1006008").get(0).contains("\"circleID\":12"));
+
+        server.reply("1006008", "[{\"result\":1,\"error\":0,\"data\":{\"del\":0,\"lock\":0}}]");
+        textView(topics.getWindow().getDecorView(), "主题圈：周末联赛").performClick();
+        assertTrue(Host.runUntil(() -> shadowOf(topics).peekNextStartedActivity() != null));
+        Intent post = shadowOf(topics).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("12", post.getStringExtra("id"));
+    }
 }
