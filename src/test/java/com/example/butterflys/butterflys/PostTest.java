@@ -38,6 +38,7 @@ import com.example.butterflys.butterflys.ui.RecruitReleaseActivity;
 import com.example.butterflys.butterflys.ui.WxShareActivity;
 import com.example.butterflys.butterflys.mob.ShareVo;
 import com.example.butterflys.butterflys.ui.DianDianActivity;
+import com.example.butterflys.butterflys.ui.DianDianUserActivity;
 import com.example.butterflys.butterflys.ui.DianTaActivity;
 import com.example.butterflys.butterflys.ui.ImagePagerActivity;
 import com.example.butterflys.butterflys.ui.WorldToSpeakActivity;
@@ -55,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -195,6 +197,15 @@ public class PostTest {
         assertTrue(server.requestsFor("1006000").isEmpty());
     }
 
+    /** Post 12 of user 7 in circle 3, with the given pictures and one comment by 老王 (9). */
+    private void replyPostDetail(String pictures) throws Exception {
+        server.reply("1006002", "[{\"result\":1,\"error\":0,\"data\":{\"sex\":0,\"newTopic\":{\"id\":\"12\",\"userID\":7,"
+                + "\"userName\":\"小明\",\"title\":\"今晚约球来战\",\"content\":\"九球，老地方\",\"imageUrl\":\"" + pictures + "\","
+                + "\"compress_image_url\":\"" + pictures + "\",\"circleID\":3,\"post_circle_id\":3,\"circleName\":\"蝴蝶队\","
+                + "\"createTime\":\"2026-12-16 08:00:00\"},\"newTopicComment\":[{\"id\":1,\"postID\":12,\"comment_content\":\"好球\","
+                + "\"comment_user_id\":9,\"comment_user_name\":\"老王\",\"comment_user_circle_id\":4,\"comment_user_sex\":\"0\",\"type\":1,\"comment_time\":\"2026-12-16 08:10:00\"}]}}]");
+    }
+
     @Test
     public void opensAPostCommentsRepliesReportsPagesItsImagesAndDeletesIt() throws Exception {
         logIn();
@@ -206,11 +217,7 @@ public class PostTest {
         Activity host = Robolectric.buildActivity(Activity.class).get();
         String a = "file://" + picture(host, "p1.png");
         String b = "file://" + picture(host, "p2.png");
-        server.reply("1006002", "[{\"result\":1,\"error\":0,\"data\":{\"sex\":0,\"newTopic\":{\"id\":\"12\",\"userID\":7,"
-                + "\"userName\":\"小明\",\"title\":\"今晚约球来战\",\"content\":\"九球，老地方\",\"imageUrl\":\"" + a + "," + b + "\","
-                + "\"compress_image_url\":\"" + a + "," + b + "\",\"circleID\":3,\"post_circle_id\":3,\"circleName\":\"蝴蝶队\","
-                + "\"createTime\":\"2026-12-16 08:00:00\"},\"newTopicComment\":[{\"id\":1,\"postID\":12,\"comment_content\":\"好球\","
-                + "\"comment_user_id\":9,\"comment_user_name\":\"老王\",\"comment_user_circle_id\":4,\"comment_user_sex\":\"0\",\"type\":1,\"comment_time\":\"2026-12-16 08:10:00\"}]}}]");
+        replyPostDetail(a + "," + b);
         server.reply("1006003", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1001032", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1006006", "[{\"result\":1,\"error\":0,\"data\":{}}]");
@@ -439,5 +446,37 @@ public class PostTest {
         Intent post = shadowOf(topics).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("12", post.getStringExtra("id"));
+    }
+
+    @Test
+    public void aCommentPokesTheTeammatesPicked() throws Exception {
+        logIn();
+        SelectMyQuanVo mine = new SelectMyQuanVo();
+        mine.id = 3L;
+        mine.circleName = "蝴蝶队";
+        mine.createCircle = 1L;
+        MyQuanPrefs.saveCircle(mine, 5);
+        replyPostDetail("");
+        server.reply("1001016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"username\":\"老王\"},{\"id\":10,\"username\":\"阿强\"}]}]");
+        server.reply("1006003", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        ActivityController<PostDetailActivity> controller = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent(Host.prepare(), PostDetailActivity.class).putExtra("id", "12")).setup();
+        PostDetailActivity post = controller.get();
+        assertTrue(shows(post, "今晚约球来战"));
+        post.findViewById(R.id.btn_dd).performClick();
+        Activity pick = Host.follow(post);
+        assertTrue(pick instanceof DianDianUserActivity);
+        assertTrue(shows(pick, "老王"));
+        ((View) textView(pick.getWindow().getDecorView(), "老王").getParent()).performClick();
+        pick.findViewById(R.id.text_topname_right).performClick();
+        assertTrue(pick.isFinishing());
+
+        controller.pause().resume();
+        assertTrue(shows(post, "⊙老王"));
+        post.findViewById(R.id.btn_layout_pl).performClick();
+        post.mEditPlContent.setText("一起来");
+        post.findViewById(R.id.btn_fs).performClick();
+        assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 1));
+        assertTrue(server.requestsFor("1006003").get(0).contains("\"spotedPersonList\":\"9\""));
     }
 }
