@@ -23,6 +23,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
+import com.example.butterflys.butterflys.mob.StickReleaseVo;
+import com.example.butterflys.butterflys.mob.newTopicPojoVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.fragment.AttentionUserFragment;
@@ -41,6 +43,7 @@ import com.example.butterflys.butterflys.ui.DianDianActivity;
 import com.example.butterflys.butterflys.ui.DianDianUserActivity;
 import com.example.butterflys.butterflys.ui.DianTaActivity;
 import com.example.butterflys.butterflys.ui.ImagePagerActivity;
+import com.example.butterflys.butterflys.ui.PostDetail2Activity;
 import com.example.butterflys.butterflys.ui.WorldToSpeakActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.widget.subscaleview.SubsamplingScaleImageView;
@@ -478,5 +481,29 @@ public class PostTest {
         post.findViewById(R.id.btn_fs).performClick();
         assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 1));
         assertTrue(server.requestsFor("1006003").get(0).contains("\"spotedPersonList\":\"9\""));
+    }
+
+    @Test
+    public void aPinnedPostShowsAndOpensItsSecondPictureFullScreen() throws Exception {
+        logIn();
+        StickReleaseVo pinned = new StickReleaseVo();
+        pinned.newTopicPojo = new newTopicPojoVo();
+        pinned.newTopicPojo.userName = "小明";
+        pinned.newTopicPojo.title = "周末联赛";
+        pinned.newTopicPojo.content = "报名截止周五";
+        pinned.newTopicPojo.createTime = "2026-12-15 20:00:00";
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        String pictures = "file://" + picture(host, "q1.png") + ",file://" + picture(host, "q2.png");
+        pinned.newTopicPojo.imageUrl = pictures;
+        pinned.newTopicPojo.compress_image_url = pictures;
+        Activity detail = Robolectric.buildActivity(PostDetail2Activity.class,
+                new Intent(Host.prepare(), PostDetail2Activity.class).putExtra("vo", pinned)).setup().get();
+        assertTrue(shows(detail, "周末联赛"));
+        assertTrue(shows(detail, "报名截止周五"));
+        detail.findViewById(R.id.img02).performClick();
+        Activity pager = Host.follow(detail);
+        assertTrue(pager instanceof ImagePagerActivity);
+        assertEquals("2/2", ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getCurrentItem());
     }
 }
