@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
@@ -21,9 +23,28 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
+import com.example.butterflys.butterflys.mob.StickReleaseVo;
+import com.example.butterflys.butterflys.mob.newTopicPojoVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
+import com.example.butterflys.butterflys.fragment.AttentionUserFragment;
+import com.example.butterflys.butterflys.fragment.AttentionZdFragment;
+import com.example.butterflys.butterflys.fragment.HotUserFragment;
+import com.example.butterflys.butterflys.fragment.RecruitFragment;
+import com.example.butterflys.butterflys.ui.AttentionActivity;
+import com.example.butterflys.butterflys.fragment.SiDianFragment;
+import com.example.butterflys.butterflys.ui.CaiCaiActivity;
+import com.example.butterflys.butterflys.ui.MyNewsActivity;
+import com.example.butterflys.butterflys.ui.RecommendActivity;
+import com.example.butterflys.butterflys.ui.RecruitReleaseActivity;
+import com.example.butterflys.butterflys.ui.WxShareActivity;
+import com.example.butterflys.butterflys.mob.ShareVo;
+import com.example.butterflys.butterflys.ui.DianDianActivity;
+import com.example.butterflys.butterflys.ui.DianDianUserActivity;
+import com.example.butterflys.butterflys.ui.DianTaActivity;
 import com.example.butterflys.butterflys.ui.ImagePagerActivity;
+import com.example.butterflys.butterflys.ui.PostDetail2Activity;
+import com.example.butterflys.butterflys.ui.WorldToSpeakActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.widget.subscaleview.SubsamplingScaleImageView;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -38,8 +59,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +116,24 @@ public class PostTest {
             }
         }
         return n;
+    }
+
+    /** The ancestor of the view showing text whose id is rowId: the row a finger taps. */
+    static View row(Activity activity, String text, int rowId) {
+        View row = textView(activity.getWindow().getDecorView(), text);
+        while (row.getId() != rowId) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     static boolean shows(Activity activity, String text) throws InterruptedException {
@@ -159,6 +200,15 @@ public class PostTest {
         assertTrue(server.requestsFor("1006000").isEmpty());
     }
 
+    /** Post 12 of user 7 in circle 3, with the given pictures and one comment by 老王 (9). */
+    private void replyPostDetail(String pictures) throws Exception {
+        server.reply("1006002", "[{\"result\":1,\"error\":0,\"data\":{\"sex\":0,\"newTopic\":{\"id\":\"12\",\"userID\":7,"
+                + "\"userName\":\"小明\",\"title\":\"今晚约球来战\",\"content\":\"九球，老地方\",\"imageUrl\":\"" + pictures + "\","
+                + "\"compress_image_url\":\"" + pictures + "\",\"circleID\":3,\"post_circle_id\":3,\"circleName\":\"蝴蝶队\","
+                + "\"createTime\":\"2026-12-16 08:00:00\"},\"newTopicComment\":[{\"id\":1,\"postID\":12,\"comment_content\":\"好球\","
+                + "\"comment_user_id\":9,\"comment_user_name\":\"老王\",\"comment_user_circle_id\":4,\"comment_user_sex\":\"0\",\"type\":1,\"comment_time\":\"2026-12-16 08:10:00\"}]}}]");
+    }
+
     @Test
     public void opensAPostCommentsRepliesReportsPagesItsImagesAndDeletesIt() throws Exception {
         logIn();
@@ -170,11 +220,7 @@ public class PostTest {
         Activity host = Robolectric.buildActivity(Activity.class).get();
         String a = "file://" + picture(host, "p1.png");
         String b = "file://" + picture(host, "p2.png");
-        server.reply("1006002", "[{\"result\":1,\"error\":0,\"data\":{\"sex\":0,\"newTopic\":{\"id\":\"12\",\"userID\":7,"
-                + "\"userName\":\"小明\",\"title\":\"今晚约球来战\",\"content\":\"九球，老地方\",\"imageUrl\":\"" + a + "," + b + "\","
-                + "\"compress_image_url\":\"" + a + "," + b + "\",\"circleID\":3,\"post_circle_id\":3,\"circleName\":\"蝴蝶队\","
-                + "\"createTime\":\"2026-12-16 08:00:00\"},\"newTopicComment\":[{\"id\":1,\"postID\":12,\"comment_content\":\"好球\","
-                + "\"comment_user_id\":9,\"comment_user_name\":\"老王\",\"comment_user_circle_id\":4,\"comment_user_sex\":\"0\",\"type\":1,\"comment_time\":\"2026-12-16 08:10:00\"}]}}]");
+        replyPostDetail(a + "," + b);
         server.reply("1006003", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1001032", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1006006", "[{\"result\":1,\"error\":0,\"data\":{}}]");
@@ -229,5 +275,235 @@ public class PostTest {
         assertTrue(toastSays("圈圈已删除"));
         assertTrue(server.requestsFor("1006006").get(0).contains("\"postID\":\"12\""));
         assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void topicFeedsListPostsAPrivateReplyAndAWorldShoutAreSent() throws Exception {
+        logIn();
+        server.reply("1006022", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"userId\":9,\"userName\":\"老王\","
+                + "\"content\":\"来一局?\",\"createTime\":\"2026-12-16 08:00\",\"byContent\":\"今晚约球来战\"}]}]");
+        server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_user_name\":\"阿强\","
+                + "\"comment_content\":\"带上我\",\"comment_title\":\"周末联赛\",\"comment_time\":\"08:05\"}]}]");
+        server.reply("1006020", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1005000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
+                new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
+        assertTrue(shows(topics, "老王"));
+        assertTrue(shows(topics, "主题圈：周末联赛"));
+
+        row(topics, "老王", R.id.layout).performClick();
+        View page = page(topics, SiDianFragment.class);
+        assertTrue(Host.runUntil(() -> page.findViewById(R.id.layout_02).getVisibility() == View.VISIBLE));
+        ((EditText) page.findViewById(R.id.edit_pl_content)).setText("好，八点见");
+        page.findViewById(R.id.btn_fs).performClick();
+        assertTrue(toastSays("私点成功"));
+        String reply = server.requestsFor("1006020").get(0);
+        assertTrue(reply, reply.contains("\"content\":\"好，八点见\"") && reply.contains("\"byUserId\":9")
+                && reply.contains("\"byContent\":\"来一局?\""));
+
+        Activity world = Robolectric.buildActivity(WorldToSpeakActivity.class, new Intent(topics, WorldToSpeakActivity.class)).setup().get();
+        type(world, R.id.edit_applyjoinquan, "蝴蝶队招人");
+        world.findViewById(R.id.btn_applyjoinquan).performClick();
+        assertTrue(toastSays("世界喊话已发送"));
+        assertTrue(server.requestsFor("1005000").get(0).contains("\"content\":\"蝴蝶队招人\""));
+        assertTrue(world.isFinishing());
+    }
+
+    @Test
+    public void publishesARecruitmentAndListsRecruitmentsCommentsAndNews() throws Exception {
+        logIn();
+        server.reply("24000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("24001", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"circleId\":3,\"circleName\":\"蝴蝶队\","
+                + "\"recruitInfo\":\"招九球高手\",\"circleMemNum\":5,\"rank\":2,\"isGZ\":0}]}]");
+        server.reply("1006013", "[{\"result\":1,\"error\":0,\"data\":[{\"postId\":12,\"comment_user_name\":\"老王\","
+                + "\"comment_content\":\"打得漂亮\",\"comment_by_content\":\"今晚约球来战\",\"comment_time\":\"08:20\"}]}]");
+        server.reply("1000609", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"type\":3,\"title\":\"比赛通知\","
+                + "\"content\":\"周末联赛开赛\",\"sendTime\":\"2026-12-16 08:30:00\"}]}]");
+        SelectMyQuanVo circle = new SelectMyQuanVo();
+        circle.id = 3L;
+        Activity release = Robolectric.buildActivity(RecruitReleaseActivity.class,
+                new Intent(Host.prepare(), RecruitReleaseActivity.class).putExtra("vo", circle)).setup().get();
+        release.findViewById(R.id.btn_recruitrelease).performClick();
+        assertEquals("请填写招募说明", ShadowToast.getTextOfLatestToast());
+        type(release, R.id.edit_recruitrelease, "招九球高手");
+        release.findViewById(R.id.btn_recruitrelease).performClick();
+        assertTrue(toastSays("您的招募发表成功，招募信息默认展示7天"));
+        String posted = server.requestsFor("24000").get(0);
+        assertTrue(posted, posted.contains("\"recruitInfo\":\"招九球高手\"") && posted.contains("\"circleId\":3"));
+        assertTrue(Host.runUntil(release::isFinishing));
+
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecruitFragment()).commitNow();
+        assertTrue(shows(tab, "招九球高手"));
+        assertTrue(shows(tab, "蝴蝶队"));
+
+        Activity caiCai = Robolectric.buildActivity(CaiCaiActivity.class, new Intent(tab, CaiCaiActivity.class)).setup().get();
+        assertTrue(shows(caiCai, "打得漂亮"));
+        Activity news = Robolectric.buildActivity(MyNewsActivity.class, new Intent(tab, MyNewsActivity.class)).setup().get();
+        assertTrue(shows(news, "比赛通知"));
+        assertTrue(shows(news, "周末联赛开赛"));
+    }
+
+    @Test
+    public void followedUsersAndTerritoriesListSearchMessageAndUnfollowAndHotUsersAreFollowed() throws Exception {
+        logIn();
+        server.reply("1006016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":3,\"circleName\":\"蝴蝶队\",\"memNum\":5}]}]");
+        server.reply("1006019", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"uname\":\"老王\",\"sex\":0}]}]");
+        server.reply("1006009", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1006018", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1006017", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1000612", "[{\"result\":1,\"error\":0,\"data\":{\"username\":\"老王\",\"byUserId\":9,\"sex\":0,\"circles\":[]}}]");
+        server.reply("1006020", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"user_liveness_rank\":[{\"ID\":\"11\",\"uname\":\"阿强\","
+                + "\"sex\":\"0\",\"successPercent\":\"60\",\"isCaptain\":\"0\",\"gzUser\":0}]}}]");
+        FragmentActivity follows = Robolectric.buildActivity(AttentionActivity.class,
+                new Intent(Host.prepare(), AttentionActivity.class)).setup().get();
+        assertTrue(shows(follows, "蝴蝶队"));
+        assertTrue(shows(follows, "老王"));
+
+        View users = page(follows, AttentionUserFragment.class);
+        ((EditText) users.findViewById(R.id.edit_content)).setText("王");
+        users.findViewById(R.id.btn_yes).performClick();
+        assertTrue(Host.runUntil(() -> server.requestsFor("1006019").size() == 2));
+        assertTrue(server.requestsFor("1006019").get(1).contains("\"like\":\"王\""));
+
+        users.findViewById(R.id.sdview_user_img).performClick();
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_diandian1).performClick();
+        Activity dianTa = Host.follow(follows);
+        assertTrue(dianTa instanceof DianTaActivity);
+        dianTa.findViewById(R.id.text_topname_right).performClick();
+        assertEquals("您还没有输入私点内容", ShadowToast.getTextOfLatestToast());
+        type(dianTa, R.id.edit_sidian, "明天再战");
+        dianTa.findViewById(R.id.text_topname_right).performClick();
+        assertTrue(toastSays("私点【老王】成功"));
+        String message = server.requestsFor("1006020").get(0);
+        assertTrue(message, message.contains("\"content\":\"明天再战\"") && message.contains("\"byUserId\":9"));
+        assertTrue(dianTa.isFinishing());
+
+        users.findViewById(R.id.btn_qxgz).performClick();
+        assertTrue(toastSays("取消关注成功"));
+        assertTrue(server.requestsFor("1006018").get(0).contains("\"byUserId\":9"));
+        assertTrue(Host.runUntil(() -> textView(follows.getWindow().getDecorView(), "老王") == null));
+
+        page(follows, AttentionZdFragment.class).findViewById(R.id.txt_zd_gz).performClick();
+        assertTrue(Host.runUntil(() -> textView(follows.getWindow().getDecorView(), "蝴蝶队") == null));
+        assertTrue(server.requestsFor("1006009").get(0).contains("\"circleID\":3"));
+
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HotUserFragment()).commitNow();
+        assertTrue(shows(tab, "阿强"));
+        tab.findViewById(R.id.btn_gz).performClick();
+        assertTrue(toastSays("关注成功"));
+        assertTrue(server.requestsFor("1006017").get(0).contains("\"byUserId\":11"));
+    }
+
+    private static String lastWeChatShare() {
+        String last = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WXAPI")) {
+            last = item.msg;
+        }
+        return last;
+    }
+
+    @Test
+    public void sharesToWeChatThroughTheStandIn() throws Exception {
+        logIn();
+        server.reply("20029", "[{\"result\":1,\"error\":0,\"data\":{\"link\":\"http://share.example/reg\","
+                + "\"title\":\"来电竞台球\",\"desc\":\"一起打球\"}}]");
+        Activity recommend = Robolectric.buildActivity(RecommendActivity.class,
+                new Intent(Host.prepare(), RecommendActivity.class)).setup().get();
+        recommend.findViewById(R.id.btn_recommend_02).performClick();
+        assertEquals(View.VISIBLE, recommend.findViewById(R.id.layout_recommend_02).getVisibility());
+        recommend.findViewById(R.id.btn_share_py).performClick();
+        assertTrue(Host.runUntil(() -> lastWeChatShare() != null));
+        assertTrue(lastWeChatShare(), lastWeChatShare().startsWith("share scene=0 title=来电竞台球 url=http://share.example/reg?json="));
+
+        ShareVo post = new ShareVo();
+        post.title = "今晚约球来战";
+        post.desc = "九球，老地方";
+        post.link = "http://share.example/post/12";
+        Activity share = Robolectric.buildActivity(WxShareActivity.class,
+                new Intent(recommend, WxShareActivity.class).putExtra("vo", post)).setup().get();
+        share.findViewById(R.id.btn_share_pyq).performClick();
+        assertTrue(lastWeChatShare(), lastWeChatShare().startsWith("share scene=1 title=今晚约球来战 url=http://share.example/post/12?json="));
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void aTopicMessageOpensItsPostOnlyWhileItsCircleStands() throws Exception {
+        logIn();
+        server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_user_name\":\"阿强\","
+                + "\"comment_content\":\"带上我\",\"comment_title\":\"周末联赛\",\"comment_time\":\"08:05\"}]}]");
+        server.reply("1006008", "[{\"result\":1,\"error\":0,\"data\":{\"del\":1,\"lock\":0}}]");
+        FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
+                new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
+        assertTrue(shows(topics, "主题圈：周末联赛"));
+        textView(topics.getWindow().getDecorView(), "主题圈：周末联赛").performClick();
+        assertTrue(toastSays("该圈圈已删除，无法查看"));
+        assertTrue(server.requestsFor("1006008").get(0).contains("\"circleID\":12"));
+
+        server.reply("1006008", "[{\"result\":1,\"error\":0,\"data\":{\"del\":0,\"lock\":0}}]");
+        textView(topics.getWindow().getDecorView(), "主题圈：周末联赛").performClick();
+        assertTrue(Host.runUntil(() -> shadowOf(topics).peekNextStartedActivity() != null));
+        Intent post = shadowOf(topics).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("12", post.getStringExtra("id"));
+    }
+
+    @Test
+    public void aCommentPokesTheTeammatesPicked() throws Exception {
+        logIn();
+        SelectMyQuanVo mine = new SelectMyQuanVo();
+        mine.id = 3L;
+        mine.circleName = "蝴蝶队";
+        mine.createCircle = 1L;
+        MyQuanPrefs.saveCircle(mine, 5);
+        replyPostDetail("");
+        server.reply("1001016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"username\":\"老王\"},{\"id\":10,\"username\":\"阿强\"}]}]");
+        server.reply("1006003", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        ActivityController<PostDetailActivity> controller = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent(Host.prepare(), PostDetailActivity.class).putExtra("id", "12")).setup();
+        PostDetailActivity post = controller.get();
+        assertTrue(shows(post, "今晚约球来战"));
+        post.findViewById(R.id.btn_dd).performClick();
+        Activity pick = Host.follow(post);
+        assertTrue(pick instanceof DianDianUserActivity);
+        assertTrue(shows(pick, "老王"));
+        ((View) textView(pick.getWindow().getDecorView(), "老王").getParent()).performClick();
+        pick.findViewById(R.id.text_topname_right).performClick();
+        assertTrue(pick.isFinishing());
+
+        controller.pause().resume();
+        assertTrue(shows(post, "⊙老王"));
+        post.findViewById(R.id.btn_layout_pl).performClick();
+        post.mEditPlContent.setText("一起来");
+        post.findViewById(R.id.btn_fs).performClick();
+        assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 1));
+        assertTrue(server.requestsFor("1006003").get(0).contains("\"spotedPersonList\":\"9\""));
+    }
+
+    @Test
+    public void aPinnedPostShowsAndOpensItsSecondPictureFullScreen() throws Exception {
+        logIn();
+        StickReleaseVo pinned = new StickReleaseVo();
+        pinned.newTopicPojo = new newTopicPojoVo();
+        pinned.newTopicPojo.userName = "小明";
+        pinned.newTopicPojo.title = "周末联赛";
+        pinned.newTopicPojo.content = "报名截止周五";
+        pinned.newTopicPojo.createTime = "2026-12-15 20:00:00";
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        String pictures = "file://" + picture(host, "q1.png") + ",file://" + picture(host, "q2.png");
+        pinned.newTopicPojo.imageUrl = pictures;
+        pinned.newTopicPojo.compress_image_url = pictures;
+        Activity detail = Robolectric.buildActivity(PostDetail2Activity.class,
+                new Intent(Host.prepare(), PostDetail2Activity.class).putExtra("vo", pinned)).setup().get();
+        assertTrue(shows(detail, "周末联赛"));
+        assertTrue(shows(detail, "报名截止周五"));
+        detail.findViewById(R.id.img02).performClick();
+        Activity pager = Host.follow(detail);
+        assertTrue(pager instanceof ImagePagerActivity);
+        assertEquals("2/2", ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getCurrentItem());
     }
 }
