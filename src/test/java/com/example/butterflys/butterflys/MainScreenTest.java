@@ -1,0 +1,213 @@
+package com.example.butterflys.butterflys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.butterflys.butterflys.ui.MainActivity;
+import com.example.butterflys.butterflys.ui.PostDetailActivity;
+import com.example.butterflys.butterflys.ui.WebActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class MainScreenTest {
+    static final String LOGIN = "[{\"result\":1,\"error\":0,\"data\":{\"user\":{\"id\":7,\"userCode\":77,\"uname\":\"小明\","
+            + "\"phone\":13800138000,\"token\":\"t-7\",\"hasCircle\":1},\"circle\":{\"id\":3}}}]";
+    static final String CIRCLE = "[{\"result\":1,\"error\":0,\"data\":{\"circle_integeral_rank\":\"5\",\"circle_integeral_value\":\"88\","
+            + "\"circle\":{\"id\":3,\"circleName\":\"蝴蝶队\",\"circleIcon\":\"\",\"createCircle\":7,\"circleIntro\":\"打球\","
+            + "\"circleTime\":\"2016-05-01\",\"address\":\"北京\"}}}]";
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    /** From the launcher, through register-or-login and login, to the main screen. */
+    static MainActivity logInToMain(StandInServerRule server) throws Exception {
+        server.reply("1001001", LOGIN);
+        server.reply("1001003", CIRCLE);
+        Activity splash = Host.startLauncher();
+        assertTrue(Host.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        Activity choice = Host.follow(splash);
+        choice.findViewById(R.id.btn_or_login).performClick();
+        Activity login = Host.follow(choice);
+        ((EditText) login.findViewById(R.id.phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        assertTrue(Host.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null));
+        return (MainActivity) Host.follow(login);
+    }
+
+    private static String posts(int first, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = first; i < first + count; i++) {
+            rows.append(i == first ? "" : ",").append("{\"newTopicPojo\":{\"id\":\"p").append(i).append("\",\"userID\":9,\"userName\":\"阿强\",")
+                    .append("\"title\":\"帖子").append(i).append("\",\"content\":\"内容\",\"createTime\":\"2016-05-01 10:00:00\",\"postType\":1,")
+                    .append("\"status\":0,\"imageUrl\":\"\",\"compress_image_url\":\"\"},\"circlePojo\":{\"id\":3,\"circleName\":\"蝴蝶队\",\"circleIcon\":\"\"}}");
+        }
+        return "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
+    }
+
+    private static int rows(View root, int recyclerId) {
+        RecyclerView list = (RecyclerView) root.findViewById(recyclerId);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mainScreenShowsItsTabsListsAndSwitchesTabs() throws Exception {
+        server.reply("1006001", posts(1, 2));
+        String ranks = "[{\"ID\":\"1\",\"circleName\":\"甲队\",\"uname\":\"甲\",\"sex\":\"0\",\"circleIcon\":\"\",\"rankNum\":1,\"isCaptain\":\"0\",\"successPercent\":\"50\"},"
+                + "{\"ID\":\"2\",\"circleName\":\"乙队\",\"uname\":\"乙\",\"sex\":\"1\",\"circleIcon\":\"\",\"rankNum\":2,\"isCaptain\":\"1\",\"successPercent\":\"40\"}]";
+        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"circle_integeral_rank\":" + ranks
+                + ",\"user_liveness_rank\":" + ranks + "}}]");
+        server.reply("1001016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"username\":\"阿强\",\"url\":\"\"},"
+                + "{\"id\":2,\"username\":\"阿珍\",\"url\":\"\"}]}]");
+        MainActivity main = logInToMain(server);
+        View root = main.getWindow().getDecorView();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.id_content);
+
+        assertTrue(Host.runUntil(() -> findText(root, "帖子1") != null && findText(root, "帖子2") != null));
+        assertEquals(0, pager.getCurrentItem());
+
+        main.findViewById(R.id.main_tab02).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(Host.runUntil(() -> findText(root, "甲队") != null && findText(root, "乙队") != null));
+
+        main.findViewById(R.id.main_tab03).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(Host.runUntil(() -> findText(root, "蝴蝶队") != null));
+        assertTrue(Host.runUntil(() -> findText(root, "阿珍") != null));
+    }
+
+    @Test
+    public void piazzaShowsBannerAndPostsOpensThemAndPages() throws Exception {
+        server.reply("1006001", posts(1, 10));
+        server.reply("50000", "[{\"result\":1,\"error\":0,\"data\":[{\"image\":\"http://127.0.0.1:1/a.png\",\"jumpMode\":2,"
+                + "\"explain\":\"活动\",\"link\":\"http://127.0.0.1:1/a\"},{\"image\":\"http://127.0.0.1:1/b.png\",\"jumpMode\":1,\"type\":6}]}]");
+        MainActivity main = logInToMain(server);
+        View root = main.getWindow().getDecorView();
+        View banner = main.findViewById(R.id.banner);
+        assertTrue(Host.runUntil(() -> banner.isShown() && ((ViewGroup) banner).getChildCount() == 2));
+        assertTrue(Host.runUntil(() -> findText(root, "帖子1") != null));
+
+        ((ViewGroup) banner).getChildAt(0).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/a", web.getStringExtra("urls"));
+
+        View row = findText(root, "帖子1");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent post = shadowOf(main).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("p1", post.getStringExtra("id"));
+
+        // load more: the list scrolled to its end asks for page 2 and appends it
+        server.reply("1006001", posts(11, 3));
+        RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerview_piazza);
+        int before = rows(root, R.id.recyclerview_piazza);
+        int asked = server.requestsFor("1006001").size();
+        list.scrollToPosition(before - 1);
+        Host.runUntil(() -> false, 200);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(Host.runUntil(() -> rows(root, R.id.recyclerview_piazza) == before + 3));
+        assertTrue(server.requestsFor("1006001").get(asked).contains("\"pageNow\":2"));
+
+        // pull to refresh: a drag down from the top asks for page 1 again
+        list.scrollToPosition(0);
+        Host.runUntil(() -> false, 200);
+        asked = server.requestsFor("1006001").size();
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 600, 0));
+        int refreshAt = asked;
+        assertTrue(Host.runUntil(() -> server.requestsFor("1006001").size() > refreshAt));
+        assertTrue(server.requestsFor("1006001").get(refreshAt).contains("\"pageNow\":1"));
+    }
+
+    @Test
+    public void sideMenuOpensAndItsItemsStartTheirScreens() throws Exception {
+        MainActivity main = logInToMain(server);
+        main.findViewById(R.id.main_tab03).performClick();
+        assertTrue(Host.runUntil(() -> findText(main.getWindow().getDecorView(), "蝴蝶队") != null));
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        main.findViewById(R.id.sdview_head_img).performClick();
+        // the drawer slides open as frames are drawn; computeScroll is a frame's step
+        assertTrue(Host.runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(main.findViewById(R.id.layout_c));
+        }));
+
+        int[] items = {R.id.cehua_layout02, R.id.cehua_layout03, R.id.cehua_layout04, R.id.cehua_layout05,
+                R.id.cehua_layout06, R.id.cehua_layout08, R.id.cehua_layout14};
+        String[] screens = {"CaiCaiActivity", "WorldToSpeakActivity", "EstablishQuanActivity", "FriendManageActivity",
+                "QuanSettingUserListActivity", "QrcodeActivity", "RecruitReleaseActivity"};
+        for (int i = 0; i < items.length; i++) {
+            main.findViewById(items[i]).performClick();
+            Host.runUntil(() -> false, 200);
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            assertNotNull(screens[i], next);
+            assertTrue(next.getComponent().getClassName().endsWith(".ui." + screens[i]));
+            Host.follow(main);
+        }
+    }
+
+    @Test
+    public void meTabShowsTheUsersFiguresAndOpensItsEntries() throws Exception {
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"id\":7,\"silver\":12,\"gold\":34,\"integral\":56,"
+                + "\"if_vip\":1,\"vip_time_limit\":\"2027-01-31 00:00:00\",\"modification_num\":1}}]");
+        MainActivity main = logInToMain(server);
+        main.findViewById(R.id.main_tab04).performClick();
+        assertTrue(Host.runUntil(() -> "34".equals(((TextView) main.findViewById(R.id.txt_ye)).getText().toString())));
+        assertEquals("12", ((TextView) main.findViewById(R.id.txt_yb)).getText().toString());
+        assertEquals("56", ((TextView) main.findViewById(R.id.txt_jf)).getText().toString());
+        assertEquals("VIP到期时间 2027-01-31", ((TextView) main.findViewById(R.id.txt_ifvip)).getText().toString());
+
+        int[] entries = {R.id.layout_ye, R.id.layout_jf, R.id.layout_hyzx, R.id.btn_layout_user, R.id.btn_hongbao,
+                R.id.layout_userjf, R.id.layout_tjyj, R.id.layout_xx, R.id.layout_gz, R.id.layout_sb, R.id.layout_ss,
+                R.id.img_saosao, R.id.img_config};
+        String[] screens = {"GoldActivity", "MyPointsListActivity", "VipActivity", "UserUpdataActivity", "RedPacketActivity",
+                "UserIntegralActivity", "RecommendActivity", "MyNewsActivity", "AttentionActivity", "MyEquipmentActivity",
+                "MyEventActivity", "CaptureActivity", "SettingActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            assertNotNull(screens[i], next);
+            assertTrue(screens[i], next.getComponent().getClassName().endsWith(".ui." + screens[i]));
+            assertNotNull(screens[i], Host.follow(main));
+        }
+    }
+}
