@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +31,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.example.butterflys.butterflys.fragment.MainTab01;
+import com.example.butterflys.butterflys.fragment.MainTab02;
+import com.example.butterflys.butterflys.fragment.MainTab05;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.prefs.RefreshPrefs;
@@ -36,6 +41,7 @@ import com.example.butterflys.butterflys.ui.ApplyJoinQuanActivity;
 import com.example.butterflys.butterflys.ui.EstablishQuanActivity;
 import com.example.butterflys.butterflys.ui.FriendListActivity;
 import com.example.butterflys.butterflys.ui.FriendManageActivity;
+import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.MyQuanQuanActivity;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.ui.QuanNoticeActivity;
@@ -87,8 +93,54 @@ public class CircleTest {
         MyQuanPrefs.setCreateCircle(owner);
     }
 
+    private static final String NO_CIRCLE = "[{\"result\":1,\"error\":0,\"data\":{}}]";
+
+    private static String circleOf(long leader) {
+        return "[{\"result\":1,\"error\":0,\"data\":{\"circle_integeral_rank\":\"5\",\"circle_r_count\":3,\"circle\":{\"id\":3,"
+                + "\"circleName\":\"蝴蝶战队\",\"circleIcon\":\"\",\"createCircle\":" + leader + ",\"circleIntro\":\"每周六晚上一起打台球\","
+                + "\"circle_number\":1003,\"circleTime\":\"2026-05-01\",\"address\":\"北京\"}}}]";
+    }
+
+    /** The app started from its launcher by the logged-in user, whose team the server describes by circle. */
+    private MainActivity openMain(String circle) throws Exception {
+        server.reply("1001003", circle);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before this launch are done with
+        }
+        Activity splash = Host.startLauncher();
+        assertTrue(Host.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        MainActivity main = (MainActivity) Host.follow(splash);
+        assertTrue(Host.runUntil(() -> server.requestsFor("1001003").size() > 0));
+        Host.runUntil(() -> false, 300);
+        return main;
+    }
+
+    /** The view of the main screen's tab of the given type. */
+    private static View tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Opens the side menu from the team tab and taps one of its items. */
+    private static void sideMenu(MainActivity main, int item) throws InterruptedException {
+        main.findViewById(R.id.main_tab03).performClick();
+        tab(main, MainTab01.class).findViewById(R.id.sdview_head_img).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        assertTrue(Host.runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(main.findViewById(R.id.layout_c));
+        }));
+        main.findViewById(item).performClick();
+        Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 500);
+    }
+
+    /** Whether a toast with this text shows (other screens' toasts may come after it). */
     private static boolean toastSays(String text) throws InterruptedException {
-        return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        return Host.runUntil(() -> ShadowToast.showedToast(text));
     }
 
     private static void confirmLatestDialog() {
@@ -142,10 +194,12 @@ public class CircleTest {
 
     @Test
     public void friendListSortsContactsByPinyinJumpsToALetterAndInvites() throws Exception {
-        inCircle(3, 7);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         server.reply("1001030", OK);
-        FriendListActivity list = Robolectric.buildActivity(FriendListActivity.class, new Intent(app, FriendListActivity.class)).setup().get();
+        MainActivity main = openMain(circleOf(7));
+        main.findViewById(R.id.main_tab03).performClick();
+        tab(main, MainTab01.class).findViewById(R.id.img_top_right08).performClick();
+        FriendListActivity list = (FriendListActivity) Host.follow(main);
         assertTrue(Host.runUntil(() -> list.sortListView.getAdapter() != null));
 
         ListView view = list.sortListView;
@@ -194,8 +248,10 @@ public class CircleTest {
                 + "\"circleIcon\":\"http://img/q3.png\",\"createCircle\":7,\"circle_number\":1003}}]");
         server.reply("1001017", OK);
         server.reply("1001012", OK);
-        Intent create = new Intent(app, EstablishQuanActivity.class).putExtra("type", 1);
-        Activity establish = Robolectric.buildActivity(EstablishQuanActivity.class, create).setup().get();
+        MainActivity noTeam = openMain(NO_CIRCLE);
+        noTeam.findViewById(R.id.main_tab03).performClick();
+        tab(noTeam, MainTab01.class).findViewById(R.id.btn_cj).performClick();
+        Activity establish = Host.follow(noTeam);
         type(establish, R.id.edit_establish, "蝴蝶战队");
         type(establish, R.id.edit_brief_introduction, "每周六晚上一起打台球");
         type(establish, R.id.edit_number, "A1B2");
@@ -219,8 +275,9 @@ public class CircleTest {
         assertEquals(3L, (long) MyQuanPrefs.getId());
         assertTrue(establish.isFinishing());
 
-        Intent edit = new Intent(app, EstablishQuanActivity.class).putExtra("type", 0);
-        Activity editor = Robolectric.buildActivity(EstablishQuanActivity.class, edit).setup().get();
+        MainActivity leader = openMain(circleOf(7));
+        sideMenu(leader, R.id.cehua_layout04);
+        Activity editor = Host.follow(leader);
         assertEquals("蝴蝶战队", ((EditText) editor.findViewById(R.id.edit_establish)).getText().toString());
         type(editor, R.id.edit_brief_introduction, "周六周日都打球");
         editor.findViewById(R.id.btn_establish).performClick();
@@ -228,6 +285,7 @@ public class CircleTest {
         assertTrue(server.requestsFor("1001017").get(0).contains("\"circleIntro\":\"周六周日都打球\""));
         assertEquals("周六周日都打球", MyQuanPrefs.getCircleIntro());
 
+        // Nothing in the app starts the notice screen; it is opened as a plain start would.
         Activity notice = Robolectric.buildActivity(QuanNoticeActivity.class, new Intent(app, QuanNoticeActivity.class)).setup().get();
         type(notice, R.id.edit_quannotice, "本周六比赛");
         notice.findViewById(R.id.btn_quannotice).performClick();
@@ -236,10 +294,35 @@ public class CircleTest {
         assertTrue(server.requestsFor("1001012").get(0).contains("\"circleID\":3"));
     }
 
-    private static View row(Activity activity, int listId, int position) throws InterruptedException {
-        RecyclerView list = activity.findViewById(listId);
-        assertTrue(Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** The piazza tab's second page offers the team search. */
+    private static Activity openSearch(MainActivity main) throws Exception {
+        View piazza = tab(main, MainTab02.class);
+        ((RadioButton) piazza.findViewById(R.id.radio_button03)).setChecked(true);
+        Host.runUntil(() -> false, 200);
+        piazza.findViewById(R.id.btn_img).performClick();
+        Activity search = Host.follow(main);
+        assertTrue(search instanceof SearchActivity);
+        return search;
+    }
+
+    /** The row of the list that shows the given text, once the list shows it. */
+    private static View row(Activity activity, int listId, String text) throws InterruptedException {
+        return row(activity.getWindow().getDecorView(), listId, text);
+    }
+
+    private static View row(View screen, int listId, String text) throws InterruptedException {
+        RecyclerView list = screen.findViewById(listId);
+        View[] found = new View[1];
+        assertTrue(text, Host.runUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (textsOf(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return found[0];
     }
 
     @Test
@@ -248,10 +331,10 @@ public class CircleTest {
                 + "\"circle_number\":1003,\"circle_r_count\":12,\"circle_integeral_rank\":3}]}]");
         server.reply("1001008", OK);
         LoginPrefs.saveUname("小明");
-        Activity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        Activity search = openSearch(openMain(NO_CIRCLE));
         type(search, R.id.edit_search, "1003");
         search.findViewById(R.id.text_topname_right).performClick();
-        View found = row(search, R.id.recyclerview_search, 0);
+        View found = row(search, R.id.recyclerview_search, "蝴蝶战队");
         assertTrue(server.requestsFor("1001011").get(0).contains("\"circle_number\":\"1003\""));
         assertEquals("成员 12     排名 No.3", ((TextView) found.findViewById(R.id.txt_xinxi)).getText().toString());
         Button join = found.findViewById(R.id.btn_sqjr);
@@ -264,12 +347,13 @@ public class CircleTest {
         assertTrue(asked, asked.contains("\"circleID\":3") && asked.contains("我是 小明,关注您的战队很久了，希望能加入【蝴蝶战队】战队"));
 
         LoginPrefs.saveId(1);
-        inCircle(3, 1);
+        MainActivity leader = openMain(circleOf(1));
         server.reply("1001009", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":21,\"userID\":7,\"circleId\":3,\"uname\":\"小明\","
                 + "\"apply_to_join_content\":\"我想加入\",\"apply_to_join_status\":0,\"sex\":1}]}]");
         server.reply("1001010", OK);
-        Activity applications = Robolectric.buildActivity(QuanSettingUserListActivity.class, new Intent(app, QuanSettingUserListActivity.class)).setup().get();
-        row(applications, R.id.quan_user_recyclerview, 1).findViewById(R.id.layout).performClick();
+        sideMenu(leader, R.id.cehua_layout06);
+        Activity applications = Host.follow(leader);
+        row(applications, R.id.quan_user_recyclerview, "我想加入").findViewById(R.id.layout).performClick();
         Activity detail = Host.follow(applications);
         assertEquals("我想加入", ((TextView) detail.findViewById(R.id.item_text_content)).getText().toString());
         detail.findViewById(R.id.btn_userlist_yes).performClick();
@@ -279,9 +363,13 @@ public class CircleTest {
 
         server.reply("1006014", "[{\"result\":1,\"error\":0,\"data\":[{\"postId\":5,\"circleId\":3,\"circleName\":\"蝴蝶战队\",\"uname\":\"小明\","
                 + "\"title\":\"周六约球\",\"content\":\"八点开打\",\"createTime\":\"2026-12-12 20:00\"}]}]");
-        Activity mine = Robolectric.buildActivity(MyQuanQuanActivity.class, new Intent(app, MyQuanQuanActivity.class)).setup().get();
-        View post = row(mine, R.id.recyclerview_mypostnews, 1);
-        assertTrue(post.toString(), textsOf(post).contains("蝴蝶战队") && textsOf(post).contains("周六约球"));
+        sideMenu(leader, R.id.cehua_layout02);
+        Activity guesses = Host.follow(leader);
+        guesses.findViewById(R.id.text_topname_right).performClick();
+        Activity mine = Host.follow(guesses);
+        assertTrue(mine instanceof MyQuanQuanActivity);
+        View post = row(mine, R.id.recyclerview_mypostnews, "周六约球");
+        assertTrue(textsOf(post).contains("蝴蝶战队"));
     }
 
     private static String textsOf(View view) {
@@ -301,13 +389,14 @@ public class CircleTest {
             + "{\"id\":7,\"userCode\":77,\"username\":\"小明\"},{\"id\":8,\"userCode\":88,\"username\":\"小红\"}]}]";
 
     @Test
-    public void listTheMembersRemoveOneAndTransferTheCircle() throws Exception {
+    public void listTheMembersRemoveOneTransferTheCircleAndQuitAnother() throws Exception {
         LoginPrefs.saveId(1);
-        inCircle(3, 1);
         server.reply("1001016", MEMBERS);
         server.reply("1001013", OK);
         server.reply("1001015", OK);
-        FriendManageActivity manage = Robolectric.buildActivity(FriendManageActivity.class, new Intent(app, FriendManageActivity.class)).setup().get();
+        MainActivity leader = openMain(circleOf(1));
+        sideMenu(leader, R.id.cehua_layout05);
+        FriendManageActivity manage = (FriendManageActivity) Host.follow(leader);
         assertTrue(Host.runUntil(() -> manage.mlistUserlist.getChildCount() == 2));
         assertEquals("队长", manage.mImgUname.getText().toString());
         assertEquals("小明 小红 ", textsOf(manage.mlistUserlist).replaceAll("积分贡献：0 ", ""));
@@ -321,14 +410,27 @@ public class CircleTest {
         assertTrue(toastSays("移除成功"));
         assertTrue(server.requestsFor("1001013").get(0).contains("\"usernames\":\"77\""));
 
+        // The side menu's action 7 builds this intent, but no menu item sends 7.
         Activity transfer = Robolectric.buildActivity(TransferQuanActivity.class, new Intent(app, TransferQuanActivity.class)).setup().get();
-        View second = row(transfer, R.id.quan_user_recyclerview, 2);
+        View second = row(transfer, R.id.quan_user_recyclerview, "小红");
         assertEquals("小红", ((TextView) second.findViewById(R.id.text_friend_name)).getText().toString());
         second.findViewById(R.id.btn_zj).performClick();
         confirmLatestDialog();
         assertTrue(toastSays("战队转让成功"));
         String posted = server.requestsFor("1001015").get(0);
         assertTrue(posted, posted.contains("\"circleID\":3") && posted.contains("\"userID\":8"));
+
+        LoginPrefs.saveId(7);
+        server.reply("1001018", OK);
+        MainActivity member = openMain(circleOf(1));
+        sideMenu(member, R.id.cehua_btn_tc);
+        server.reply("1001003", NO_CIRCLE);
+        confirmLatestDialog();
+        assertTrue(toastSays(app.getString(R.string.activity_toast_05)));
+        String quit = server.requestsFor("1001018").get(0);
+        assertTrue(quit, quit.contains("\"circleID\":3") && quit.contains("\"userID\":7"));
+        assertTrue(Host.runUntil(() -> tab(member, MainTab01.class).findViewById(R.id.btn_cj).isShown()));
+        assertEquals(-1L, (long) MyQuanPrefs.getId());
     }
 
     /** A finger pulling the list down from its top and letting go. */
@@ -342,32 +444,42 @@ public class CircleTest {
     }
 
     @Test
-    public void anotherTeamsTerritoryShowsItsTeammatesAndPostsAndPullsToRefresh() throws Exception {
-        inCircle(3, 7);
+    public void myTeamsTabsTheTeamRankAndAnotherTeamsTerritoryShowAndPullToRefresh() throws Exception {
         RefreshPrefs.setRefreshTerritory(false);
         server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"circleName\":\"龙虎战队\",\"circleIntro\":\"高手云集\","
                 + "\"circle_number\":1005,\"createCircle\":9,\"circleTime\":\"2026-01-02 10:00:00\",\"circle_integeral_rank\":\"2\"}]}]");
         server.reply("1001016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"username\":\"老虎\",\"rank\":\"1\"},{\"id\":10,\"username\":\"飞龙\",\"rank\":\"2\"}]}]");
         server.reply("1006001", "[{\"result\":1,\"error\":0,\"data\":[{\"newTopicPojo\":{\"id\":\"41\",\"userID\":9,\"userName\":\"老虎\",\"title\":\"周末联赛\","
                 + "\"content\":\"报名开始\",\"createTime\":\"2026-12-12 20:00:00\"},\"circlePojo\":{\"id\":5,\"circleName\":\"龙虎战队\",\"circle_number\":1005}}]}]");
-        Activity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        String ranks = "[{\"ID\":\"5\",\"circleName\":\"龙虎战队\",\"circle_integeral\":\"900\",\"uname\":\"老虎\",\"sex\":\"0\",\"isCaptain\":\"1\",\"successPercent\":\"50\"}]";
+        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"circle_integeral_rank\":" + ranks + ",\"user_liveness_rank\":" + ranks + "}}]");
+        MainActivity main = openMain(circleOf(7));
+        main.findViewById(R.id.main_tab03).performClick();
+        View myTeam = tab(main, MainTab01.class);
+        row(myTeam, R.id.recyclerview_team_mate, "老虎");
+        ((RadioButton) myTeam.findViewById(R.id.radio_button03)).setChecked(true);
+        row(myTeam, R.id.recyclerview_recruit, "周末联赛");
+        assertTrue(server.requestsFor("1006001").stream().anyMatch(r -> r.contains("\"circleID\":3")));
+        main.findViewById(R.id.main_tab02).performClick();
+        row(tab(main, MainTab05.class), R.id.recyclerview_teamrank, "战队积分 900");
+
+        Activity search = openSearch(main);
         type(search, R.id.edit_search, "1005");
         search.findViewById(R.id.text_topname_right).performClick();
-        row(search, R.id.recyclerview_search, 0).findViewById(R.id.layout).performClick();
+        row(search, R.id.recyclerview_search, "龙虎战队").findViewById(R.id.layout).performClick();
         Activity territory = Host.follow(search);
         assertTrue(territory instanceof MyTerritoryActivity);
         assertEquals("NO.2", ((TextView) territory.findViewById(R.id.txt_num_pm)).getText().toString());
 
-        View mate = row(territory, R.id.recyclerview_team_mate, 2);
-        assertTrue(textsOf(mate), textsOf(mate).contains("老虎"));
-        assertTrue(server.requestsFor("1001016").get(0).contains("\"circleID\":5"));
+        row(territory, R.id.recyclerview_team_mate, "老虎");
+        assertTrue(server.requestsFor("1001016").stream().anyMatch(r -> r.contains("\"circleID\":5")));
         ((RadioButton) territory.findViewById(R.id.radio_button03)).setChecked(true);
-        View post = row(territory, R.id.recyclerview_recruit, 1);
-        assertTrue(textsOf(post), textsOf(post).contains("周末联赛"));
-        assertTrue(server.requestsFor("1006001").get(0).contains("\"circleID\":5"));
+        row(territory, R.id.recyclerview_recruit, "周末联赛");
+        assertTrue(server.requestsFor("1006001").stream().anyMatch(r -> r.contains("\"circleID\":5")));
 
+        long loads = server.requestsFor("1006001").stream().filter(r -> r.contains("\"circleID\":5")).count();
         pullDown(territory.findViewById(R.id.recyclerview_recruit));
-        assertTrue(Host.runUntil(() -> server.requestsFor("1006001").size() == 2));
+        assertTrue(Host.runUntil(() -> server.requestsFor("1006001").stream().filter(r -> r.contains("\"circleID\":5")).count() == loads + 1));
     }
 
     @Test
