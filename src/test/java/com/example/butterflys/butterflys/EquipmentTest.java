@@ -8,30 +8,32 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.widget.ImageView;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.support.v7.app.AlertDialog;
-
-import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
-import com.example.butterflys.butterflys.utils.ActivityHelper;
-import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.example.butterflys.butterflys.prefs.LoginPrefs;
-import com.example.butterflys.butterflys.ui.EquipmentBindingActivity;
+import com.example.butterflys.butterflys.fragment.MainTab05;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.ui.AcquireEquipmentActivity;
 import com.example.butterflys.butterflys.ui.CaptureActivity;
+import com.example.butterflys.butterflys.ui.EquipmentBindingActivity;
+import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
+import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
+import com.example.butterflys.butterflys.ui.PurchaseEquipmentActivity;
 import com.example.butterflys.butterflys.ui.QrcodeActivity;
+import com.example.butterflys.butterflys.utils.ButterflyApplication;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -39,9 +41,6 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
-import com.example.butterflys.butterflys.ui.MyEquipmentActivity;
-import com.example.butterflys.butterflys.ui.PurchaseEquipmentActivity;
-import com.example.butterflys.butterflys.utils.ButterflyApplication;
 
 import java.time.Duration;
 
@@ -51,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +65,15 @@ public class EquipmentTest {
     @Before
     public void logIn() {
         Host.prepare();
-        LoginPrefs.saveId(7);
-        LoginPrefs.saveUserToken("t-7");
-        LoginPrefs.saveUserCode("77");
         shadowOf(bluetooth()).setEnabled(true);
+    }
+
+    /** Logs in from the launcher and opens an entry of the main screen's "me" tab. */
+    private Activity openFromMeTab(int entry) throws Exception {
+        MainActivity main = MainScreenTest.logInToMain(server);
+        main.findViewById(R.id.main_tab04).performClick();
+        main.findViewById(entry).performClick();
+        return Host.follow(main);
     }
 
     private static BluetoothAdapter bluetooth() {
@@ -82,7 +87,7 @@ public class EquipmentTest {
 
     private Activity openBinding(String code) throws Exception {
         server.reply("21000", EQUIPMENT);
-        Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
+        Activity mine = openFromMeTab(R.id.layout_sb);
         ViewGroup list = mine.findViewById(R.id.recyclerview_myequipment);
         assertTrue(Host.runUntil(() -> row(list, "GGHA-NDDA-NHHJ") != null));
         row(list, "GGHA-NDDA-NHHJ").findViewById(R.id.btn_intent).performClick();
@@ -127,11 +132,15 @@ public class EquipmentTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
     }
 
-    private ActivityHelper startGame(Activity host) {
-        ActivityHelper helper = new ActivityHelper(host);
-        helper.setType(ActivityHelper.currentType);
-        helper.start();
-        return helper;
+    /** Logs in and taps the game button of the main screen's competition tab. */
+    private Activity startGame() throws Exception {
+        MainActivity main = MainScreenTest.logInToMain(server);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainTab05) {
+                tab.getView().findViewById(R.id.img_btn).performClick();
+            }
+        }
+        return main;
     }
 
     private static void confirmDialog() throws InterruptedException {
@@ -141,13 +150,11 @@ public class EquipmentTest {
 
     @Test
     public void gameStartsWithTheBoundDeviceOnceBluetoothIsOn() throws Exception {
-        LoginPrefs.savePhone(13800138000L);
         installGame(3);
         server.reply("30000", "[{\"result\":1,\"error\":0,\"data\":{\"version\":\"3\",\"apk_url\":\"http://x/game.apk\"}}]");
         server.reply("21000", EQUIPMENT);
         shadowOf(bluetooth()).setEnabled(false);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        startGame(host);
+        Activity host = startGame();
 
         // Bluetooth is off: the prompt turns it on, and the phone announces it.
         confirmDialog();
@@ -164,8 +171,7 @@ public class EquipmentTest {
     @Test
     public void missingGameIsDownloadedAfterTheMobileDataPrompt() throws Exception {
         server.reply("30000", "[{\"result\":1,\"error\":0,\"data\":{\"version\":\"3\",\"apk_url\":\"http://x/game.apk\",\"update_content\":\"新版\"}}]");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        startGame(host);
+        Activity host = startGame();
         confirmDialog();
         confirmDialog();
 
@@ -192,7 +198,7 @@ public class EquipmentTest {
                 + "\",\"facility_status\":1,\"facility_code\":\"GGHA-NDDA-NHHJ\",\"facility_binding_date\":\"2026-12-01\"},"
                 + "{\"id\":2,\"facility_mac\":\"00:1A:7D:DA:71:14\",\"facility_status\":0,\"facility_code\":\"GGHA-NDDA-NHHK\",\"facility_binding_date\":\"2026-11-01\"}]}]");
         server.reply("21002", "[{\"result\":1,\"error\":0,\"data\":{}}]");
-        Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
+        Activity mine = openFromMeTab(R.id.layout_sb);
         ViewGroup list = mine.findViewById(R.id.recyclerview_myequipment);
         assertTrue(Host.runUntil(() -> row(list, "GGHA-NDDA-NHHK") != null));
         assertEquals("使用中", ((TextView) row(list, "GGHA-NDDA-NHHJ").findViewById(R.id.txt_equipment_type)).getText().toString());
@@ -226,7 +232,7 @@ public class EquipmentTest {
     public void purchaseWithWechatPostsTheOrderAndStaysUnpaid() throws Exception {
         server.reply("1002001", "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-1\",\"json\":{\"appid\":\"wx\",\"partnerid\":\"p\","
                 + "\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}}}]");
-        Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
+        Activity mine = openFromMeTab(R.id.layout_sb);
         Activity purchase = openPurchase(mine, R.id.text_topname_right);
         assertEquals("收货地址：人民路1号", ((TextView) purchase.findViewById(R.id.txt_useraddress)).getText().toString());
 
@@ -245,7 +251,7 @@ public class EquipmentTest {
     @Test
     public void purchaseWithAlipayIsAnsweredUnpaid() throws Exception {
         server.reply("1002000", "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-2\",\"json\":\"out_trade_no=\\\"o-2\\\"\"}}]");
-        Activity mine = Robolectric.buildActivity(MyEquipmentActivity.class).setup().get();
+        Activity mine = openFromMeTab(R.id.layout_sb);
         Activity purchase = openPurchase(mine, R.id.text_topname_right);
         purchase.findViewById(R.id.btn_layout_zfb).performClick();
         purchase.findViewById(R.id.btn_zf).performClick();
@@ -264,13 +270,19 @@ public class EquipmentTest {
     @Test
     public void myQrCodeDecodesBackToTheCircleLink() throws Exception {
         server.reply("20029", "[{\"result\":1,\"error\":0,\"data\":{\"link\":\"http://app.example/team.html\"}}]");
-        SelectMyQuanVo circle = new SelectMyQuanVo();
-        circle.id = 5L;
-        circle.circleName = "一号战队";
-        // The main screen's fragments start Fresco before the side menu opens this screen.
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(org.robolectric.RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), QrcodeActivity.class).putExtra("vo", circle);
-        Activity qr = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();
+        MainActivity main = MainScreenTest.logInToMain(server);
+        main.findViewById(R.id.main_tab03).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        assertTrue(Host.runUntil(() -> main.findViewById(R.id.sdview_head_img).isShown()));
+        main.findViewById(R.id.sdview_head_img).performClick();
+        assertTrue(Host.runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(main.findViewById(R.id.layout_c));
+        }));
+        main.findViewById(R.id.cehua_layout08).performClick();
+        assertTrue(Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity qr = Host.follow(main);
+        assertTrue(qr instanceof QrcodeActivity);
         ImageView image = qr.findViewById(R.id.img_qr_code);
         assertTrue(Host.runUntil(() -> image.getDrawable() != null));
 
@@ -279,7 +291,7 @@ public class EquipmentTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals("http://app.example/team.html?json={\"userid\":0,\"id\":5,\"type\":1,\"competitionID\":0}", text);
+        assertEquals("http://app.example/team.html?json={\"userid\":0,\"id\":3,\"type\":1,\"competitionID\":0}", text);
     }
 
     /** The camera's part: one preview frame (NV21) showing the given text as a QR code. */
@@ -303,7 +315,7 @@ public class EquipmentTest {
     @Test
     public void scannedCircleCodeOpensTheCircle() throws Exception {
         server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"circleName\":\"一号战队\"}]}]");
-        Activity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        Activity capture = openFromMeTab(R.id.img_saosao);
         showToCamera(capture, "http://app.example/team.html?json={\"id\":5,\"type\":1}");
 
         assertTrue(Host.runUntil(() -> shadowOf(capture).peekNextStartedActivity() != null));
@@ -316,7 +328,7 @@ public class EquipmentTest {
 
     @Test
     public void scannedMatchCodeSignsUp() throws Exception {
-        Activity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        Activity capture = openFromMeTab(R.id.img_saosao);
         showToCamera(capture, "{\"competitionID\":9,\"type\":2}");
 
         assertTrue(Host.runUntil(() -> !server.requestsFor("1001022").isEmpty()));

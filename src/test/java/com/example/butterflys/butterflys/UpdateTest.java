@@ -9,14 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.download.DownloadService;
-import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
-import com.example.butterflys.butterflys.utils.ActivityHelper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,28 +32,21 @@ public class UpdateTest {
     public StandInServerRule server = new StandInServerRule();
 
     @Test
-    public void newerGameIsDownloadedAndOfferedForInstall() throws Exception {
-        Application app = Host.prepare();
-        LoginPrefs.saveId(7);
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.butterfly.billiard";
-        game.versionCode = 2;
-        shadowOf(app.getPackageManager()).installPackage(game);
+    public void newerAppIsDownloadedAndOfferedForInstall() throws Exception {
         byte[] apk = new byte[50000];
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) i;
         }
-        server.file("game.apk", apk);
-        String url = System.getProperty("butterflys.server") + "/files/game.apk";
-        server.reply("30000", "[{\"result\":1,\"error\":0,\"data\":{\"version\":\"3\",\"apk_url\":\"" + url + "\",\"update_content\":\"修复问题\"}}]");
+        server.file("butterflys.apk", apk);
+        String url = System.getProperty("butterflys.server") + "/files/butterflys.apk";
+        server.reply("20041", "[{\"result\":1,\"error\":0,\"data\":{\"version\":\"2\",\"minimum_version\":\"1\",\"apk_url\":\""
+                + url + "\",\"update_content\":\"修复问题\"}}]");
 
-        // The update check finds version 3 above the installed 2 and opens the update screen.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityHelper helper = new ActivityHelper(host);
-        helper.setType(ActivityHelper.currentType);
-        helper.start();
-        assertTrue(Host.runUntil(() -> shadowOf(host).peekNextStartedActivity() != null));
-        Activity update = Host.follow(host);
+        // The main screen's update check finds version 2 above the installed 1 and opens the update screen.
+        MainActivity main = MainScreenTest.logInToMain(server);
+        Application app = main.getApplication();
+        assertTrue(Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity update = Host.follow(main);
         assertTrue(update instanceof NotificationUpdateActivity);
         assertEquals("修复问题", ((TextView) update.findViewById(R.id.txt_update_content)).getText().toString());
 
@@ -68,7 +59,7 @@ public class UpdateTest {
         controller.withIntent(shadowOf(update).getNextStartedService()).startCommand(0, 1);
 
         assertTrue(Host.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
-        File file = new File(Environment.getExternalStorageDirectory(), "updateApk/game.apk");
+        File file = new File(Environment.getExternalStorageDirectory(), "updateApk/butterflys.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         assertEquals("100%", ((TextView) update.findViewById(R.id.txt_update_progress)).getText().toString());
         Intent install = shadowOf(app).getNextStartedActivity();
