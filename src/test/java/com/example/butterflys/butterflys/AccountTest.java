@@ -22,7 +22,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.butterflys.butterflys.mob.LoginVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.ThreeLevelPrefs;
 import com.example.butterflys.butterflys.ui.AccessAuthenticationCodesActivity;
@@ -39,7 +38,6 @@ import com.example.butterflys.butterflys.ui.UserUpdataActivity;
 import com.example.butterflys.butterflys.ui.WebActivity;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
 import com.example.butterflys.butterflys.widget.wheelview.WheelView;
-import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -87,20 +84,28 @@ public class AccountTest {
         return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
     }
 
-    /** A user signed in, and Fresco started as the main screen's tabs start it before these screens open. */
-    private static void loggedIn() {
-        Fresco.initialize(Host.prepare());
-        LoginPrefs.saveUserToken("t-7");
-        LoginPrefs.saveId(7L);
-        LoginPrefs.savePhone(Long.parseLong(PHONE));
-        LoginPrefs.saveUname("小明");
-    }
-
+    /** From the launcher's splash to register-or-login, then the given button's screen. */
     private Activity openFromChoice(int button) throws Exception {
-        Host.prepare();
-        Activity choice = Robolectric.buildActivity(RegisterOrLoginActivity.class).setup().get();
+        Activity splash = Host.startLauncher();
+        assertTrue(started(splash));
+        Activity choice = Host.follow(splash);
         click(choice, button);
         return Host.follow(choice);
+    }
+
+    /** Signed in from the launcher, on the main screen. */
+    private MainActivity main() throws Exception {
+        return MainScreenTest.logInToMain(server);
+    }
+
+    /** The "me" tab of the main screen, once it has loaded the user, then the given entry's screen. */
+    private Activity fromMe(int entry) throws Exception {
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"id\":7,\"uname\":\"小明\",\"gold\":34}}]");
+        MainActivity main = main();
+        click(main, R.id.main_tab04);
+        assertTrue(Host.runUntil(() -> "34".equals(((TextView) main.findViewById(R.id.txt_ye)).getText().toString())));
+        click(main, entry);
+        return Host.follow(main);
     }
 
     private Activity registerUpToCode(String codeReply) throws Exception {
@@ -189,10 +194,9 @@ public class AccountTest {
     }
 
     private Activity openSettings() throws Exception {
-        loggedIn();
-        LoginPrefs.savePassword("oldpass1");
-        Host.prepare();
-        return Robolectric.buildActivity(SettingActivity.class, new Intent()).setup().get();
+        Activity settings = fromMe(R.id.img_config);
+        assertTrue(settings instanceof SettingActivity);
+        return settings;
     }
 
     private Activity fromSettings(int entry) throws Exception {
@@ -282,10 +286,8 @@ public class AccountTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server.reply("1000602", "[{\"result\":1,\"error\":0,\"data\":[{\"compress_image_url\":\"http://img.example/a_s.jpg\",\"imageUrl\":\"http://img.example/a.jpg\"}]}]");
         server.reply("1000603", OK);
-        loggedIn();
-        Host.prepare();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserUpdataActivity.class).putExtra("data", new LoginVo());
-        Activity profile = Robolectric.buildActivity(UserUpdataActivity.class, open).setup().get();
+        Activity profile = fromMe(R.id.btn_layout_user);
+        assertTrue(profile instanceof UserUpdataActivity);
 
         click(profile, R.id.btn_img_head);
         pickRow(1);
@@ -404,8 +406,7 @@ public class AccountTest {
         server.reply("provinces_Street", AREAS);
         ThreeLevelPrefs.setProvince("");
         server.reply("21003", OK);
-        loggedIn();
-        Host.prepare();
+        main();
         Activity address = Robolectric.buildActivity(AddressActivity.class, new Intent().putExtra("type", 1)).setup().get();
         type(address, R.id.sh_txt_name, "小明");
         type(address, R.id.sh_txt_phone, PHONE);
@@ -439,9 +440,13 @@ public class AccountTest {
         ThreeLevelPrefs.setProvince("");
         server.reply("1000602", "[{\"result\":1,\"error\":0,\"data\":[{\"compress_image_url\":\"s.jpg\",\"imageUrl\":\"http://img.example/licence.jpg\"}]}]");
         server.reply("20026", OK);
-        loggedIn();
-        Host.prepare();
-        Activity auth = Robolectric.buildActivity(AccessAuthenticationCodesActivity.class, new Intent()).setup().get();
+        MainActivity main = main();
+        click(main, R.id.cehua_layout04);
+        assertTrue(started(main));
+        Activity establish = Host.follow(main);
+        click(establish, R.id.btn_hqqfrzm);
+        Activity auth = Host.follow(establish);
+        assertTrue(auth instanceof AccessAuthenticationCodesActivity);
         type(auth, R.id.txt_qfname, "星光球房");
         pickSecondProvince(auth, R.id.btn_qf_address);
         type(auth, R.id.edit_qf_address, "文三路1号");
