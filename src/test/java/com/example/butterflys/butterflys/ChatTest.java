@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,17 +12,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.butterflys.butterflys.prefs.LoginPrefs;
-import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.ui.CongtressHallActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
+import com.example.butterflys.butterflys.ui.MainActivity;
 
 import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,15 +28,16 @@ public class ChatTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    /** Opens the congress hall as the home tab's entry does, and waits until the chat room is joined. */
+    /** Logs in, opens the circle tab's 议事大厅 entry, and waits until the chat room is joined. */
     private Activity openHall() throws Exception {
-        Application app = Host.prepare();
-        // The main screen's tabs initialize Fresco before the hall opens.
-        Fresco.initialize(app);
-        LoginPrefs.saveId(7);
-        LoginPrefs.saveUname("小明");
-        MyQuanPrefs.setCircleName("蝴蝶圈");
-        Activity hall = Robolectric.buildActivity(CongtressHallActivity.class, new Intent(app, CongtressHallActivity.class)).setup().get();
+        MainActivity main = MainScreenTest.logInToMain(server);
+        main.findViewById(R.id.main_tab03).performClick();
+        assertTrue(Host.runUntil(() -> main.findViewById(R.id.layout_hydt) != null && main.findViewById(R.id.layout_hydt).isShown()));
+        TextView entry = main.findViewById(R.id.layout_hydt);
+        assertEquals("议事大厅", entry.getText().toString());
+        entry.performClick();
+        Activity hall = Host.follow(main);
+        assertTrue(hall instanceof CongtressHallActivity);
         assertTrue(Host.runUntil(() -> "加入会议成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertEquals("成员 1", ((TextView) hall.findViewById(R.id.txt_user_num)).getText().toString());
         return hall;

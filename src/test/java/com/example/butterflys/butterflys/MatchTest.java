@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import com.example.butterflys.butterflys.prefs.AppStatePrefs;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.ui.AddressActivity;
+import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.MatchActivity;
 import com.example.butterflys.butterflys.ui.MatchDetailActivity;
 import com.example.butterflys.butterflys.ui.MyEventActivity;
@@ -27,6 +30,8 @@ import com.example.butterflys.butterflys.ui.PoolRoomEquipmentNumActivity;
 import com.example.butterflys.butterflys.ui.TaskDetailsActivity;
 import com.example.butterflys.butterflys.ui.TheOngOingActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -114,11 +119,26 @@ public class MatchTest {
         return row(root, rowId, text);
     }
 
+    /** Logs in from the launcher and opens the "me" tab. */
+    private MainActivity meTab() throws Exception {
+        MainActivity main = MainScreenTest.logInToMain(server);
+        main.findViewById(R.id.main_tab04).performClick();
+        assertTrue(Host.runUntil(() -> main.findViewById(R.id.layout_ss) != null));
+        return main;
+    }
+
     @Test
-    public void matchListOpensTheDetailWhereTheUserSignsUp() throws Exception {
+    public void matchNewsOpensTheListTheDetailAndSignUp() throws Exception {
+        server.reply("1000609", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"type\":3,\"title\":\"新赛事\","
+                + "\"content\":\"春季赛开始报名\",\"sendTime\":\"2026-12-16 10:00:00\"}]}]");
         server.reply("20027", MATCHES);
         server.reply("1001027", OK);
-        MatchActivity list = open(MatchActivity.class, null);
+        MainActivity main = meTab();
+        main.findViewById(R.id.layout_xx).performClick();
+        Activity news = Host.follow(main);
+        awaitRow(news, R.id.layout_my_news, "新赛事").performClick();
+        Activity list = Host.follow(news);
+        assertTrue(list instanceof MatchActivity);
 
         awaitRow(list, R.id.layout, "冬季赛");
         awaitRow(list, R.id.layout, "春季赛").performClick();
@@ -153,7 +173,9 @@ public class MatchTest {
     @Test
     public void myEventsOpenTheDetailWithoutSignUp() throws Exception {
         server.reply("1001028", MATCHES);
-        MyEventActivity events = open(MyEventActivity.class, null);
+        MainActivity main = meTab();
+        main.findViewById(R.id.layout_ss).performClick();
+        MyEventActivity events = (MyEventActivity) Host.follow(main);
         assertEquals("我的赛事", ((TextView) events.findViewById(R.id.text_topname)).getText().toString());
 
         awaitRow(events, R.id.layout, "春季赛").performClick();
@@ -172,10 +194,11 @@ public class MatchTest {
     }
 
     @Test
-    public void ongoingGameShowsItsNameAndCloses() throws Exception {
-        Intent intent = new Intent(Host.prepare(), TheOngOingActivity.class).putExtra("topname", "正在进行");
-        TheOngOingActivity ongoing = open(TheOngOingActivity.class, intent);
-        assertEquals("正在进行", ((TextView) ongoing.findViewById(R.id.text_topname)).getText().toString());
+    public void ongoingGameOpensFromTheMeTabAndCloses() throws Exception {
+        MainActivity main = meTab();
+        main.findViewById(R.id.layout_ql).performClick();
+        Activity ongoing = Host.follow(main);
+        assertTrue(ongoing instanceof TheOngOingActivity);
         ongoing.findViewById(R.id.img_btn_back).performClick();
         assertTrue(ongoing.isFinishing());
     }
@@ -239,11 +262,18 @@ public class MatchTest {
     }
 
     @Test
-    public void taskIsClaimedThenCompletedForTheAddress() throws Exception {
+    public void taskBannerOpensTheTaskWhichIsClaimed() throws Exception {
+        server.reply("50000", "[{\"result\":1,\"error\":0,\"data\":[{\"image\":\"http://127.0.0.1:1/a.png\",\"jumpMode\":1,\"type\":1}]}]");
         server.reply("23002", OK);
         Host.prepare();
         AppStatePrefs.setTaskStatus(1);
-        TaskDetailsActivity task = open(TaskDetailsActivity.class, null);
+        MainActivity main = MainScreenTest.logInToMain(server);
+        ViewGroup banner = main.findViewById(R.id.banner);
+        assertTrue(Host.runUntil(() -> banner.getChildCount() == 1));
+        banner.getChildAt(0).performClick();
+        Activity task = Host.follow(main);
+        assertTrue(task instanceof TaskDetailsActivity);
+
         Button button = task.findViewById(R.id.btn_task);
         assertEquals("领取", button.getText().toString());
         button.performClick();
@@ -251,15 +281,32 @@ public class MatchTest {
         assertEquals("任务进行中", button.getText().toString());
         assertFalse(button.isEnabled());
         assertEquals(2, AppStatePrefs.getTaskStatus());
+    }
 
+    @Test
+    public void completedTaskOffersTheRewardOnce() throws Exception {
+        // A device starts each run in a fresh process; here the support library's broadcast manager
+        // would still hold the main screens of earlier tests.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        MainActivity main = MainScreenTest.logInToMain(server);
         AppStatePrefs.setTaskStatus(4);
-        TaskDetailsActivity done = open(TaskDetailsActivity.class, null);
-        Button receive = done.findViewById(R.id.btn_task);
-        assertEquals("免费领取电子球杆", receive.getText().toString());
-        receive.performClick();
-        Intent address = shadowOf(done).getNextStartedActivity();
+        AppStatePrefs.setFacilityStatus(1);
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("modification_num"));
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_task) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_task).performClick();
+        assertFalse(dialog.isShowing());
+        Intent address = shadowOf(main).getNextStartedActivity();
         assertEquals(AddressActivity.class.getName(), address.getComponent().getClassName());
         assertEquals(1, address.getIntExtra("type", 0));
+
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("modification_num"));
+        Host.runUntil(() -> false, 300);
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 
     @Test
