@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
@@ -43,6 +45,7 @@ import com.example.butterflys.butterflys.ui.DianDianActivity;
 import com.example.butterflys.butterflys.ui.DianDianUserActivity;
 import com.example.butterflys.butterflys.ui.DianTaActivity;
 import com.example.butterflys.butterflys.ui.ImagePagerActivity;
+import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.PostDetail2Activity;
 import com.example.butterflys.butterflys.ui.WorldToSpeakActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
@@ -60,12 +63,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class PostTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
@@ -127,15 +132,6 @@ public class PostTest {
         return row;
     }
 
-    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
     static boolean shows(Activity activity, String text) throws InterruptedException {
         return Host.runUntil(() -> textView(activity.getWindow().getDecorView(), text) != null);
     }
@@ -150,6 +146,49 @@ public class PostTest {
         return file.getPath();
     }
 
+    /** From the launcher, logged in, to the main screen (see MainScreenTest). */
+    private MainActivity main() throws Exception {
+        return MainScreenTest.logInToMain(server);
+    }
+
+    /** Shows the main screen's tab and waits until the given text is on screen. */
+    private static void tab(MainActivity main, int tabId, String waitFor) throws Exception {
+        main.findViewById(tabId).performClick();
+        assertTrue(waitFor, shows(main, waitFor));
+    }
+
+    /** The team tab's side menu, opened from the head image; then its item is tapped. */
+    private static Activity sideMenu(MainActivity main, int itemId) throws Exception {
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        main.findViewById(R.id.sdview_head_img).performClick();
+        assertTrue(Host.runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(main.findViewById(R.id.layout_c));
+        }));
+        main.findViewById(itemId).performClick();
+        assertTrue(Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        return Host.follow(main);
+    }
+
+    /** The view of the first fragment of this type, among the activity's fragments and theirs. */
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        return page(activity.getSupportFragmentManager(), type);
+    }
+
+    static View page(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+            View inner = f.isAdded() ? page(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     /** The team tab's "post" entry: the circle travels as "vo". */
     private Activity openStickRelease() {
         SelectMyQuanVo circle = new SelectMyQuanVo();
@@ -161,12 +200,15 @@ public class PostTest {
 
     @Test
     public void publishesAPostWithTwoCompressedImages() throws Exception {
-        logIn();
         server.reply("1000602", "[{\"result\":1,\"error\":0,\"data\":[{\"imageUrl\":\"u1\",\"compress_image_url\":\"c1\"},"
                 + "{\"imageUrl\":\"u2\",\"compress_image_url\":\"c2\"}]}]");
         server.reply("1006000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity stick = openStickRelease();
+        MainActivity main = main();
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        main.findViewById(R.id.img_top_right07).performClick();
+        Activity stick = Host.follow(main);
+        assertTrue(stick instanceof StickReleaseActivity);
         GridView grid = (GridView) stick.findViewById(R.id.grid_img);
         shadowOf(grid).populateItems();
         grid.getChildAt(0).findViewById(R.id.img_grid).performClick();
