@@ -253,21 +253,26 @@ public class PostTest {
 
     @Test
     public void opensAPostCommentsRepliesReportsPagesItsImagesAndDeletesIt() throws Exception {
-        logIn();
-        SelectMyQuanVo mine = new SelectMyQuanVo();
-        mine.id = 3L;
-        mine.circleName = "蝴蝶队";
-        mine.createCircle = 7L;
-        MyQuanPrefs.saveCircle(mine, 5);
         Activity host = Robolectric.buildActivity(Activity.class).get();
         String a = "file://" + picture(host, "p1.png");
         String b = "file://" + picture(host, "p2.png");
+        server.reply("1006001", "[{\"result\":1,\"error\":0,\"data\":[{\"newTopicPojo\":{\"id\":\"12\",\"userID\":7,"
+                + "\"userName\":\"小明\",\"title\":\"今晚约球来战\",\"content\":\"九球，老地方\",\"createTime\":\"2026-12-16 08:00:00\","
+                + "\"postType\":1,\"status\":0,\"imageUrl\":\"\",\"compress_image_url\":\"\"},"
+                + "\"circlePojo\":{\"id\":3,\"circleName\":\"蝴蝶队\",\"circleIcon\":\"\"}}]}]");
         replyPostDetail(a + "," + b);
         server.reply("1006003", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1001032", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1006006", "[{\"result\":1,\"error\":0,\"data\":{}}]");
-        Intent open = new Intent(Host.prepare(), PostDetailActivity.class).putExtra("id", "12");
-        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, open).setup().get();
+        MainActivity main = main();
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        tab(main, R.id.main_tab01, "今晚约球来战");
+        View feedRow = textView(main.getWindow().getDecorView(), "今晚约球来战");
+        while (!feedRow.hasOnClickListeners()) {
+            feedRow = (View) feedRow.getParent();
+        }
+        feedRow.performClick();
+        PostDetailActivity post = (PostDetailActivity) Host.follow(main);
         EditText input = post.mEditPlContent;
 
         assertTrue(shows(post, "今晚约球来战"));
