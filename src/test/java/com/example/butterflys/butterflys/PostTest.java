@@ -32,6 +32,7 @@ import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.fragment.AttentionUserFragment;
 import com.example.butterflys.butterflys.fragment.AttentionZdFragment;
 import com.example.butterflys.butterflys.fragment.HotUserFragment;
+import com.example.butterflys.butterflys.fragment.MainTab01;
 import com.example.butterflys.butterflys.fragment.RecruitFragment;
 import com.example.butterflys.butterflys.ui.AttentionActivity;
 import com.example.butterflys.butterflys.fragment.SiDianFragment;
@@ -326,15 +327,17 @@ public class PostTest {
 
     @Test
     public void topicFeedsListPostsAPrivateReplyAndAWorldShoutAreSent() throws Exception {
-        logIn();
         server.reply("1006022", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"userId\":9,\"userName\":\"老王\","
                 + "\"content\":\"来一局?\",\"createTime\":\"2026-12-16 08:00\",\"byContent\":\"今晚约球来战\"}]}]");
         server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_user_name\":\"阿强\","
                 + "\"comment_content\":\"带上我\",\"comment_title\":\"周末联赛\",\"comment_time\":\"08:05\"}]}]");
         server.reply("1006020", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1005000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
-        FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
-                new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
+        MainActivity main = main();
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        page(main, MainTab01.class).findViewById(R.id.layout03).performClick();
+        FragmentActivity topics = (FragmentActivity) Host.follow(main);
+        assertTrue(topics instanceof DianDianActivity);
         assertTrue(shows(topics, "老王"));
         assertTrue(shows(topics, "主题圈：周末联赛"));
 
@@ -348,7 +351,8 @@ public class PostTest {
         assertTrue(reply, reply.contains("\"content\":\"好，八点见\"") && reply.contains("\"byUserId\":9")
                 && reply.contains("\"byContent\":\"来一局?\""));
 
-        Activity world = Robolectric.buildActivity(WorldToSpeakActivity.class, new Intent(topics, WorldToSpeakActivity.class)).setup().get();
+        Activity world = sideMenu(main, R.id.cehua_layout03);
+        assertTrue(world instanceof WorldToSpeakActivity);
         type(world, R.id.edit_applyjoinquan, "蝴蝶队招人");
         world.findViewById(R.id.btn_applyjoinquan).performClick();
         assertTrue(toastSays("世界喊话已发送"));
