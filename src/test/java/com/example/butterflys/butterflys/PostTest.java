@@ -33,6 +33,8 @@ import com.example.butterflys.butterflys.fragment.AttentionUserFragment;
 import com.example.butterflys.butterflys.fragment.AttentionZdFragment;
 import com.example.butterflys.butterflys.fragment.HotUserFragment;
 import com.example.butterflys.butterflys.fragment.MainTab01;
+import com.example.butterflys.butterflys.fragment.MainTab02;
+import com.example.butterflys.butterflys.fragment.MainTab05;
 import com.example.butterflys.butterflys.fragment.RecruitFragment;
 import com.example.butterflys.butterflys.ui.AttentionActivity;
 import com.example.butterflys.butterflys.fragment.SiDianFragment;
@@ -362,7 +364,6 @@ public class PostTest {
 
     @Test
     public void publishesARecruitmentAndListsRecruitmentsCommentsAndNews() throws Exception {
-        logIn();
         server.reply("24000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("24001", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"circleId\":3,\"circleName\":\"蝴蝶队\","
                 + "\"recruitInfo\":\"招九球高手\",\"circleMemNum\":5,\"rank\":2,\"isGZ\":0}]}]");
@@ -370,10 +371,9 @@ public class PostTest {
                 + "\"comment_content\":\"打得漂亮\",\"comment_by_content\":\"今晚约球来战\",\"comment_time\":\"08:20\"}]}]");
         server.reply("1000609", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"type\":3,\"title\":\"比赛通知\","
                 + "\"content\":\"周末联赛开赛\",\"sendTime\":\"2026-12-16 08:30:00\"}]}]");
-        SelectMyQuanVo circle = new SelectMyQuanVo();
-        circle.id = 3L;
-        Activity release = Robolectric.buildActivity(RecruitReleaseActivity.class,
-                new Intent(Host.prepare(), RecruitReleaseActivity.class).putExtra("vo", circle)).setup().get();
+        MainActivity main = main();
+        Activity release = sideMenu(main, R.id.cehua_layout14);
+        assertTrue(release instanceof RecruitReleaseActivity);
         release.findViewById(R.id.btn_recruitrelease).performClick();
         assertEquals("请填写招募说明", ShadowToast.getTextOfLatestToast());
         type(release, R.id.edit_recruitrelease, "招九球高手");
@@ -383,14 +383,20 @@ public class PostTest {
         assertTrue(posted, posted.contains("\"recruitInfo\":\"招九球高手\"") && posted.contains("\"circleId\":3"));
         assertTrue(Host.runUntil(release::isFinishing));
 
-        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecruitFragment()).commitNow();
-        assertTrue(shows(tab, "招九球高手"));
-        assertTrue(shows(tab, "蝴蝶队"));
+        main.findViewById(R.id.main_tab01).performClick();
+        page(main, MainTab02.class).findViewById(R.id.radio_button03).performClick();
+        assertTrue(Host.runUntil(() -> {
+            View recruits = page(main, RecruitFragment.class);
+            return recruits != null && textView(recruits, "招九球高手") != null && textView(recruits, "蝴蝶队") != null;
+        }));
 
-        Activity caiCai = Robolectric.buildActivity(CaiCaiActivity.class, new Intent(tab, CaiCaiActivity.class)).setup().get();
+        Activity caiCai = sideMenu(main, R.id.cehua_layout02);
+        assertTrue(caiCai instanceof CaiCaiActivity);
         assertTrue(shows(caiCai, "打得漂亮"));
-        Activity news = Robolectric.buildActivity(MyNewsActivity.class, new Intent(tab, MyNewsActivity.class)).setup().get();
+        main.findViewById(R.id.main_tab04).performClick();
+        main.findViewById(R.id.layout_xx).performClick();
+        Activity news = Host.follow(main);
+        assertTrue(news instanceof MyNewsActivity);
         assertTrue(shows(news, "比赛通知"));
         assertTrue(shows(news, "周末联赛开赛"));
     }
