@@ -403,7 +403,6 @@ public class PostTest {
 
     @Test
     public void followedUsersAndTerritoriesListSearchMessageAndUnfollowAndHotUsersAreFollowed() throws Exception {
-        logIn();
         server.reply("1006016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":3,\"circleName\":\"蝴蝶队\",\"memNum\":5}]}]");
         server.reply("1006019", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"uname\":\"老王\",\"sex\":0}]}]");
         server.reply("1006009", "[{\"result\":1,\"error\":0,\"data\":{}}]");
@@ -411,10 +410,15 @@ public class PostTest {
         server.reply("1006017", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1000612", "[{\"result\":1,\"error\":0,\"data\":{\"username\":\"老王\",\"byUserId\":9,\"sex\":0,\"circles\":[]}}]");
         server.reply("1006020", "[{\"result\":1,\"error\":0,\"data\":{}}]");
-        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"user_liveness_rank\":[{\"ID\":\"11\",\"uname\":\"阿强\","
-                + "\"sex\":\"0\",\"successPercent\":\"60\",\"isCaptain\":\"0\",\"gzUser\":0}]}}]");
-        FragmentActivity follows = Robolectric.buildActivity(AttentionActivity.class,
-                new Intent(Host.prepare(), AttentionActivity.class)).setup().get();
+        String hot = "[{\"ID\":\"11\",\"uname\":\"阿强\",\"circleName\":\"乙队\",\"sex\":\"0\",\"successPercent\":\"60\",\"isCaptain\":\"0\",\"gzUser\":0}]";
+        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"user_liveness_rank\":" + hot + ",\"circle_integeral_rank\":" + hot + "}}]");
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"id\":7,\"silver\":12,\"gold\":34,\"integral\":56}}]");
+        MainActivity main = main();
+        main.findViewById(R.id.main_tab04).performClick();
+        assertTrue(Host.runUntil(() -> "34".equals(((TextView) main.findViewById(R.id.txt_ye)).getText().toString())));
+        main.findViewById(R.id.layout_gz).performClick();
+        FragmentActivity follows = (FragmentActivity) Host.follow(main);
+        assertTrue(follows instanceof AttentionActivity);
         assertTrue(shows(follows, "蝴蝶队"));
         assertTrue(shows(follows, "老王"));
 
@@ -447,10 +451,13 @@ public class PostTest {
         assertTrue(Host.runUntil(() -> textView(follows.getWindow().getDecorView(), "蝴蝶队") == null));
         assertTrue(server.requestsFor("1006009").get(0).contains("\"circleID\":3"));
 
-        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HotUserFragment()).commitNow();
-        assertTrue(shows(tab, "阿强"));
-        tab.findViewById(R.id.btn_gz).performClick();
+        main.findViewById(R.id.main_tab02).performClick();
+        page(main, MainTab05.class).findViewById(R.id.radio_button02).performClick();
+        assertTrue(Host.runUntil(() -> {
+            View hotUsers = page(main, HotUserFragment.class);
+            return hotUsers != null && textView(hotUsers, "阿强") != null;
+        }));
+        page(main, HotUserFragment.class).findViewById(R.id.btn_gz).performClick();
         assertTrue(toastSays("关注成功"));
         assertTrue(server.requestsFor("1006017").get(0).contains("\"byUserId\":11"));
     }
