@@ -472,11 +472,13 @@ public class PostTest {
 
     @Test
     public void sharesToWeChatThroughTheStandIn() throws Exception {
-        logIn();
         server.reply("20029", "[{\"result\":1,\"error\":0,\"data\":{\"link\":\"http://share.example/reg\","
                 + "\"title\":\"来电竞台球\",\"desc\":\"一起打球\"}}]");
-        Activity recommend = Robolectric.buildActivity(RecommendActivity.class,
-                new Intent(Host.prepare(), RecommendActivity.class)).setup().get();
+        MainActivity main = main();
+        main.findViewById(R.id.main_tab04).performClick();
+        main.findViewById(R.id.layout_tjyj).performClick();
+        Activity recommend = Host.follow(main);
+        assertTrue(recommend instanceof RecommendActivity);
         recommend.findViewById(R.id.btn_recommend_02).performClick();
         assertEquals(View.VISIBLE, recommend.findViewById(R.id.layout_recommend_02).getVisibility());
         recommend.findViewById(R.id.btn_share_py).performClick();
