@@ -316,6 +316,8 @@ public class PostTest {
         ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(1);
         assertEquals("2/2", indicator.getText().toString());
         assertTrue(Host.runUntil(() -> loadedPictures(pager.findViewById(R.id.pager)) == 2));
+        pager.findViewById(R.id.btn_save).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至："));
 
         post.findViewById(R.id.img_btn_right).performClick();
         ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
