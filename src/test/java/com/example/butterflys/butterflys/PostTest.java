@@ -30,6 +30,7 @@ import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.fragment.AttentionUserFragment;
 import com.example.butterflys.butterflys.fragment.AttentionZdFragment;
+import com.example.butterflys.butterflys.fragment.DianDianFragment;
 import com.example.butterflys.butterflys.fragment.HotUserFragment;
 import com.example.butterflys.butterflys.fragment.MainTab01;
 import com.example.butterflys.butterflys.fragment.MainTab02;
@@ -498,7 +499,7 @@ public class PostTest {
     }
 
     @Test
-    public void aTopicMessageOpensItsPostOnlyWhileItsCircleStands() throws Exception {
+    public void aTopicMessageOpensItsPostAndIsAnsweredOnlyWhileItsCircleStands() throws Exception {
         logIn();
         server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_user_name\":\"阿强\","
                 + "\"comment_content\":\"带上我\",\"comment_title\":\"周末联赛\",\"comment_time\":\"08:05\"}]}]");
@@ -516,6 +517,17 @@ public class PostTest {
         Intent post = shadowOf(topics).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("12", post.getStringExtra("id"));
+
+        server.reply("1006003", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        View team = page(topics, DianDianFragment.class);
+        team.findViewById(R.id.btn_diandian_hui).performClick();
+        assertTrue(Host.runUntil(() -> team.findViewById(R.id.layout_02).getVisibility() == View.VISIBLE));
+        ((EditText) team.findViewById(R.id.edit_pl_content)).setText("算我一个");
+        team.findViewById(R.id.btn_fs).performClick();
+        assertTrue(toastSays("回点成功"));
+        String reply = server.requestsFor("1006003").get(0);
+        assertTrue(reply, reply.contains("\"content\":\"算我一个\"") && reply.contains("\"comment_type\":2")
+                && reply.contains("\"byUserName\":\"阿强\""));
     }
 
     @Test
