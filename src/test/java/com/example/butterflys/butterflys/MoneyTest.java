@@ -8,17 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.example.butterflys.butterflys.ui.ARedEnvelopeDetailActivity;
 import com.example.butterflys.butterflys.ui.BalanceSubsidiaryActivity;
 import com.example.butterflys.butterflys.ui.GoldActivity;
+import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.MyPointsActivity;
 import com.example.butterflys.butterflys.ui.MyPointsListActivity;
 import com.example.butterflys.butterflys.ui.RedPacketActivity;
@@ -29,28 +29,45 @@ import com.example.butterflys.butterflys.ui.WithdrawDepositActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Red packets, balance details, withdraw, silver coins, points and the integral list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class MoneyTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
     static final String OK = "[{\"result\":1,\"error\":0,\"data\":{}}]";
 
-    /** A logged-in user, then the screen opened with the intent its opener builds. */
-    static Activity open(Class<? extends Activity> type, Intent intent) {
-        // The main screen's tabs start Fresco before any of these screens opens.
-        Fresco.initialize(Host.prepare());
-        LoginPrefs.saveId(7);
-        LoginPrefs.saveUserToken("t-7");
-        LoginPrefs.saveUserCode("77");
-        LoginPrefs.savePhone(13800138000L);
-        return Robolectric.buildActivity(type, intent.setClassName("com.example.butterflys.butterflys", type.getName())).setup().get();
+    /** From the launcher to the main screen's "me" tab. */
+    static MainActivity me(StandInServerRule server) throws Exception {
+        MainActivity main = MainScreenTest.logInToMain(server);
+        main.findViewById(R.id.main_tab04).performClick();
+        return main;
+    }
+
+    /** Taps an entry of the screen and follows to the screen it starts. */
+    static Activity tap(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        Host.runUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 2000);
+        return Host.follow(from);
+    }
+
+    /** Logged in to the main screen, whose piazza banner's one page jumps in-app to the given type. */
+    static MainActivity withBanner(StandInServerRule server, int type) throws Exception {
+        server.reply("50000", "[{\"result\":1,\"error\":0,\"data\":[{\"image\":\"http://127.0.0.1:1/a.png\",\"jumpMode\":1,\"type\":" + type + "}]}]");
+        return MainScreenTest.logInToMain(server);
+    }
+
+    static Activity tapBanner(MainActivity main) throws Exception {
+        ViewGroup banner = (ViewGroup) main.findViewById(R.id.banner);
+        assertTrue(Host.runUntil(() -> banner.getChildCount() == 1));
+        banner.getChildAt(0).performClick();
+        return Host.follow(main);
     }
 
     static String rows(int from, int count, String extra) {
@@ -87,11 +104,11 @@ public class MoneyTest {
     public void redPacketShowsItsBalanceAndTheDetail() throws Exception {
         server.reply("20021", "[{\"result\":1,\"error\":0,\"data\":12.5}]");
         server.reply("20023", rows(1, 2, ",\"type\":1,\"detail_time\":\"2026-12-01\""));
-        Activity packet = open(RedPacketActivity.class, new Intent());
+        Activity packet = tap(me(server), R.id.btn_hongbao);
+        assertTrue(packet instanceof RedPacketActivity);
         assertTrue(Host.runUntil(() -> text(packet, R.id.txt_te_num).equals("12.5")));
 
-        packet.findViewById(R.id.text_topname_right).performClick();
-        Activity detail = Host.follow(packet);
+        Activity detail = tap(packet, R.id.text_topname_right);
         assertTrue(detail instanceof ARedEnvelopeDetailActivity);
         assertTrue(Host.runUntil(() -> adapterOf(detail, R.id.recyclerview_my_balancesubsidiary).getItemCount() == 2 + 2));
         assertTrue(posted(server, "20023", 0).contains("\"pageNow\":1"));
@@ -100,10 +117,10 @@ public class MoneyTest {
     @Test
     public void goldDetailsLoadTheNextPage() throws Exception {
         server.reply("20013", "[{\"result\":1,\"error\":0,\"data\":[]}]");
-        Activity gold = open(GoldActivity.class, new Intent());
-        gold.findViewById(R.id.text_topname_right).performClick();
+        Activity gold = tap(me(server), R.id.layout_ye);
+        assertTrue(gold instanceof GoldActivity);
         server.reply("1002002", rows(1, 10, ",\"type\":1,\"detail_time\":\"t\""));
-        Activity details = Host.follow(gold);
+        Activity details = tap(gold, R.id.text_topname_right);
         assertTrue(details instanceof BalanceSubsidiaryActivity);
         RecyclerView list = (RecyclerView) details.findViewById(R.id.recyclerview_my_balancesubsidiary);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 10 + 2));
@@ -119,7 +136,7 @@ public class MoneyTest {
     @Test
     public void withdrawIsRefusedBelowOneYuan() throws Exception {
         server.reply("20021", "[{\"result\":1,\"error\":0,\"data\":0.5}]");
-        Activity packet = open(RedPacketActivity.class, new Intent());
+        Activity packet = tap(me(server), R.id.btn_hongbao);
         assertTrue(Host.runUntil(() -> text(packet, R.id.txt_te_num).equals("0.5")));
         packet.findViewById(R.id.btn_tx).performClick();
         assertEquals("大于1元可提现", ShadowToast.getTextOfLatestToast());
@@ -128,11 +145,10 @@ public class MoneyTest {
 
     private Activity openWithdraw() throws Exception {
         server.reply("20021", "[{\"result\":1,\"error\":0,\"data\":30.8}]");
-        Activity packet = open(RedPacketActivity.class, new Intent());
+        Activity packet = tap(me(server), R.id.btn_hongbao);
         LoginPrefs.saveWxUname("小明微信");
         Host.runUntil(() -> text(packet, R.id.txt_te_num).equals("30.8"));
-        packet.findViewById(R.id.btn_tx).performClick();
-        Activity withdraw = Host.follow(packet);
+        Activity withdraw = tap(packet, R.id.btn_tx);
         assertTrue(withdraw instanceof WithdrawDepositActivity);
         server.reply("20022", OK);
         withdraw.findViewById(R.id.btn_yzm).performClick();
@@ -169,11 +185,11 @@ public class MoneyTest {
     public void silverCoinsAreConvertedWithThePayPassword() throws Exception {
         server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"gold\":80,\"balance\":50}}]");
         server.reply("20005", "[{\"result\":1,\"error\":0,\"data\":[{\"key\":\"balance_convert_gold_value\",\"value\":\"1,10\"}]}]");
-        Activity points = open(MyPointsActivity.class, new Intent());
+        Activity points = tapBanner(withBanner(server, 5));
+        assertTrue(points instanceof MyPointsActivity);
         LoginPrefs.savePasswordPay("x");
         assertTrue(Host.runUntil(() -> text(points, R.id.txt_jb).equals("80")));
-        points.findViewById(R.id.btn_kthy).performClick();
-        Activity convert = Host.follow(points);
+        Activity convert = tap(points, R.id.btn_kthy);
         assertTrue(convert instanceof SilverCoinConversionActivity);
         assertTrue(Host.runUntil(() -> text(convert, R.id.txt_bl).equals("金币与银币兑换比例1:10")));
 
@@ -194,15 +210,15 @@ public class MoneyTest {
     @Test
     public void pointsListAndIntegralList() throws Exception {
         server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"gold\":80,\"integral\":420}}]");
-        Activity points = open(MyPointsActivity.class, new Intent());
-        points.findViewById(R.id.text_topname_right).performClick();
+        MainActivity main = me(server);
         server.reply("1002008", rows(1, 3, ",\"type\":1,\"detail_time\":\"t\""));
-        Activity list = Host.follow(points);
+        Activity list = tap(main, R.id.layout_jf);
         assertTrue(list instanceof MyPointsListActivity);
         assertTrue(Host.runUntil(() -> adapterOf(list, R.id.list_my_points).getItemCount() == 3 + 2));
 
         server.reply("1001003", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"type\":1,\"amount\":30,\"time\":\"t\"}]}]");
-        Activity integral = open(UserIntegralActivity.class, new Intent());
+        Activity integral = tap(main, R.id.layout_userjf);
+        assertTrue(integral instanceof UserIntegralActivity);
         assertTrue(Host.runUntil(() -> text(integral, R.id.txt_integral).equals("420")
                 && adapterOf(integral, R.id.recyclerview_integral).getItemCount() == 1 + 2));
     }

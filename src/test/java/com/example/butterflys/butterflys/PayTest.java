@@ -1,7 +1,10 @@
 package com.example.butterflys.butterflys;
 
 import static com.example.butterflys.butterflys.MoneyTest.OK;
-import static com.example.butterflys.butterflys.MoneyTest.open;
+import static com.example.butterflys.butterflys.MoneyTest.tapBanner;
+import static com.example.butterflys.butterflys.MoneyTest.withBanner;
+import static com.example.butterflys.butterflys.MoneyTest.me;
+import static com.example.butterflys.butterflys.MoneyTest.tap;
 import static com.example.butterflys.butterflys.MoneyTest.posted;
 import static com.example.butterflys.butterflys.MoneyTest.text;
 import static com.example.butterflys.butterflys.MoneyTest.toastSays;
@@ -19,7 +22,7 @@ import android.widget.EditText;
 import com.alipay.sdk.app.AlipayPaid;
 import com.example.butterflys.butterflys.mob.YuebaVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
-import com.example.butterflys.butterflys.ui.GoldActivity;
+import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.MatchPayActivity;
 import com.example.butterflys.butterflys.ui.UpdatePayPasswordActivity;
 import com.example.butterflys.butterflys.ui.VipActivity;
@@ -28,12 +31,15 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying gold and VIP, paying a match fee, and setting and changing the pay password. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class PayTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
@@ -70,13 +76,14 @@ public class PayTest {
         server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"gold\":80}}]");
         server.reply("20013", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"image\":\"gold_1\",\"giftGoldNum\":10,\"goldNum\":60,\"price\":6}]}]");
         server.reply("1002000", ORDER);
-        Activity gold = open(GoldActivity.class, new Intent());
+        Activity gold = tap(me(server), R.id.layout_ye);
         assertTrue(Host.runUntil(() -> text(gold, R.id.txt_gold).equals("80")));
+        int asked = server.requestsFor("1000610").size();
         buyFirstRowWithAlipay(gold, R.id.btn_gold);
 
         assertTrue(toastSays("支付失败"));
         assertTrue(posted(server, "1002000", 0).contains("\"price\":\"6\""));
-        assertEquals(1, server.requestsFor("1000610").size());
+        assertEquals(asked, server.requestsFor("1000610").size());
     }
 
     @Test
@@ -85,7 +92,8 @@ public class PayTest {
         server.reply("20014", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":2,\"curPrice\":20,\"oriPrice\":30,\"monthNum\":3}]}]");
         server.reply("1002000", ORDER);
         server.reply("20004", OK);
-        Activity vip = open(VipActivity.class, new Intent());
+        Activity vip = tap(me(server), R.id.layout_hyzx);
+        assertTrue(vip instanceof VipActivity);
         buyFirstRowWithAlipay(vip, R.id.btn_vip);
 
         assertTrue(toastSays("会员开通成功"));
@@ -93,12 +101,14 @@ public class PayTest {
         assertTrue(posted.contains("\"buyVip\":3") && posted.contains("\"payCashNum\":20"));
     }
 
-    private Activity openMatchPay() {
+    /** Nothing opens the match fee screen yet: it is started, after login, with the match as "vo". */
+    private Activity openMatchPay() throws Exception {
+        MainActivity main = MainScreenTest.logInToMain(server);
         YuebaVo match = new YuebaVo();
         match.id = 9;
         match.competition_name = "周末台球赛";
         match.apply_money = 15;
-        return open(MatchPayActivity.class, new Intent().putExtra("vo", match));
+        return Robolectric.buildActivity(MatchPayActivity.class, new Intent(main, MatchPayActivity.class).putExtra("vo", match)).setup().get();
     }
 
     @Test
@@ -132,21 +142,26 @@ public class PayTest {
 
     @Test
     public void payPasswordIsSetThenChanged() throws Exception {
-        Activity pay = openMatchPay();
+        // Set: converting silver coins without a pay password asks for a new one, twice alike.
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"gold\":80,\"balance\":50}}]");
+        MainActivity main = withBanner(server, 5);
+        Activity points = tapBanner(main);
+        Host.runUntil(() -> text(points, R.id.txt_jb).equals("80"));
+        Activity convert = tap(points, R.id.btn_kthy);
+        ((EditText) convert.findViewById(R.id.edit_num)).setText("5");
         server.reply("1002003", OK);
-        server.reply("1001027", OK);
-        pay.findViewById(R.id.btn_pay_ye).performClick();
+        server.reply("20006", OK);
+        convert.findViewById(R.id.btn_conversion).performClick();
         typeOnPad("123456");
         typeOnPad("123456");
-        assertTrue(Host.runUntil(() -> LoginPrefs.hasPasswordPay() && server.requestsFor("1001027").size() == 1));
-        assertEquals(1, server.requestsFor("1002003").size());
+        assertTrue(toastSays("银币已放入钱袋中"));
+        assertTrue(LoginPrefs.hasPasswordPay());
+        assertTrue(posted(server, "1002003", 0).contains("\"paymentCode\""));
 
-        // Forgot it: the pad's link opens the change screen, which sends a code to the phone.
-        pay.findViewById(R.id.btn_pay_ye).performClick();
-        Host.runUntil(() -> false, 100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_num).performClick();
+        // Change: settings' pay password entry sends a code to the phone, then takes the new six digits.
         server.reply("1000601", OK);
-        Activity change = Host.follow(pay);
+        main.findViewById(R.id.main_tab04).performClick();
+        Activity change = tap(tap(main, R.id.img_config), R.id.btn_pay_password);
         assertTrue(change instanceof UpdatePayPasswordActivity);
         assertTrue(toastSays("验证码发送成功"));
         server.reply("1000599", OK);
@@ -156,7 +171,8 @@ public class PayTest {
         server.reply("1002004", OK);
         ((EditText) change.findViewById(R.id.passwordInputView)).setText("654321");
         assertTrue(toastSays("支付密码修改成功"));
-        assertTrue(posted(server, "1002004", 0).contains("\"verificationCode\":\"4321\""));
+        String posted = posted(server, "1002004", 0);
+        assertTrue(posted.contains("\"verificationCode\":\"4321\"") && posted.contains("\"phone\":\"13800138000\""));
         assertTrue(Host.runUntil(change::isFinishing));
     }
 }
