@@ -13,9 +13,9 @@ class MainTabOneRecyclerAdapter03$7 extends HttpAppObjectCallBcak<Object> {
     final int val$position;
 
     MainTabOneRecyclerAdapter03$7(YuebaListAdapter yuebaListAdapter, Class cls, Activity activity, String str, int i) {
+        super(cls, activity, str);
         this.this$0 = yuebaListAdapter;
         this.val$position = i;
-        super(cls, activity, str);
     }
 
     @Override
