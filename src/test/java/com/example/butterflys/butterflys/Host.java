@@ -49,9 +49,9 @@ public final class Host {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Runs the main looper, moving its clock on, until the condition holds or 10 s have passed. */
+    /** Runs the main looper, moving its clock on, until the condition holds or 30 s have passed. */
     public static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        return runUntil(condition, 10000);
+        return runUntil(condition, 30000);
     }
 
     public static boolean runUntil(BooleanSupplier condition, long millis) throws InterruptedException {

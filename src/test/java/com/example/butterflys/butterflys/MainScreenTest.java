@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.butterflys.butterflys.service.ImService;
 import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.ui.WebActivity;
@@ -99,6 +100,7 @@ public class MainScreenTest {
 
         assertTrue(Host.runUntil(() -> findText(root, "帖子1") != null && findText(root, "帖子2") != null));
         assertEquals(0, pager.getCurrentItem());
+        assertEquals(ImService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
 
         main.findViewById(R.id.main_tab02).performClick();
         assertEquals(1, pager.getCurrentItem());

@@ -234,7 +234,7 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
         }
         btnStart.setOnClickListener(new MainTab01ClickListener(this));
         retryButton.setOnClickListener(new MainTab01TabClickListener(this));
-        // Triggers a single wobble of the start button one second after setup.
+        // The start button wobbles one second after setup, then every two seconds.
         delayHandler.sendEmptyMessageDelayed(0, 1000);
         loadMyCircle(1);
     }
@@ -434,12 +434,5 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
         }
     }
 
-    @SuppressLint("HandlerLeak")
-    Handler delayHandler = new Handler(){
-        @Override
-        public void handleMessage(Message msg) {
-            // The message content is ignored; any message to this handler starts a wobble.
-            createWobbleAnimator(btnStart).start();
-        }
-    };
+    Handler delayHandler = new MainTab01TimerHandler(this);
 }

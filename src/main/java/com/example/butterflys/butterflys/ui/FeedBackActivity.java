@@ -94,13 +94,7 @@ public class FeedBackActivity extends BaseActivity {
 	 * delayed message gives the success toast time to show first. The handler is bound to the
 	 * looper of the thread that creates the activity.
 	 */
-	Handler handler = new Handler() {
-
-		@Override
-		public void handleMessage(Message msg) {
-			finish();
-		};
-	};
+	Handler handler = new FeedBackFinishHandler(this);
 
 	@Override
 	public void widgetClick(View v) {

@@ -27,6 +27,7 @@ import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.mob.TextTriple;
 import com.example.butterflys.butterflys.mob.UpdateVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.service.ImService;
 import com.example.butterflys.butterflys.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -120,6 +121,8 @@ public class MainActivity extends BaseFragmentActiviy implements View.OnClickLis
         // 极光推送以用户的 userCode 为别名
         JPushInterface.setAlias(this, LoginPrefs.getUserCode(), new MainAliasCallback(this));
         ButterflyApi.checkAppUpdate(this, "official", new UpdateCheckCallback(this, UpdateVo.class, this));
+        // 在线统计：每5分钟上报一次
+        startService(new Intent(this, ImService.class));
     }
 
     @Override
