@@ -8,10 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
@@ -29,7 +30,11 @@ import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.fragment.AttentionUserFragment;
 import com.example.butterflys.butterflys.fragment.AttentionZdFragment;
+import com.example.butterflys.butterflys.fragment.DianDianFragment;
 import com.example.butterflys.butterflys.fragment.HotUserFragment;
+import com.example.butterflys.butterflys.fragment.MainTab01;
+import com.example.butterflys.butterflys.fragment.MainTab02;
+import com.example.butterflys.butterflys.fragment.MainTab05;
 import com.example.butterflys.butterflys.fragment.RecruitFragment;
 import com.example.butterflys.butterflys.ui.AttentionActivity;
 import com.example.butterflys.butterflys.fragment.SiDianFragment;
@@ -43,6 +48,7 @@ import com.example.butterflys.butterflys.ui.DianDianActivity;
 import com.example.butterflys.butterflys.ui.DianDianUserActivity;
 import com.example.butterflys.butterflys.ui.DianTaActivity;
 import com.example.butterflys.butterflys.ui.ImagePagerActivity;
+import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.PostDetail2Activity;
 import com.example.butterflys.butterflys.ui.WorldToSpeakActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
@@ -60,12 +66,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class PostTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
@@ -127,15 +135,6 @@ public class PostTest {
         return row;
     }
 
-    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
     static boolean shows(Activity activity, String text) throws InterruptedException {
         return Host.runUntil(() -> textView(activity.getWindow().getDecorView(), text) != null);
     }
@@ -150,6 +149,49 @@ public class PostTest {
         return file.getPath();
     }
 
+    /** From the launcher, logged in, to the main screen (see MainScreenTest). */
+    private MainActivity main() throws Exception {
+        return MainScreenTest.logInToMain(server);
+    }
+
+    /** Shows the main screen's tab and waits until the given text is on screen. */
+    private static void tab(MainActivity main, int tabId, String waitFor) throws Exception {
+        main.findViewById(tabId).performClick();
+        assertTrue(waitFor, shows(main, waitFor));
+    }
+
+    /** The team tab's side menu, opened from the head image; then its item is tapped. */
+    private static Activity sideMenu(MainActivity main, int itemId) throws Exception {
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        main.findViewById(R.id.sdview_head_img).performClick();
+        assertTrue(Host.runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(main.findViewById(R.id.layout_c));
+        }));
+        main.findViewById(itemId).performClick();
+        assertTrue(Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        return Host.follow(main);
+    }
+
+    /** The view of the first fragment of this type, among the activity's fragments and theirs. */
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        return page(activity.getSupportFragmentManager(), type);
+    }
+
+    static View page(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+            View inner = f.isAdded() ? page(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     /** The team tab's "post" entry: the circle travels as "vo". */
     private Activity openStickRelease() {
         SelectMyQuanVo circle = new SelectMyQuanVo();
@@ -161,12 +203,15 @@ public class PostTest {
 
     @Test
     public void publishesAPostWithTwoCompressedImages() throws Exception {
-        logIn();
         server.reply("1000602", "[{\"result\":1,\"error\":0,\"data\":[{\"imageUrl\":\"u1\",\"compress_image_url\":\"c1\"},"
                 + "{\"imageUrl\":\"u2\",\"compress_image_url\":\"c2\"}]}]");
         server.reply("1006000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity stick = openStickRelease();
+        MainActivity main = main();
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        main.findViewById(R.id.img_top_right07).performClick();
+        Activity stick = Host.follow(main);
+        assertTrue(stick instanceof StickReleaseActivity);
         GridView grid = (GridView) stick.findViewById(R.id.grid_img);
         shadowOf(grid).populateItems();
         grid.getChildAt(0).findViewById(R.id.img_grid).performClick();
@@ -211,21 +256,26 @@ public class PostTest {
 
     @Test
     public void opensAPostCommentsRepliesReportsPagesItsImagesAndDeletesIt() throws Exception {
-        logIn();
-        SelectMyQuanVo mine = new SelectMyQuanVo();
-        mine.id = 3L;
-        mine.circleName = "蝴蝶队";
-        mine.createCircle = 7L;
-        MyQuanPrefs.saveCircle(mine, 5);
         Activity host = Robolectric.buildActivity(Activity.class).get();
         String a = "file://" + picture(host, "p1.png");
         String b = "file://" + picture(host, "p2.png");
+        server.reply("1006001", "[{\"result\":1,\"error\":0,\"data\":[{\"newTopicPojo\":{\"id\":\"12\",\"userID\":7,"
+                + "\"userName\":\"小明\",\"title\":\"今晚约球来战\",\"content\":\"九球，老地方\",\"createTime\":\"2026-12-16 08:00:00\","
+                + "\"postType\":1,\"status\":0,\"imageUrl\":\"\",\"compress_image_url\":\"\"},"
+                + "\"circlePojo\":{\"id\":3,\"circleName\":\"蝴蝶队\",\"circleIcon\":\"\"}}]}]");
         replyPostDetail(a + "," + b);
         server.reply("1006003", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1001032", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1006006", "[{\"result\":1,\"error\":0,\"data\":{}}]");
-        Intent open = new Intent(Host.prepare(), PostDetailActivity.class).putExtra("id", "12");
-        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, open).setup().get();
+        MainActivity main = main();
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        tab(main, R.id.main_tab01, "今晚约球来战");
+        View feedRow = textView(main.getWindow().getDecorView(), "今晚约球来战");
+        while (!feedRow.hasOnClickListeners()) {
+            feedRow = (View) feedRow.getParent();
+        }
+        feedRow.performClick();
+        PostDetailActivity post = (PostDetailActivity) Host.follow(main);
         EditText input = post.mEditPlContent;
 
         assertTrue(shows(post, "今晚约球来战"));
@@ -267,6 +317,8 @@ public class PostTest {
         ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(1);
         assertEquals("2/2", indicator.getText().toString());
         assertTrue(Host.runUntil(() -> loadedPictures(pager.findViewById(R.id.pager)) == 2));
+        pager.findViewById(R.id.btn_save).performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至："));
 
         post.findViewById(R.id.img_btn_right).performClick();
         ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
@@ -279,15 +331,17 @@ public class PostTest {
 
     @Test
     public void topicFeedsListPostsAPrivateReplyAndAWorldShoutAreSent() throws Exception {
-        logIn();
         server.reply("1006022", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"userId\":9,\"userName\":\"老王\","
                 + "\"content\":\"来一局?\",\"createTime\":\"2026-12-16 08:00\",\"byContent\":\"今晚约球来战\"}]}]");
         server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_user_name\":\"阿强\","
                 + "\"comment_content\":\"带上我\",\"comment_title\":\"周末联赛\",\"comment_time\":\"08:05\"}]}]");
         server.reply("1006020", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1005000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
-        FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
-                new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
+        MainActivity main = main();
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        page(main, MainTab01.class).findViewById(R.id.layout03).performClick();
+        FragmentActivity topics = (FragmentActivity) Host.follow(main);
+        assertTrue(topics instanceof DianDianActivity);
         assertTrue(shows(topics, "老王"));
         assertTrue(shows(topics, "主题圈：周末联赛"));
 
@@ -301,7 +355,8 @@ public class PostTest {
         assertTrue(reply, reply.contains("\"content\":\"好，八点见\"") && reply.contains("\"byUserId\":9")
                 && reply.contains("\"byContent\":\"来一局?\""));
 
-        Activity world = Robolectric.buildActivity(WorldToSpeakActivity.class, new Intent(topics, WorldToSpeakActivity.class)).setup().get();
+        Activity world = sideMenu(main, R.id.cehua_layout03);
+        assertTrue(world instanceof WorldToSpeakActivity);
         type(world, R.id.edit_applyjoinquan, "蝴蝶队招人");
         world.findViewById(R.id.btn_applyjoinquan).performClick();
         assertTrue(toastSays("世界喊话已发送"));
@@ -311,7 +366,6 @@ public class PostTest {
 
     @Test
     public void publishesARecruitmentAndListsRecruitmentsCommentsAndNews() throws Exception {
-        logIn();
         server.reply("24000", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("24001", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"circleId\":3,\"circleName\":\"蝴蝶队\","
                 + "\"recruitInfo\":\"招九球高手\",\"circleMemNum\":5,\"rank\":2,\"isGZ\":0}]}]");
@@ -319,10 +373,9 @@ public class PostTest {
                 + "\"comment_content\":\"打得漂亮\",\"comment_by_content\":\"今晚约球来战\",\"comment_time\":\"08:20\"}]}]");
         server.reply("1000609", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"type\":3,\"title\":\"比赛通知\","
                 + "\"content\":\"周末联赛开赛\",\"sendTime\":\"2026-12-16 08:30:00\"}]}]");
-        SelectMyQuanVo circle = new SelectMyQuanVo();
-        circle.id = 3L;
-        Activity release = Robolectric.buildActivity(RecruitReleaseActivity.class,
-                new Intent(Host.prepare(), RecruitReleaseActivity.class).putExtra("vo", circle)).setup().get();
+        MainActivity main = main();
+        Activity release = sideMenu(main, R.id.cehua_layout14);
+        assertTrue(release instanceof RecruitReleaseActivity);
         release.findViewById(R.id.btn_recruitrelease).performClick();
         assertEquals("请填写招募说明", ShadowToast.getTextOfLatestToast());
         type(release, R.id.edit_recruitrelease, "招九球高手");
@@ -332,21 +385,26 @@ public class PostTest {
         assertTrue(posted, posted.contains("\"recruitInfo\":\"招九球高手\"") && posted.contains("\"circleId\":3"));
         assertTrue(Host.runUntil(release::isFinishing));
 
-        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecruitFragment()).commitNow();
-        assertTrue(shows(tab, "招九球高手"));
-        assertTrue(shows(tab, "蝴蝶队"));
+        main.findViewById(R.id.main_tab01).performClick();
+        page(main, MainTab02.class).findViewById(R.id.radio_button03).performClick();
+        assertTrue(Host.runUntil(() -> {
+            View recruits = page(main, RecruitFragment.class);
+            return recruits != null && textView(recruits, "招九球高手") != null && textView(recruits, "蝴蝶队") != null;
+        }));
 
-        Activity caiCai = Robolectric.buildActivity(CaiCaiActivity.class, new Intent(tab, CaiCaiActivity.class)).setup().get();
+        Activity caiCai = sideMenu(main, R.id.cehua_layout02);
+        assertTrue(caiCai instanceof CaiCaiActivity);
         assertTrue(shows(caiCai, "打得漂亮"));
-        Activity news = Robolectric.buildActivity(MyNewsActivity.class, new Intent(tab, MyNewsActivity.class)).setup().get();
+        main.findViewById(R.id.main_tab04).performClick();
+        main.findViewById(R.id.layout_xx).performClick();
+        Activity news = Host.follow(main);
+        assertTrue(news instanceof MyNewsActivity);
         assertTrue(shows(news, "比赛通知"));
         assertTrue(shows(news, "周末联赛开赛"));
     }
 
     @Test
     public void followedUsersAndTerritoriesListSearchMessageAndUnfollowAndHotUsersAreFollowed() throws Exception {
-        logIn();
         server.reply("1006016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":3,\"circleName\":\"蝴蝶队\",\"memNum\":5}]}]");
         server.reply("1006019", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"uname\":\"老王\",\"sex\":0}]}]");
         server.reply("1006009", "[{\"result\":1,\"error\":0,\"data\":{}}]");
@@ -354,10 +412,15 @@ public class PostTest {
         server.reply("1006017", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1000612", "[{\"result\":1,\"error\":0,\"data\":{\"username\":\"老王\",\"byUserId\":9,\"sex\":0,\"circles\":[]}}]");
         server.reply("1006020", "[{\"result\":1,\"error\":0,\"data\":{}}]");
-        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"user_liveness_rank\":[{\"ID\":\"11\",\"uname\":\"阿强\","
-                + "\"sex\":\"0\",\"successPercent\":\"60\",\"isCaptain\":\"0\",\"gzUser\":0}]}}]");
-        FragmentActivity follows = Robolectric.buildActivity(AttentionActivity.class,
-                new Intent(Host.prepare(), AttentionActivity.class)).setup().get();
+        String hot = "[{\"ID\":\"11\",\"uname\":\"阿强\",\"circleName\":\"乙队\",\"sex\":\"0\",\"successPercent\":\"60\",\"isCaptain\":\"0\",\"gzUser\":0}]";
+        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"user_liveness_rank\":" + hot + ",\"circle_integeral_rank\":" + hot + "}}]");
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"id\":7,\"silver\":12,\"gold\":34,\"integral\":56}}]");
+        MainActivity main = main();
+        main.findViewById(R.id.main_tab04).performClick();
+        assertTrue(Host.runUntil(() -> "34".equals(((TextView) main.findViewById(R.id.txt_ye)).getText().toString())));
+        main.findViewById(R.id.layout_gz).performClick();
+        FragmentActivity follows = (FragmentActivity) Host.follow(main);
+        assertTrue(follows instanceof AttentionActivity);
         assertTrue(shows(follows, "蝴蝶队"));
         assertTrue(shows(follows, "老王"));
 
@@ -390,10 +453,13 @@ public class PostTest {
         assertTrue(Host.runUntil(() -> textView(follows.getWindow().getDecorView(), "蝴蝶队") == null));
         assertTrue(server.requestsFor("1006009").get(0).contains("\"circleID\":3"));
 
-        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HotUserFragment()).commitNow();
-        assertTrue(shows(tab, "阿强"));
-        tab.findViewById(R.id.btn_gz).performClick();
+        main.findViewById(R.id.main_tab02).performClick();
+        page(main, MainTab05.class).findViewById(R.id.radio_button02).performClick();
+        assertTrue(Host.runUntil(() -> {
+            View hotUsers = page(main, HotUserFragment.class);
+            return hotUsers != null && textView(hotUsers, "阿强") != null;
+        }));
+        page(main, HotUserFragment.class).findViewById(R.id.btn_gz).performClick();
         assertTrue(toastSays("关注成功"));
         assertTrue(server.requestsFor("1006017").get(0).contains("\"byUserId\":11"));
     }
@@ -408,11 +474,13 @@ public class PostTest {
 
     @Test
     public void sharesToWeChatThroughTheStandIn() throws Exception {
-        logIn();
         server.reply("20029", "[{\"result\":1,\"error\":0,\"data\":{\"link\":\"http://share.example/reg\","
                 + "\"title\":\"来电竞台球\",\"desc\":\"一起打球\"}}]");
-        Activity recommend = Robolectric.buildActivity(RecommendActivity.class,
-                new Intent(Host.prepare(), RecommendActivity.class)).setup().get();
+        MainActivity main = main();
+        main.findViewById(R.id.main_tab04).performClick();
+        main.findViewById(R.id.layout_tjyj).performClick();
+        Activity recommend = Host.follow(main);
+        assertTrue(recommend instanceof RecommendActivity);
         recommend.findViewById(R.id.btn_recommend_02).performClick();
         assertEquals(View.VISIBLE, recommend.findViewById(R.id.layout_recommend_02).getVisibility());
         recommend.findViewById(R.id.btn_share_py).performClick();
@@ -431,7 +499,7 @@ public class PostTest {
     }
 
     @Test
-    public void aTopicMessageOpensItsPostOnlyWhileItsCircleStands() throws Exception {
+    public void aTopicMessageOpensItsPostAndIsAnsweredOnlyWhileItsCircleStands() throws Exception {
         logIn();
         server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_user_name\":\"阿强\","
                 + "\"comment_content\":\"带上我\",\"comment_title\":\"周末联赛\",\"comment_time\":\"08:05\"}]}]");
@@ -449,6 +517,17 @@ public class PostTest {
         Intent post = shadowOf(topics).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("12", post.getStringExtra("id"));
+
+        server.reply("1006003", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        View team = page(topics, DianDianFragment.class);
+        team.findViewById(R.id.btn_diandian_hui).performClick();
+        assertTrue(Host.runUntil(() -> team.findViewById(R.id.layout_02).getVisibility() == View.VISIBLE));
+        ((EditText) team.findViewById(R.id.edit_pl_content)).setText("算我一个");
+        team.findViewById(R.id.btn_fs).performClick();
+        assertTrue(toastSays("回点成功"));
+        String reply = server.requestsFor("1006003").get(0);
+        assertTrue(reply, reply.contains("\"content\":\"算我一个\"") && reply.contains("\"comment_type\":2")
+                && reply.contains("\"byUserName\":\"阿强\""));
     }
 
     @Test
