@@ -56,7 +56,11 @@ public class UpdateTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
                 new ComponentName(app, DownloadService.class), controller.get().onBind(service));
         update.findViewById(R.id.btn_update_confirm).performClick();
-        controller.withIntent(shadowOf(update).getNextStartedService()).startCommand(0, 1);
+        Intent started = shadowOf(update).getNextStartedService();
+        while (!DownloadService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(update).getNextStartedService();
+        }
+        controller.withIntent(started).startCommand(0, 1);
 
         assertTrue(Host.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         File file = new File(Environment.getExternalStorageDirectory(), "updateApk/butterflys.apk");
