@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,6 +23,7 @@ import com.example.butterflys.butterflys.prefs.AppStatePrefs;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.ui.AddressActivity;
 import com.example.butterflys.butterflys.ui.MainActivity;
+import com.example.butterflys.butterflys.ui.MainTabActivity03;
 import com.example.butterflys.butterflys.ui.MatchActivity;
 import com.example.butterflys.butterflys.ui.MatchDetailActivity;
 import com.example.butterflys.butterflys.ui.MyEventActivity;
@@ -191,6 +193,36 @@ public class MatchTest {
         assertTrue(Host.runUntil(() -> events.mLayoutNoData.getVisibility() == View.VISIBLE));
         events.mLayoutNoData.performClick();
         assertTrue(events.isFinishing());
+    }
+
+    @Test
+    public void pullingMyEventsDownReloadsPageOneWithoutTheLoadingDialog() throws Exception {
+        server.reply("1001028", MATCHES);
+        MyEventActivity events = open(MyEventActivity.class, null);
+        awaitRow(events, R.id.layout, "春季赛");
+        events.mRecyclerView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        events.mRecyclerView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        events.mRecyclerView.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 600, 0));
+        // the first load hid the list behind the dialog; a pull keeps it in view
+        assertEquals(View.VISIBLE, events.mRecyclerView.getVisibility());
+        assertTrue(Host.runUntil(() -> server.requestsFor("1001028").size() > 1));
+        assertTrue(server.requestsFor("1001028").get(1).contains("\"pageNow\":1"));
+    }
+
+    @Test
+    public void signingUpToATeamAppointmentDropsItFromTheList() throws Exception {
+        server.reply("1001050", YUES);
+        server.reply("1001025", OK);
+        // as MyReceiver opens it from a push
+        Intent intent = new Intent(Host.prepare(), MainTabActivity03.class).putExtra("type", 1);
+        MainTabActivity03 yues = open(MainTabActivity03.class, intent);
+
+        awaitRow(yues, R.id.layout2, "一号球房").findViewById(R.id.btn_yueqiu).performClick();
+        assertTrue(toastSays("报名成功,请在“我-我的约球”中查看"));
+        assertTrue(request("1001025").contains("\"yqID\":11"));
+        View root = yues.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> row(root, R.id.layout2, "一号球房") == null));
+        assertNotNull(row(root, R.id.layout2, "二号球房"));
     }
 
     @Test

@@ -14,11 +14,9 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.YuebaVo;
 import com.example.butterflys.butterflys.utils.DensityUtils;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
-import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -229,22 +227,11 @@ public class YuebaListAdapter  extends RecyclerView.Adapter<YuebaListAdapter.Yue
 	}
 
 	/**
-	 * On success, the item becomes status 2, and the refresh shows the not-started panel at 160
-	 * dp.
+	 * On success, MainTabOneRecyclerAdapter03$7 drops the item from the list and points the user to
+	 * 我-我的约球.
 	 */
 	void signUp(YuebaVo v,int position){
-		ButterflyApi.loadInviteRewards(activity,v.id, new HttpAppObjectCallBcak<Object>(Object.class, activity, "正在提交您的报名信息...") {
-			@Override
-			public void onSuccess(Object body) {
-				yuebas.get(position).status = 2;//尚未开始
-				notifyDataSetChanged();
-			}
-
-			@Override
-			public void onFailures(int errorNo, String strMsg) {
-				ToastUtils.showToastMessage(activity, strMsg);
-			}
-		});
+		ButterflyApi.loadInviteRewards(activity,v.id, new MainTabOneRecyclerAdapter03$7(this, Object.class, activity, "正在提交您的报名信息...", position));
 
 	}
 

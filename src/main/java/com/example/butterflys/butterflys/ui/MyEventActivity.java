@@ -47,8 +47,9 @@ public class MyEventActivity extends BaseActivity implements TraceFieldInterface
     public Button mBtnAgainLoading;
     MatchListAdapter matchadapter;
     /**
-     * Screen state: 1 lets startAnim and stopAnim drive the loading dialog and the list; 3 means
-     * the error layout is up, and both then do nothing until the retry button sets 1 again.
+     * Screen state: 1 lets startAnim and stopAnim drive the loading dialog and the list; 2, set by
+     * MyEventRefreshListener for a pull-down or load-more, and 3, the error layout being up, make
+     * both do nothing until the retry button sets 1 again.
      */
     int loading = 1;
     /**
@@ -177,27 +178,7 @@ public class MyEventActivity extends BaseActivity implements TraceFieldInterface
         mRecyclerView.setArrowImageView(R.mipmap.arrow_down);
         mRecyclerView.setAdapter(matchadapter);
         mRecyclerView.addFootView(v);
-        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                // A pull-down always restarts from page 1 and replaces the list.
-                pageNow = 1;
-                httpGridview(false);
-            }
-
-            @Override
-            public void onLoadMore() {
-                // pageNow is advanced before the request so the callback fetches the next page.
-                // After a short page no request is sent and the view is told there is no more.
-                if (isLoadMore) {
-                    pageNow++;
-                    httpGridview(true);
-                }else {
-                    mRecyclerView.setNoMore(true);
-                }
-
-            }
-        });
+        mRecyclerView.setLoadingListener(new MyEventRefreshListener(this));
         // The first load is a refresh of page 1.
         httpGridview(false);
 
