@@ -295,7 +295,7 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 					public void onSuccess(UserQfOrderVo data) {
 						Intent serial = new Intent(aty, PoolRoomEquipmentNumActivity.class);
 						serial.putExtra("serial", data.serial);
-						serial.putExtra("seconds", 720000);
+						serial.putExtra("seconds", 720000L);
 						startActivity(serial);
 						finish();
 					}
