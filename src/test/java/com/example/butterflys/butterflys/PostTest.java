@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -59,6 +60,7 @@ import com.example.butterflys.butterflys.ui.StickReleaseActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -95,6 +97,27 @@ public class PostTest {
         return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+
+    /** The n-th request the app posted under pid, waited for: the stand-in logs it a little after replying. */
+    private String request(String pid, int n) throws InterruptedException {
+        assertTrue(pid, Host.runUntil(() -> server.requestsFor(pid).size() > n));
+        return server.requestsFor(pid).get(n);
+    }
+
+    /** The latest dialog on screen that holds this view, waited for (a loading dialog may be shown after it). */
+    static Dialog dialogWith(int id) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        assertTrue(Host.runUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                    found[0] = shown.get(i);
+                }
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
 
     /** The first view under root showing exactly this text, or null. */
     static TextView textView(View root, String text) {
@@ -227,7 +250,7 @@ public class PostTest {
         stick.findViewById(R.id.text_topname_right).performClick();
 
         assertTrue(toastSays("圈圈发布成功"));
-        String post = server.requestsFor("1006000").get(0);
+        String post = request("1006000", 0);
         assertTrue(post, post.contains("\"title\":\"今晚约球来战\"") && post.contains("\"content\":\"九球，老地方\""));
         assertTrue(post, post.contains("\"imageUrl\":\"u1,u2\"") && post.contains("\"compress_image_url\":\"c1,c2\"")
                 && post.contains("\"post_circle_id\":3"));
@@ -286,7 +309,7 @@ public class PostTest {
         input.setText("同去");
         post.findViewById(R.id.btn_fs).performClick();
         assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 1));
-        assertTrue(server.requestsFor("1006003").get(0).contains("\"comment_type\":1"));
+        assertTrue(request("1006003", 0).contains("\"comment_type\":1"));
 
         RecyclerView list = (RecyclerView) post.findViewById(R.id.recyclerview_post_detail);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -300,14 +323,14 @@ public class PostTest {
         input.setText("几点");
         post.findViewById(R.id.btn_fs).performClick();
         assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 2));
-        String reply = server.requestsFor("1006003").get(1);
+        String reply = request("1006003", 1);
         assertTrue(reply, reply.contains("\"comment_type\":2") && reply.contains("\"byUserName\":\"老王\"")
                 && reply.contains("\"comment_by_content\":\"好球\""));
 
         post.findViewById(R.id.btn_report).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_report_01).performClick();
+        dialogWith(R.id.btn_report_01).findViewById(R.id.btn_report_01).performClick();
         assertTrue(toastSays("举报成功"));
-        assertTrue(server.requestsFor("1001032").get(0).contains("\"whistle_Blowing_content\":\"广告骚扰\""));
+        assertTrue(request("1001032", 0).contains("\"whistle_Blowing_content\":\"广告骚扰\""));
 
         post.findViewById(R.id.img01).performClick();
         Activity pager = Host.follow(post);
@@ -321,11 +344,11 @@ public class PostTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至："));
 
         post.findViewById(R.id.img_btn_right).performClick();
-        ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        ListView options = (ListView) dialogWith(R.id.listView).findViewById(R.id.listView);
         shadowOf(options).performItemClick(1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialogWith(android.R.id.button1)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(toastSays("圈圈已删除"));
-        assertTrue(server.requestsFor("1006006").get(0).contains("\"postID\":\"12\""));
+        assertTrue(request("1006006", 0).contains("\"postID\":\"12\""));
         assertTrue(post.isFinishing());
     }
 
@@ -351,7 +374,7 @@ public class PostTest {
         ((EditText) page.findViewById(R.id.edit_pl_content)).setText("好，八点见");
         page.findViewById(R.id.btn_fs).performClick();
         assertTrue(toastSays("私点成功"));
-        String reply = server.requestsFor("1006020").get(0);
+        String reply = request("1006020", 0);
         assertTrue(reply, reply.contains("\"content\":\"好，八点见\"") && reply.contains("\"byUserId\":9")
                 && reply.contains("\"byContent\":\"来一局?\""));
 
@@ -360,7 +383,7 @@ public class PostTest {
         type(world, R.id.edit_applyjoinquan, "蝴蝶队招人");
         world.findViewById(R.id.btn_applyjoinquan).performClick();
         assertTrue(toastSays("世界喊话已发送"));
-        assertTrue(server.requestsFor("1005000").get(0).contains("\"content\":\"蝴蝶队招人\""));
+        assertTrue(request("1005000", 0).contains("\"content\":\"蝴蝶队招人\""));
         assertTrue(world.isFinishing());
     }
 
@@ -371,6 +394,8 @@ public class PostTest {
                 + "\"recruitInfo\":\"招九球高手\",\"circleMemNum\":5,\"rank\":2,\"isGZ\":0}]}]");
         server.reply("1006013", "[{\"result\":1,\"error\":0,\"data\":[{\"postId\":12,\"comment_user_name\":\"老王\","
                 + "\"comment_content\":\"打得漂亮\",\"comment_by_content\":\"今晚约球来战\",\"comment_time\":\"08:20\"}]}]");
+        server.reply("1006008", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1006009", "[{\"result\":1,\"error\":0,\"data\":{}}]");
         server.reply("1000609", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"type\":3,\"title\":\"比赛通知\","
                 + "\"content\":\"周末联赛开赛\",\"sendTime\":\"2026-12-16 08:30:00\"}]}]");
         MainActivity main = main();
@@ -381,7 +406,7 @@ public class PostTest {
         type(release, R.id.edit_recruitrelease, "招九球高手");
         release.findViewById(R.id.btn_recruitrelease).performClick();
         assertTrue(toastSays("您的招募发表成功，招募信息默认展示7天"));
-        String posted = server.requestsFor("24000").get(0);
+        String posted = request("24000", 0);
         assertTrue(posted, posted.contains("\"recruitInfo\":\"招九球高手\"") && posted.contains("\"circleId\":3"));
         assertTrue(Host.runUntil(release::isFinishing));
 
@@ -391,6 +416,18 @@ public class PostTest {
             View recruits = page(main, RecruitFragment.class);
             return recruits != null && textView(recruits, "招九球高手") != null && textView(recruits, "蝴蝶队") != null;
         }));
+        // Following broadcasts "shenqing_yes", which reloads the main screen (its toasts may come
+        // later) and this list, now from a server that has the circle followed.
+        server.reply("24001", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"circleId\":3,\"circleName\":\"蝴蝶队\","
+                + "\"recruitInfo\":\"招九球高手\",\"circleMemNum\":5,\"rank\":2,\"isGZ\":1}]}]");
+        textView(page(main, RecruitFragment.class), "关注").performClick();
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("关注成功")));
+        assertTrue(request("1006008", 0).contains("\"circleID\":3"));
+        assertTrue(Host.runUntil(() -> textView(page(main, RecruitFragment.class), "取消关注") != null));
+        textView(page(main, RecruitFragment.class), "取消关注").performClick();
+        assertTrue(toastSays("已取消关注"));
+        assertTrue(request("1006009", 0).contains("\"circleID\":3"));
+        assertTrue(Host.runUntil(() -> textView(page(main, RecruitFragment.class), "关注") != null));
 
         Activity caiCai = sideMenu(main, R.id.cehua_layout02);
         assertTrue(caiCai instanceof CaiCaiActivity);
@@ -428,11 +465,19 @@ public class PostTest {
         ((EditText) users.findViewById(R.id.edit_content)).setText("王");
         users.findViewById(R.id.btn_yes).performClick();
         assertTrue(Host.runUntil(() -> server.requestsFor("1006019").size() == 2));
-        assertTrue(server.requestsFor("1006019").get(1).contains("\"like\":\"王\""));
+        assertTrue(request("1006019", 1).contains("\"like\":\"王\""));
 
         users.findViewById(R.id.sdview_user_img).performClick();
-        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_diandian1).performClick();
+        Dialog card = dialogWith(R.id.btn_diandian1);
+        TextView follow = (TextView) card.findViewById(R.id.btn_gz);
+        follow.performClick();
+        assertTrue(toastSays("关注成功"));
+        assertEquals("取消关注", follow.getText().toString());
+        follow.performClick();
+        assertTrue(toastSays("已取消关注"));
+        assertEquals("关注Ta", follow.getText().toString());
+        assertTrue(request("1006017", 0).contains("\"byUserId\":9") && request("1006018", 0).contains("\"byUserId\":9"));
+        card.findViewById(R.id.btn_diandian1).performClick();
         Activity dianTa = Host.follow(follows);
         assertTrue(dianTa instanceof DianTaActivity);
         dianTa.findViewById(R.id.text_topname_right).performClick();
@@ -440,18 +485,19 @@ public class PostTest {
         type(dianTa, R.id.edit_sidian, "明天再战");
         dianTa.findViewById(R.id.text_topname_right).performClick();
         assertTrue(toastSays("私点【老王】成功"));
-        String message = server.requestsFor("1006020").get(0);
+        String message = request("1006020", 0);
         assertTrue(message, message.contains("\"content\":\"明天再战\"") && message.contains("\"byUserId\":9"));
         assertTrue(dianTa.isFinishing());
 
         users.findViewById(R.id.btn_qxgz).performClick();
         assertTrue(toastSays("取消关注成功"));
-        assertTrue(server.requestsFor("1006018").get(0).contains("\"byUserId\":9"));
+        assertTrue(request("1006018", 1).contains("\"byUserId\":9"));
         assertTrue(Host.runUntil(() -> textView(follows.getWindow().getDecorView(), "老王") == null));
 
         page(follows, AttentionZdFragment.class).findViewById(R.id.txt_zd_gz).performClick();
+        assertTrue(toastSays("已取消关注"));
         assertTrue(Host.runUntil(() -> textView(follows.getWindow().getDecorView(), "蝴蝶队") == null));
-        assertTrue(server.requestsFor("1006009").get(0).contains("\"circleID\":3"));
+        assertTrue(request("1006009", 0).contains("\"circleID\":3"));
 
         main.findViewById(R.id.main_tab02).performClick();
         page(main, MainTab05.class).findViewById(R.id.radio_button02).performClick();
@@ -461,7 +507,7 @@ public class PostTest {
         }));
         page(main, HotUserFragment.class).findViewById(R.id.btn_gz).performClick();
         assertTrue(toastSays("关注成功"));
-        assertTrue(server.requestsFor("1006017").get(0).contains("\"byUserId\":11"));
+        assertTrue(request("1006017", 1).contains("\"byUserId\":11"));
     }
 
     private static String lastWeChatShare() {
@@ -509,7 +555,7 @@ public class PostTest {
         assertTrue(shows(topics, "主题圈：周末联赛"));
         textView(topics.getWindow().getDecorView(), "主题圈：周末联赛").performClick();
         assertTrue(toastSays("该圈圈已删除，无法查看"));
-        assertTrue(server.requestsFor("1006008").get(0).contains("\"circleID\":12"));
+        assertTrue(request("1006008", 0).contains("\"circleID\":12"));
 
         server.reply("1006008", "[{\"result\":1,\"error\":0,\"data\":{\"del\":0,\"lock\":0}}]");
         textView(topics.getWindow().getDecorView(), "主题圈：周末联赛").performClick();
@@ -525,7 +571,7 @@ public class PostTest {
         ((EditText) team.findViewById(R.id.edit_pl_content)).setText("算我一个");
         team.findViewById(R.id.btn_fs).performClick();
         assertTrue(toastSays("回点成功"));
-        String reply = server.requestsFor("1006003").get(0);
+        String reply = request("1006003", 0);
         assertTrue(reply, reply.contains("\"content\":\"算我一个\"") && reply.contains("\"comment_type\":2")
                 && reply.contains("\"byUserName\":\"阿强\""));
     }
@@ -559,7 +605,7 @@ public class PostTest {
         post.mEditPlContent.setText("一起来");
         post.findViewById(R.id.btn_fs).performClick();
         assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 1));
-        assertTrue(server.requestsFor("1006003").get(0).contains("\"spotedPersonList\":\"9\""));
+        assertTrue(request("1006003", 0).contains("\"spotedPersonList\":\"9\""));
     }
 
     @Test

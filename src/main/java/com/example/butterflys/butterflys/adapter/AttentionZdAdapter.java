@@ -99,18 +99,7 @@ public class AttentionZdAdapter extends RecyclerView.Adapter {
      * down one index and must rebind with its new position.
      */
     private void unfollowCircle(long id, final int position) {
-        ButterflyApi.loadCircleMessages(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在取消关注...") {
-            @Override
-            public void onSuccess(Object result) {
-                selectQuanList.remove(position);
-                AttentionZdAdapter.this.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(activity, strMsg);
-            }
-        });
+        ButterflyApi.loadCircleMessages(id, new AttentionZdRecyclerAdapter$3(this, Object.class, activity, "正在取消关注...", position));
     }
 
     public void setSelectQuanList(List<SelectMyQuanVo> selectQuanList) {

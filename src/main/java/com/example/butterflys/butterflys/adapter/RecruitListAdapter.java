@@ -67,45 +67,11 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecruitListAdapter.
      * arrives.
      */
     void followCircle(final long circleId, final int position) {
-        ButterflyApi.loadCircleManagers(circleId, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在关注...") {
-
-            @Override
-            public void onSuccess(Object data) {
-                // Setting isGZ then rebinding everything flips the button to the unfollow
-                // label. The broadcast lets other screens refresh.
-                items.get(position).isGZ = 1;
-                notifyDataSetChanged();
-                Toast.makeText(activity, "关注成功", Toast.LENGTH_SHORT).show();
-                broadcastManager.sendBroadcast(new Intent("shenqing_yes"));
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(activity, strMsg);
-            }
-
-        });
+        ButterflyApi.loadCircleManagers(circleId, new RecruitRecyclerAdapter$4(this, Object.class, activity, "正在关注...", position));
     }
 
     void unfollowCircle(final long circleId, final int position) {
-        ButterflyApi.loadCircleMessages(circleId, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在取消关注...") {
-
-            @Override
-            public void onSuccess(Object data) {
-                // Mirror of followCircle: on success isGZ becomes 0 and "shenqing_switch" is
-                // broadcast.
-                items.get(position).isGZ = 0;
-                notifyDataSetChanged();
-                Toast.makeText(activity, "取消关注成功", Toast.LENGTH_SHORT).show();
-                broadcastManager.sendBroadcast(new Intent("shenqing_switch"));
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(activity, strMsg);
-            }
-
-        });
+        ButterflyApi.loadCircleMessages(circleId, new RecruitRecyclerAdapter$5(this, Object.class, activity, "正在取消关注...", position));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.utils.ToastUtils;
@@ -31,5 +32,7 @@ class RecruitRecyclerAdapter$5
         // Only success clears the flag; on failure the row keeps isGZ as it was.
         adapter.items.get(position).isGZ = 0;
         adapter.notifyDataSetChanged();
+        // The broadcast lets other screens refresh.
+        adapter.broadcastManager.sendBroadcast(new Intent("shenqing_switch"));
     }
 }

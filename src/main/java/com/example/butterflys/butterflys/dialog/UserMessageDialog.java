@@ -92,28 +92,17 @@ public class UserMessageDialog {
     }
 
     /**
-     * Sends a follow request for userId. Only the success path is handled here, and it changes
-     * just the button label to the unfollow text.
+     * Sends a follow request for userId; UserMessageFollowCallback handles the reply.
      */
     public void follow(long userId){
-        ButterflyApi.followUser(userId, new GsonHttpCallback<Object>(Object.class, activity) {
-            @Override
-            protected void onSuccess(Object successResponse, Header[] headers) {
-                followButton.setText("取消关注");
-            }
-        });
+        ButterflyApi.followUser(userId, new UserMessageFollowCallback(this, Object.class, activity));
     }
 
     /**
-     * Counterpart of follow: on success the label goes back to "关注Ta".
+     * Counterpart of follow, answered by UserMessageUnfollowCallback.
      */
     public void unfollow(long userId){
-        ButterflyApi.unfollowUser(userId, new GsonHttpCallback<Object>(Object.class, activity) {
-            @Override
-            protected void onSuccess(Object successResponse, Header[] headers) {
-                followButton.setText("关注Ta");
-            }
-        });
+        ButterflyApi.unfollowUser(userId, new UserMessageUnfollowCallback(this, Object.class, activity));
     }
 
     /**

@@ -75,8 +75,8 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
     SiDianListAdapter adapter;
     int pageSize = 10;
     int pageIndex = 1;
-    // 1 is the normal state and 3 follows a failure with code -1. showLoading and showContent act
-    // only at 1, and showError only at 3.
+    // 1 is the normal state, 2 a pull to refresh or load more, and 3 follows a failure with code
+    // -1. showLoading and showContent act only at 1, and showError only at 3.
     int loadState = 1;
     boolean hasMore = true;
     // True while cached entries are on screen and no network page has arrived yet. In that state
@@ -113,8 +113,8 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
         this.recyclerView.setArrowImageView(R.mipmap.arrow_down);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addHeaderView(headerView);
-        this.recyclerView.setLoadingListener(new ListLoadingListener());
-        this.loadMoreLayout.setOnClickListener(new LoadMoreClickListener());
+        this.recyclerView.setLoadingListener(new SiDianRefreshListener(this));
+        this.loadMoreLayout.setOnClickListener(new SiDianRefreshClickListener(this));
         // Built from the cached entries only; pages loaded later add nothing to it.
         for (int i = 0; i < this.items.size(); i++) {
             this.commentIds += this.items.get(i).id + ",";
@@ -135,13 +135,13 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
             this.localDataManager.clearSiDian();
             this.showingLocal = true;
         }
-        this.sendButton.setOnClickListener(new SendClickListener());
-        this.retryButton.setOnClickListener(new RetryClickListener());
+        this.sendButton.setOnClickListener(new SiDianSendClickListener(this));
+        this.retryButton.setOnClickListener(new SiDianTabClickListener(this));
         loadComments();
     }
 
-    // Does nothing unless loadState is 1. After a -1 failure the caller must show the dialog
-    // itself, as the retry button does.
+    // Does nothing unless loadState is 1. After a -1 failure the retry button sets it back to 1
+    // first.
     private void showLoading() {
         if (this.loadState == 1) {
             this.loadingDialog.show();
@@ -315,76 +315,6 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
         // sendButton and retryButton.
         setupViews();
         return this.rootView;
-    }
-
-    class ListLoadingListener implements XRecyclerView.LoadingListener {
-        ListLoadingListener() {
-        }
-
-        public void onRefresh() {
-            SiDianFragment.this.pageIndex = 1;
-            SiDianFragment.this.loadPage(false);
-        }
-
-        public void onLoadMore() {
-            // Advances the page on every pull-up. The commentIds filter sent with it stays the
-            // same.
-            SiDianFragment.this.pageIndex = SiDianFragment.this.pageIndex + 1;
-            SiDianFragment.this.loadPage(true);
-        }
-    }
-
-    class LoadMoreClickListener implements View.OnClickListener {
-        LoadMoreClickListener() {
-        }
-
-        @Override
-        public void onClick(View v) {
-            SiDianFragment.this.loadMoreLayout.setVisibility(View.GONE);
-            SiDianFragment.this.headerLayout.setVisibility(View.VISIBLE);
-            SiDianFragment.this.headerTipText.setVisibility(View.GONE);
-            // Pull-to-refresh is turned off and the first page is fetched. With showingLocal still
-            // true, that page is appended under the cached entries without the loading dialog.
-            SiDianFragment.this.recyclerView.setPullRefreshEnabled(false);
-            SiDianFragment.this.loadPage(false);
-        }
-    }
-
-    class SendClickListener implements View.OnClickListener {
-        SendClickListener() {
-        }
-
-        @Override
-        public void onClick(View v) {
-            // Trimmed, so input made only of whitespace is rejected like empty input.
-            String content = SiDianFragment.this.commentEdit.getText().toString().trim();
-            if (content.equals("")) {
-                Toast.makeText(SiDianFragment.this.getActivity(), "请输入内容", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            BaseActivity.hideSoftInput(SiDianFragment.this.getActivity(), SiDianFragment.this.sendButton);
-            // content is already its own String, so clearing the field below does not change what
-            // is sent.
-            SiDianFragment.this.sendComment(content);
-            SiDianFragment.this.commentEdit.clearFocus();
-            SiDianFragment.this.commentEdit.getText().clear();
-            SiDianFragment.this.commentLayout.setVisibility(View.GONE);
-        }
-    }
-
-    class RetryClickListener implements View.OnClickListener {
-        RetryClickListener() {
-        }
-
-        @Override
-        public void onClick(View v) {
-            // Shows the dialog directly: after a -1 failure loadState is 3, so showLoading inside
-            // loadPage would do nothing.
-            SiDianFragment.this.loadingDialog.show();
-            SiDianFragment.this.errorLayout.setVisibility(View.GONE);
-            SiDianFragment.this.recyclerView.setVisibility(View.VISIBLE);
-            SiDianFragment.this.loadPage(false);
-        }
     }
 
     @Override

@@ -51,8 +51,9 @@ public class MyNewsActivity extends BaseActivity implements TraceFieldInterface 
     LinearLayout layout01;
     TextView layout02;
     /**
-     * Screen state: 1 lets startAnim and stopAnim toggle the loading dialog and the list; 3 marks
-     * the error layout as shown, and both then stay inert until the retry button restores 1.
+     * Screen state: 1 lets startAnim and stopAnim toggle the loading dialog and the list; 2 (pull
+     * to refresh or load more) leaves both inert; 3 marks the error layout as shown, and both then
+     * stay inert until the retry button restores 1.
      */
     int loading = 1;
     int pageSize = 10;
@@ -177,29 +178,7 @@ public class MyNewsActivity extends BaseActivity implements TraceFieldInterface 
         mRecyclerView.setArrowImageView(R.mipmap.arrow_down);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addFootView(v);
-        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                // Pull-to-refresh always starts again from page 1.
-                pageNow = 1;
-                http(false);
-            }
-
-            @Override
-            public void onLoadMore() {
-                if (isLoadMore) {
-                    // Incremented before the request, so the next page is fetched. Once a short
-                    // page has arrived, no request is made and the view is marked as having no
-                    // more.
-                    pageNow++;
-                    http(true);
-
-                }else {
-                    mRecyclerView.setNoMore(true);
-                }
-
-            }
-        });
+        mRecyclerView.setLoadingListener(new MyNewsRefreshListener(this));
         // The initial load is a refresh of page 1.
         http(false);
     }

@@ -163,15 +163,7 @@ public class PostDetailActivity extends BaseActivity implements
 		ValueAnimator animator = createDropAnimator(view, 0,
 				mHiddenViewMeasuredHeight);
 		animator.start();
-		animator.addUpdateListener(new AnimatorUpdateListener() {
-			@Override
-			public void onAnimationUpdate(ValueAnimator animation) {
-				int value = (int) animation.getAnimatedValue();
-				ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-				layoutParams.height = value;
-				view.setLayoutParams(layoutParams);
-			}
-		});
+		animator.addUpdateListener(new PostDetailHeightAnimatorListener(this, view));
 	}
 
 	/**
@@ -182,24 +174,7 @@ public class PostDetailActivity extends BaseActivity implements
 		// Height animates from its current value down to 0. Visibility becomes GONE only at the
 		// end, so the collapse can be seen.
 		ValueAnimator animator = createDropAnimator(view, view.getHeight(), 0);
-		animator.addListener(new AnimatorListener() {
-			@Override
-			public void onAnimationStart(Animator animation) {
-			}
-
-			@Override
-			public void onAnimationRepeat(Animator animation) {
-			}
-
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				view.setVisibility(View.GONE);
-			}
-
-			@Override
-			public void onAnimationCancel(Animator animation) {
-			}
-		});
+		animator.addListener(new PostDetailHideAnimatorListener(this, view));
 		animator.start();
 	}
 
@@ -210,15 +185,7 @@ public class PostDetailActivity extends BaseActivity implements
 	private ValueAnimator createDropAnimator(final View view, int start,
 			int end) {
 		ValueAnimator animator = ValueAnimator.ofInt(start, end);
-		animator.addUpdateListener(new AnimatorUpdateListener() {
-			@Override
-			public void onAnimationUpdate(ValueAnimator arg0) {
-				int value = (int) arg0.getAnimatedValue();
-				ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-				layoutParams.height = value;
-				view.setLayoutParams(layoutParams);
-			}
-		});
+		animator.addUpdateListener(new PostDetailHeightAnimatorListener(this, view));
 		return animator;
 	}
 
@@ -282,12 +249,7 @@ public class PostDetailActivity extends BaseActivity implements
 		builder.setTitle("提示");
 		builder.setMessage("圈圈删除后无法恢复，确认删除？");
 		builder.setNegativeButton("取消", null);
-		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				httpPostDelete();
-			}
-		});
+		builder.setPositiveButton("确定", new PostDetailDeleteClickListener(this));
 		builder.show();
 	}
 
@@ -300,12 +262,7 @@ public class PostDetailActivity extends BaseActivity implements
 		builder.setTitle("提示");
 		builder.setMessage("您确定要锁定该圈圈吗！");
 		builder.setNegativeButton("取消", null);
-		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				httpPostSd();
-			}
-		});
+		builder.setPositiveButton("确定", new PostDetailSdClickListener(this));
 		builder.show();
 	}
 
@@ -318,12 +275,7 @@ public class PostDetailActivity extends BaseActivity implements
 		builder.setTitle("提示");
 		builder.setMessage("您确定要解锁该圈圈吗？");
 		builder.setNegativeButton("取消", null);
-		builder.setPositiveButton("解锁", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				httpPostJs();
-			}
-		});
+		builder.setPositiveButton("解锁", new PostDetailJsClickListener(this));
 		builder.show();
 	}
 
