@@ -425,7 +425,7 @@ public class PostTest {
         assertTrue(request("1006008", 0).contains("\"circleID\":3"));
         assertTrue(Host.runUntil(() -> textView(page(main, RecruitFragment.class), "取消关注") != null));
         textView(page(main, RecruitFragment.class), "取消关注").performClick();
-        assertTrue(toastSays("已取消关注"));
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("已取消关注")));
         assertTrue(request("1006009", 0).contains("\"circleID\":3"));
         assertTrue(Host.runUntil(() -> textView(page(main, RecruitFragment.class), "关注") != null));
 
@@ -550,9 +550,12 @@ public class PostTest {
         server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_user_name\":\"阿强\","
                 + "\"comment_content\":\"带上我\",\"comment_title\":\"周末联赛\",\"comment_time\":\"08:05\"}]}]");
         server.reply("1006008", "[{\"result\":1,\"error\":0,\"data\":{\"del\":1,\"lock\":0}}]");
+        server.reply("1006022", "[{\"result\":-1,\"error\":0,\"error_message\":\"网络连接失败\"}]");
         FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
                 new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
         assertTrue(shows(topics, "主题圈：周末联赛"));
+        View mine = page(topics, SiDianFragment.class);
+        assertTrue(Host.runUntil(() -> mine.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE));
         textView(topics.getWindow().getDecorView(), "主题圈：周末联赛").performClick();
         assertTrue(toastSays("该圈圈已删除，无法查看"));
         assertTrue(request("1006008", 0).contains("\"circleID\":12"));
@@ -574,6 +577,12 @@ public class PostTest {
         String reply = request("1006003", 0);
         assertTrue(reply, reply.contains("\"content\":\"算我一个\"") && reply.contains("\"comment_type\":2")
                 && reply.contains("\"byUserName\":\"阿强\""));
+
+        server.reply("1006022", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"userId\":9,\"userName\":\"老王\","
+                + "\"content\":\"来一局?\",\"createTime\":\"2026-12-16 08:00\",\"byContent\":\"今晚约球来战\"}]}]");
+        mine.findViewById(R.id.btn_again_loading).performClick();
+        assertTrue(shows(topics, "老王"));
+        assertEquals(View.GONE, mine.findViewById(R.id.layout_error).getVisibility());
     }
 
     @Test
