@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
-import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 

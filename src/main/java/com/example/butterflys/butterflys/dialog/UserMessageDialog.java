@@ -12,15 +12,12 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.GsonHttpCallback;
 import com.example.butterflys.butterflys.mob.UserDetailVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.MiscUtils;
 import com.example.butterflys.butterflys.widget.londing.CircleProgressBar;
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import org.apache.http.Header;
 
 /**
  * One user-profile popup in four variants that share the dialog_user_message layout. Each show

@@ -12,11 +12,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.adapter.SiDianListAdapter;
-import com.example.butterflys.butterflys.base.BaseActivity;
 import com.example.butterflys.butterflys.base.BaseFragment;
 import com.example.butterflys.butterflys.dao.CommentDao;
 import com.example.butterflys.butterflys.dialog.LoadingDialog2;
