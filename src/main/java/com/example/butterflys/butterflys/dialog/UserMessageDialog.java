@@ -12,15 +12,12 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.GsonHttpCallback;
 import com.example.butterflys.butterflys.mob.UserDetailVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.MiscUtils;
 import com.example.butterflys.butterflys.widget.londing.CircleProgressBar;
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import org.apache.http.Header;
 
 /**
  * One user-profile popup in four variants that share the dialog_user_message layout. Each show
@@ -92,28 +89,17 @@ public class UserMessageDialog {
     }
 
     /**
-     * Sends a follow request for userId. Only the success path is handled here, and it changes
-     * just the button label to the unfollow text.
+     * Sends a follow request for userId; UserMessageFollowCallback handles the reply.
      */
     public void follow(long userId){
-        ButterflyApi.followUser(userId, new GsonHttpCallback<Object>(Object.class, activity) {
-            @Override
-            protected void onSuccess(Object successResponse, Header[] headers) {
-                followButton.setText("取消关注");
-            }
-        });
+        ButterflyApi.followUser(userId, new UserMessageFollowCallback(this, Object.class, activity));
     }
 
     /**
-     * Counterpart of follow: on success the label goes back to "关注Ta".
+     * Counterpart of follow, answered by UserMessageUnfollowCallback.
      */
     public void unfollow(long userId){
-        ButterflyApi.unfollowUser(userId, new GsonHttpCallback<Object>(Object.class, activity) {
-            @Override
-            protected void onSuccess(Object successResponse, Header[] headers) {
-                followButton.setText("关注Ta");
-            }
-        });
+        ButterflyApi.unfollowUser(userId, new UserMessageUnfollowCallback(this, Object.class, activity));
     }
 
     /**
