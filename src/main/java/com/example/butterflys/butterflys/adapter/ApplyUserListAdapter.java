@@ -2,7 +2,6 @@ package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,17 +13,16 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.ApplyUserVo;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
-import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
 /**
- * Lists a circle's join requests. The owner's handler gets a what=1 message after each decision
- * the server accepts, and circleId goes with every decision and detail screen.
+ * Lists a circle's join requests. A decision the server accepts updates the request's row; the
+ * owner's handler gets a message when one fails. circleId goes with every decision and detail
+ * screen.
  */
 public class ApplyUserListAdapter extends RecyclerView.Adapter<ApplyUserListAdapter.ApplyUserViewHolder> {
     public List<ApplyUserVo> items;
@@ -84,24 +82,7 @@ public class ApplyUserListAdapter extends RecyclerView.Adapter<ApplyUserListAdap
     public void sendJoinDecision(final long uid, final long id, final int decision) {
 
         ButterflyApi.reviewJoinApplication(activity, id, circleId, uid, decision,
-                new HttpAppObjectCallBcak<Object>(Object.class, activity, "") {
-
-                    @Override
-                    public void onSuccess(Object result) {
-                        // Only a successful result notifies the owner. Failures send nothing, so
-                        // the owner must not wait for a reply on every call.
-                        Message msg = new Message();
-                        // The handler tells this message apart by what=1, so the owner's
-                        // handler must not be null.
-                        msg.what = 1;
-                        handler.sendMessage(msg);
-                    }
-
-                    @Override
-                    public void onFailures(int errorNo, String strMsg) {
-                        ToastUtils.showToastMessage(activity, strMsg);
-                    }
-                });
+                new QuanSettingUserListRecyclerAdapter$4(this, Object.class, activity, "", id, decision));
     }
 
     @Override

@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
-import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -68,36 +66,14 @@ public class CircleListAdapter extends RecyclerView.Adapter<CircleListAdapter.Ci
 	 * redraws every row so the button label flips.
 	 */
 	void follow(long id,int position) {
-		ButterflyApi.loadCircleManagers(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在关注...") {
-			@Override
-			public void onSuccess(Object body) {
-				circles.get(position).setGz_status(true);
-				notifyDataSetChanged();
-			}
-
-			@Override
-			public void onFailures(int errorNo, String strMsg) {
-				ToastUtils.showToastMessage(activity, strMsg);
-			}
-		});
+		ButterflyApi.loadCircleManagers(id, new MainTabListRecyclerAdapter02$4(this, Object.class, activity, "正在关注...", position));
 	}
 
 	/**
 	 * Same as follow, but clears the flag once the request succeeds.
 	 */
 	void unfollow(long id,int position) {
-		ButterflyApi.loadCircleMessages(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在取消关注...") {
-			@Override
-			public void onSuccess(Object body) {
-				circles.get(position).setGz_status(false);
-				notifyDataSetChanged();
-			}
-
-			@Override
-			public void onFailures(int errorNo, String strMsg) {
-				ToastUtils.showToastMessage(activity, strMsg);
-			}
-		});
+		ButterflyApi.loadCircleMessages(id, new MainTabListRecyclerAdapter02$5(this, Object.class, activity, "正在取消关注...", position));
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class MainTabListRecyclerAdapter02$4 extends HttpAppArrayCallBcak<Object> {
     final int val$position;
 
     MainTabListRecyclerAdapter02$4(CircleListAdapter circleListAdapter, Class cls, Activity activity, String str, int i) {
+        super(cls, activity, str);
         this.this$0 = circleListAdapter;
         this.val$position = i;
-        super(cls, activity, str);
     }
 
     @Override

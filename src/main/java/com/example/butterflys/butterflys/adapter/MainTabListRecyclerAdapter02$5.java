@@ -14,9 +14,9 @@ class MainTabListRecyclerAdapter02$5 extends HttpAppArrayCallBcak<Object> {
     final int val$position;
 
     MainTabListRecyclerAdapter02$5(CircleListAdapter circleListAdapter, Class cls, Activity activity, String str, int i) {
+        super(cls, activity, str);
         this.this$0 = circleListAdapter;
         this.val$position = i;
-        super(cls, activity, str);
     }
 
     @Override

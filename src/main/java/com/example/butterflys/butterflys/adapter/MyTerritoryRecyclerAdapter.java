@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
-import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanListVo;
 import com.example.butterflys.butterflys.mob.StickReleaseVo;
 import com.example.butterflys.butterflys.prefs.AppStatePrefs;
@@ -23,7 +21,6 @@ import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.MiscUtils;
-import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -52,16 +49,7 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     void loadPage(String name) {
-        ButterflyApi.searchCircleByNumber(activity, name, 10, 1, new HttpAppArrayCallBcak<SelectMyQuanListVo>(SelectMyQuanListVo.class, activity) {
-            @Override
-            public void onSuccess(SelectMyQuanListVo data) {
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(activity, strMsg);
-            }
-        });
+        ButterflyApi.searchCircleByNumber(activity, name, 10, 1, new MyTerritoryRecyclerAdapter$16(this, SelectMyQuanListVo.class, activity));
 
     }
 
@@ -472,18 +460,9 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void unlockTopic(final StickReleaseVo item, final int position) {
-        ButterflyApi.deletePostComment(activity, item.newTopicPojo.id, new HttpAppObjectCallBcak<Object>(Object.class, activity, "正在解锁...") {
-            @Override
-            public void onSuccess(Object data) {
-                // On success every row is rebound, and the item stays in topics.
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(activity, strMsg);
-            }
-        });
+        // On success the topic at the captured position is marked unlocked, stays in topics, and
+        // every row is rebound.
+        ButterflyApi.deletePostComment(activity, item.newTopicPojo.id, new MyTerritoryRecyclerAdapter$15(this, Object.class, activity, "正在解锁...", position));
     }
 
     /**

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
-import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanListVo;
 import com.example.butterflys.butterflys.mob.StickReleaseVo;
 import com.example.butterflys.butterflys.prefs.AppStatePrefs;
@@ -24,7 +22,6 @@ import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.MiscUtils;
-import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -655,19 +652,9 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void requestUnlock(final StickReleaseVo vo, final int position) {
-        // On success only the row at the captured position is rebound. This method does not change
-        // the item, so what the row shows afterwards depends on the item's own fields.
-        ButterflyApi.deletePostComment(activity, vo.newTopicPojo.id, new HttpAppObjectCallBcak<Object>(Object.class, activity, "正在解锁...") {
-            @Override
-            public void onSuccess(Object data) {
-                notifyItemChanged(position);
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(activity, strMsg);
-            }
-        });
+        // On success the topic at the captured position is marked unlocked and every row is
+        // rebound.
+        ButterflyApi.deletePostComment(activity, vo.newTopicPojo.id, new MyTerritoryGgRecyclerAdapter$15(this, Object.class, activity, "正在解锁...", position));
     }
 
     /**
@@ -738,16 +725,7 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     void requestList(final String circleName) {
         ButterflyApi.searchCircleByNumber(activity, circleName, 10, 1,
-                new HttpAppArrayCallBcak<SelectMyQuanListVo>(SelectMyQuanListVo.class, activity) {
-                    @Override
-                    public void onSuccess(SelectMyQuanListVo data) {
-                    }
-
-                    @Override
-                    public void onFailures(int errorNo, String strMsg) {
-                        ToastUtils.showToastMessage(activity, strMsg);
-                    }
-                });
+                new MyTerritoryGgRecyclerAdapter$16(this, SelectMyQuanListVo.class, activity));
     }
 
 }

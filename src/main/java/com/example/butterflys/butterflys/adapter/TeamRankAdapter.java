@@ -15,14 +15,12 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.RankVo;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.ui.ApplyJoinQuanActivity;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
-import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -182,39 +180,17 @@ public class TeamRankAdapter extends RecyclerView.Adapter {
 
     /**
      * position is the index captured when the row was bound. On success the row is marked followed
-     * and only that row is redrawn.
+     * and every row is redrawn.
      */
     private void followCircle(long id, final int position) {
-        ButterflyApi.loadCircleManagers(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在关注...") {
-            @Override
-            public void onSuccess(Object result) {
-                rankList.get(position).gzCircle = 1;
-                TeamRankAdapter.this.notifyItemChanged(position);
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(activity, strMsg);
-            }
-        });
+        ButterflyApi.loadCircleManagers(id, new TeamRankRecyclerAdapter$4(this, Object.class, activity, "正在关注...", position));
     }
 
     /**
-     * On success the row is marked not followed and only that row is redrawn.
+     * On success the row is marked not followed and every row is redrawn.
      */
     private void unfollowCircle(long id, final int position) {
-        ButterflyApi.loadCircleMessages(id, new HttpAppArrayCallBcak<Object>(Object.class, activity, "正在取消关注...") {
-            @Override
-            public void onSuccess(Object result) {
-                rankList.get(position).gzCircle = 0;
-                TeamRankAdapter.this.notifyItemChanged(position);
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(activity, strMsg);
-            }
-        });
+        ButterflyApi.loadCircleMessages(id, new TeamRankRecyclerAdapter$5(this, Object.class, activity, "正在取消关注...", position));
     }
 
     /**

@@ -59,7 +59,7 @@ public class TeamMateFragment extends BaseFragment implements View.OnClickListen
         // The adapter must be attached before loadPage, whose success handler fills it.
         this.adapter = new TeamMateListAdapter(new ArrayList(), getActivity());
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLoadingListener(new ListLoadingListener());
+        this.recyclerView.setLoadingListener(new TeamMateRefreshListener(this));
         loadPage(false);
     }
 
@@ -136,29 +136,6 @@ public class TeamMateFragment extends BaseFragment implements View.OnClickListen
         return this.rootView;
     }
 
-    class ListLoadingListener implements XRecyclerView.LoadingListener {
-        ListLoadingListener() {
-        }
-
-        public void onRefresh() {
-            TeamMateFragment.this.pageIndex = 1;
-            TeamMateFragment.this.loadPage(false);
-        }
-
-        public void onLoadMore() {
-            // Past the last page, no request is made and pageIndex stays put; only the indicators
-            // are stopped.
-            if (TeamMateFragment.this.hasMore) {
-                TeamMateFragment.this.recyclerView.setVisibility(View.VISIBLE);
-                TeamMateFragment.this.pageIndex = TeamMateFragment.this.pageIndex + 1;
-                TeamMateFragment.this.loadPage(true);
-                return;
-            }
-            TeamMateFragment.this.recyclerView.setVisibility(View.VISIBLE);
-            TeamMateFragment.this.recyclerView.refreshComplete();
-            TeamMateFragment.this.recyclerView.loadMoreComplete();
-        }
-    }
 
 
 

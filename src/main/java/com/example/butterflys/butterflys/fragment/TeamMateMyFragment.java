@@ -64,7 +64,7 @@ public class TeamMateMyFragment extends BaseFragment implements View.OnClickList
         // The adapter must be attached before loadPage, whose success handler fills it.
         this.adapter = new TeamMateListAdapter(new ArrayList(), getActivity());
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLoadingListener(new ListLoadingListener());
+        this.recyclerView.setLoadingListener(new TeamMateMyRefreshListener(this));
         loadPage(false);
         // Registered once per onCreateView, after the first page has been requested.
         registerRefreshReceiver();
@@ -154,29 +154,6 @@ public class TeamMateMyFragment extends BaseFragment implements View.OnClickList
         return this.rootView;
     }
 
-    class ListLoadingListener implements XRecyclerView.LoadingListener {
-        ListLoadingListener() {
-        }
-
-        public void onRefresh() {
-            TeamMateMyFragment.this.pageIndex = 1;
-            TeamMateMyFragment.this.loadPage(false);
-        }
-
-        public void onLoadMore() {
-            // Past the last page, no request is made and pageIndex stays put; only the indicators
-            // are stopped.
-            if (TeamMateMyFragment.this.hasMore) {
-                TeamMateMyFragment.this.recyclerView.setVisibility(View.VISIBLE);
-                TeamMateMyFragment.this.pageIndex = TeamMateMyFragment.this.pageIndex + 1;
-                TeamMateMyFragment.this.loadPage(true);
-                return;
-            }
-            TeamMateMyFragment.this.recyclerView.setVisibility(View.VISIBLE);
-            TeamMateMyFragment.this.recyclerView.refreshComplete();
-            TeamMateMyFragment.this.recyclerView.loadMoreComplete();
-        }
-    }
 
 
     @Override

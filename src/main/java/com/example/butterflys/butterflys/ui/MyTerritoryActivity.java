@@ -12,10 +12,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -134,7 +131,7 @@ public class MyTerritoryActivity extends BaseNetWorkActivity implements RadioGro
             img_top_right07.setVisibility(View.VISIBLE);
             mTxtRightName.setVisibility(View.GONE);
         }
-        // This matches the 40dp height of each switcher child, so an open animation runs 0 to 40dp
+        // This is the 40dp height of one ticker line, so an open animation runs 0 to 40dp
         // (for example 120px at density 3).
         mHiddenViewMeasuredHeight = DensityUtils.dip2px(aty, 40.0F);
         // This runs before the first layout pass, while getHeight() is still 0, so the close
@@ -152,15 +149,8 @@ public class MyTerritoryActivity extends BaseNetWorkActivity implements RadioGro
         // shows "--".
         txt_num_pm.setText(TextUtils.isEmpty(vo.circle_integeral_rank) ? "--" : "NO." + vo.circle_integeral_rank);
         txt_num_jf.setText(TextUtils.isEmpty(vo.circle_integeral_value) ? "--" : vo.circle_integeral_value);
-        // ViewSwitcher calls the factory for both of its children. Each gets the same 40dp height.
-        viewSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
-            @Override
-            public View makeView() {
-                View view = LayoutInflater.from(aty).inflate(R.layout.viewswitcher, null);
-                view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(aty, 40.0F)));
-                return view;
-            }
-        });
+        // ViewSwitcher calls the factory for both of its children.
+        viewSwitcher.setFactory(new TerritoryViewFactory(this));
         viewSwitcher.setInAnimation(aty, R.anim.slide_in_right);
         viewSwitcher.setOutAnimation(aty, R.anim.slide_out_left);
 
@@ -188,30 +178,7 @@ public class MyTerritoryActivity extends BaseNetWorkActivity implements RadioGro
         viewPager.setAdapter(adapter);
         // The limit equals the page count (2), so neither fragment is destroyed when swiped away.
         viewPager.setOffscreenPageLimit(fragmentList.size());
-        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                // Page 0 maps to radio_button01 and page 1 to radio_button03. The post button
-                // appears only on page 0, and its click still re-checks the circle name.
-                if (position == 0) {
-                    mRadioButton01.setChecked(true);
-                    img_top_right07.setVisibility(View.VISIBLE);
-                } else {
-                    img_top_right07.setVisibility(View.GONE);
-                    mRadioButton03.setChecked(true);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
+        viewPager.setOnPageChangeListener(new TerritoryPageChangeListener(this));
 
     }
 
