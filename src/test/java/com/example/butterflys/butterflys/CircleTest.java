@@ -372,6 +372,56 @@ public class CircleTest {
         assertTrue(textsOf(post).contains("蝴蝶战队"));
     }
 
+    @Test
+    public void aMemberFollowsAnotherTeamFromTheSearchListThenUnfollowsIt() throws Exception {
+        server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"circleName\":\"龙虎战队\",\"circle_number\":1005,\"gz_status\":0}]}]");
+        server.reply("1006008", OK);
+        server.reply("1006009", OK);
+        Activity search = openSearch(openMain(circleOf(1)));
+        type(search, R.id.edit_search, "1005");
+        search.findViewById(R.id.text_topname_right).performClick();
+        row(search, R.id.recyclerview_search, "关注").findViewById(R.id.btn_sqjr).performClick();
+        assertTrue(toastSays("关注成功"));
+        assertTrue(server.requestsFor("1006008").get(0).contains("\"circleID\":5"));
+        row(search, R.id.recyclerview_search, "取消关注").findViewById(R.id.btn_sqjr).performClick();
+        assertTrue(toastSays("已取消关注"));
+        assertTrue(server.requestsFor("1006009").get(0).contains("\"circleID\":5"));
+        Button follow = row(search, R.id.recyclerview_search, "龙虎战队").findViewById(R.id.btn_sqjr);
+        assertTrue(Host.runUntil(() -> "关注".equals(follow.getText().toString())));
+    }
+
+    @Test
+    public void theOwnerApprovesARequestRightInTheListAndItsRowShowsApproved() throws Exception {
+        LoginPrefs.saveId(1);
+        RefreshPrefs.setRefreshMainquan(false);
+        server.reply("1001009", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":21,\"userID\":7,\"circleId\":3,\"uname\":\"小明\","
+                + "\"apply_to_join_content\":\"我想加入\",\"apply_to_join_status\":0,\"sex\":1}]}]");
+        server.reply("1001010", OK);
+        MainActivity leader = openMain(circleOf(1));
+        sideMenu(leader, R.id.cehua_layout06);
+        Activity applications = Host.follow(leader);
+        row(applications, R.id.quan_user_recyclerview, "我想加入").findViewById(R.id.btn_userlist_yes).performClick();
+        row(applications, R.id.quan_user_recyclerview, "审核通过");
+        String review = server.requestsFor("1001010").get(0);
+        assertTrue(review, review.contains("\"status\":1") && review.contains("\"id\":21") && review.contains("\"uid\":7"));
+        assertTrue(RefreshPrefs.isRefreshMainquan());
+    }
+
+    @Test
+    public void aTopicOnThePiazzaOpensItsTeamsTerritory() throws Exception {
+        server.reply("1006001", "[{\"result\":1,\"error\":0,\"data\":[{\"newTopicPojo\":{\"id\":\"41\",\"userID\":9,\"userName\":\"老虎\",\"title\":\"周末联赛\","
+                + "\"postType\":1,\"content\":\"报名开始\",\"createTime\":\"2026-12-12 20:00:00\"},\"circlePojo\":{\"id\":5,\"circleName\":\"龙虎战队\",\"circle_number\":1005}}]}]");
+        server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"circleName\":\"龙虎战队\",\"circle_number\":1005,\"createCircle\":9,"
+                + "\"circleTime\":\"2026-01-02 10:00:00\",\"circle_integeral_rank\":\"2\"}]}]");
+        MainActivity main = openMain(NO_CIRCLE);
+        row(main, R.id.recyclerview_piazza, "周末联赛").findViewById(R.id.btn_quan0).performClick();
+        assertTrue(Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity territory = Host.follow(main);
+        assertTrue(territory instanceof MyTerritoryActivity);
+        assertTrue(server.requestsFor("1001011").get(0).contains("\"circle_number\":\"1005\""));
+        assertEquals("NO.2", ((TextView) territory.findViewById(R.id.txt_num_pm)).getText().toString());
+    }
+
     private static String textsOf(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + " ";
