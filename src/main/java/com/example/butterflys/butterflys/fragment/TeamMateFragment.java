@@ -137,8 +137,6 @@ public class TeamMateFragment extends BaseFragment implements View.OnClickListen
     }
 
 
-
-
     @Override
     public void onStart() {
         super.onStart();

@@ -154,8 +154,6 @@ public class TeamMateMyFragment extends BaseFragment implements View.OnClickList
         return this.rootView;
     }
 
-
-
     @Override
     public void onResume() {
         super.onResume();
