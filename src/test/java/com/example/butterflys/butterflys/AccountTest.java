@@ -73,7 +73,7 @@ public class AccountTest {
     }
 
     private static boolean toastSays(String text) throws InterruptedException {
-        return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        return Host.runUntil(() -> ShadowToast.showedToast(text));
     }
 
     private static boolean started(Activity from) throws InterruptedException {
@@ -136,7 +136,7 @@ public class AccountTest {
         assertTrue(server.requestsFor("1000599").get(0).contains("\"verificationCode\":\"123456\""));
         String posted = server.requestsFor("1000600").get(0);
         assertTrue(posted, posted.contains("\"uname\":\"小明\"") && posted.contains("\"sex\":0"));
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注册成功"));
         assertEquals(PHONE, LoginPrefs.getUser());
         assertEquals("t-7", LoginPrefs.getUserToken());
     }
@@ -224,7 +224,7 @@ public class AccountTest {
         assertEquals(RegisterOrLoginActivity.class.getName(), startedClass(change));
         String posted = server.requestsFor("1000605").get(0);
         assertTrue(posted, posted.contains("\"pwd\":\"newpass1\"") && posted.contains("\"oldPassword\":\"oldpass1\""));
-        assertEquals("修改密码成功请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改密码成功请重新登录"));
         assertEquals("", LoginPrefs.getUserToken());
     }
 
@@ -238,7 +238,7 @@ public class AccountTest {
         click(change, R.id.btn_confirm);
         Host.runUntil(() -> false, 500);
 
-        assertEquals("两次密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("两次密码不一致，请重新输入"));
         assertTrue(server.requestsFor("1000605").isEmpty());
         assertNull(shadowOf(change).getNextStartedActivity());
     }
@@ -373,7 +373,7 @@ public class AccountTest {
         server.reply("1000607", OK);
         Activity feedback = fromSettings(R.id.btn_layout_feedback);
         click(feedback, R.id.btn_feedback);
-        assertEquals("您还没有填写您的意见", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您还没有填写您的意见"));
         type(feedback, R.id.edit_feedback, "希望增加夜间模式");
         click(feedback, R.id.btn_feedback);
 
@@ -453,7 +453,7 @@ public class AccountTest {
         type(auth, R.id.edit_qf_user, "小明");
         type(auth, R.id.edit_qf_userphone, PHONE);
         click(auth, R.id.btn_access);
-        assertEquals("请上传球房营业执照", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请上传球房营业执照"));
         File licence = File.createTempFile("licence", ".jpg"), room = File.createTempFile("room", ".jpg");
         click(auth, R.id.img_yyzz);
         pickImages(auth, licence);

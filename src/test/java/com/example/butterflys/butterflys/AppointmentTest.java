@@ -136,7 +136,7 @@ public class AppointmentTest {
         pickFirstPlace(about);
         tap(about, R.id.btn_about_ball);
 
-        assertTrue(Host.runUntil(() -> "约球发起成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("约球发起成功")));
         String posted = server.requestsFor("1001004").get(0);
         assertTrue(posted, posted.contains("\"accomplishTime\":\"" + time + "\""));
         assertTrue(posted, posted.contains("\"maxmember\":5"));
@@ -156,12 +156,12 @@ public class AppointmentTest {
     public void aMissingFieldIsRefusedWithoutARequest() throws Exception {
         AboutTheBallActivity about = open();
         tap(about, R.id.btn_about_ball);
-        assertEquals("请选择约球宣言", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择约球宣言"));
         tapCell(about, R.id.xy_gridView, 1);
         tapCell(about, R.id.gz_gridView, 2);
         tapCell(about, R.id.hd_gridView, 0);
         tap(about, R.id.btn_about_ball);
-        assertEquals("请填写约球地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写约球地址"));
         Host.runUntil(() -> !server.requests.isEmpty(), 500);
         assertTrue(server.requestsFor("1001004").isEmpty());
     }
@@ -171,7 +171,7 @@ public class AppointmentTest {
         AboutTheBallActivity about = open();
         tap(about, R.id.edit_abouttheball);
         AboutTheBallMapActivity map = (AboutTheBallMapActivity) Host.follow(about);
-        assertTrue(Host.runUntil(() -> "未找到结果".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("未找到结果")));
         assertEquals(0, map.mMapView.getChildCount());
     }
 

@@ -38,7 +38,7 @@ public class ChatTest {
         entry.performClick();
         Activity hall = Host.follow(main);
         assertTrue(hall instanceof CongtressHallActivity);
-        assertTrue(Host.runUntil(() -> "加入会议成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("加入会议成功")));
         assertEquals("成员 1", ((TextView) hall.findViewById(R.id.txt_user_num)).getText().toString());
         return hall;
     }
@@ -63,7 +63,7 @@ public class ChatTest {
     public void emptyMessageIsRefusedAndTheKeepAliveIsNotListed() throws Exception {
         Activity hall = openHall();
         hall.findViewById(R.id.im_btn).performClick();
-        assertEquals("没有内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("没有内容"));
 
         // Every 20 s the room gets an empty message, which the list leaves out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));

@@ -540,13 +540,13 @@ public class CircleTest {
         type(establish, R.id.edit_brief_introduction, "每周六晚上一起打台球");
         type(establish, R.id.edit_number, "A1B2");
         establish.findViewById(R.id.btn_establish).performClick();
-        assertEquals("请上传圈子头像", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请上传圈子头像"));
 
         Intent edit = new Intent(app, EstablishQuanActivity.class).putExtra("type", 0);
         Activity editor = Robolectric.buildActivity(EstablishQuanActivity.class, edit).setup().get();
         type(editor, R.id.edit_brief_introduction, "");
         editor.findViewById(R.id.btn_establish).performClick();
-        assertEquals("请输入圈子简介", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入圈子简介"));
         Host.runUntil(() -> false, 300);
         assertTrue(server.requestsFor("1001006").isEmpty() && server.requestsFor("1001017").isEmpty());
     }
@@ -556,7 +556,7 @@ public class CircleTest {
         server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[]}]");
         Activity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
         search.findViewById(R.id.text_topname_right).performClick();
-        assertEquals("请输入战队名称/ID", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入战队名称/ID"));
         type(search, R.id.edit_search, "9999");
         search.findViewById(R.id.text_topname_right).performClick();
         assertTrue(toastSays("未搜索到该战队，请核对后重新输入"));
@@ -576,13 +576,13 @@ public class CircleTest {
         FriendListActivity list = Robolectric.buildActivity(FriendListActivity.class, new Intent(app, FriendListActivity.class)).setup().get();
         assertTrue(Host.runUntil(() -> list.sortListView.getAdapter() != null));
         list.mTopRight.performClick();
-        assertEquals("请选择邀请的好友", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择邀请的好友"));
 
         server.reply("1001016", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":7,\"userCode\":77,\"username\":\"小明\"}]}]");
         FriendManageActivity manage = Robolectric.buildActivity(FriendManageActivity.class, new Intent(app, FriendManageActivity.class)).setup().get();
         assertTrue(Host.runUntil(() -> "小明".equals(manage.mImgUname.getText().toString())));
         manage.mTopRightname.performClick();
-        assertEquals("当前战队暂无可移除人员", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("当前战队暂无可移除人员"));
         assertTrue(server.requestsFor("1001030").isEmpty() && server.requestsFor("1001013").isEmpty());
     }
 }

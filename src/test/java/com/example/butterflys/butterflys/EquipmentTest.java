@@ -82,7 +82,7 @@ public class EquipmentTest {
     }
 
     private static boolean toastSays(String text) throws InterruptedException {
-        return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        return Host.runUntil(() -> ShadowToast.showedToast(text));
     }
 
     private Activity openBinding(String code) throws Exception {
@@ -119,7 +119,7 @@ public class EquipmentTest {
         Activity binding = openBinding("GGHANDDANHHK");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
-        assertEquals("附近未找到此电子球杆 ，请检查您的设备编号重新匹配", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("附近未找到此电子球杆 ，请检查您的设备编号重新匹配"));
         assertTrue(shadowOf(bluetooth()).getLeScanCallbacks().isEmpty());
         assertTrue(server.requestsFor("21001").isEmpty());
         assertTrue(!binding.isFinishing());

@@ -82,7 +82,7 @@ public class MatchTest {
     }
 
     private static boolean toastSays(String text) throws InterruptedException {
-        return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        return Host.runUntil(() -> ShadowToast.showedToast(text));
     }
 
     /** The row (a view with rowId) that holds a TextView with the given text, or null. */

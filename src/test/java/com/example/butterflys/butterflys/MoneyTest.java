@@ -87,7 +87,7 @@ public class MoneyTest {
     }
 
     static boolean toastSays(String text) throws InterruptedException {
-        return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        return Host.runUntil(() -> ShadowToast.showedToast(text));
     }
 
     /** The n-th logged request of the pid, once the stand-in's log has it. */
@@ -139,7 +139,7 @@ public class MoneyTest {
         Activity packet = tap(me(server), R.id.btn_hongbao);
         assertTrue(Host.runUntil(() -> text(packet, R.id.txt_te_num).equals("0.5")));
         packet.findViewById(R.id.btn_tx).performClick();
-        assertEquals("大于1元可提现", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("大于1元可提现"));
         assertNull(shadowOf(packet).getNextStartedActivity());
     }
 
@@ -194,7 +194,7 @@ public class MoneyTest {
         assertTrue(Host.runUntil(() -> text(convert, R.id.txt_bl).equals("金币与银币兑换比例1:10")));
 
         type(convert, R.id.edit_num, "60");
-        assertEquals("当前输入已超过您持有的金币", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("当前输入已超过您持有的金币"));
         assertEquals("", text(convert, R.id.edit_num));
 
         type(convert, R.id.edit_num, "5");

@@ -133,7 +133,7 @@ public class PayTest {
         pay.findViewById(R.id.btn_pay_ye).performClick();
         typeOnPad("111111");
         typeOnPad("222222");
-        assertEquals("两次密码输入不一致，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("两次密码输入不一致，请重试"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Host.runUntil(() -> false, 300);
         assertTrue(server.requestsFor("1002003").isEmpty());

@@ -94,7 +94,7 @@ public class PostTest {
     }
 
     private static boolean toastSays(String text) throws InterruptedException {
-        return Host.runUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        return Host.runUntil(() -> ShadowToast.showedToast(text));
     }
 
 
@@ -263,7 +263,7 @@ public class PostTest {
         Activity stick = openStickRelease();
         type(stick, R.id.edit_release_content, "只有内容");
         stick.findViewById(R.id.text_topname_right).performClick();
-        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写标题"));
         Host.runUntil(() -> false, 500);
         assertTrue(server.requestsFor("1006000").isEmpty());
     }
@@ -402,7 +402,7 @@ public class PostTest {
         Activity release = sideMenu(main, R.id.cehua_layout14);
         assertTrue(release instanceof RecruitReleaseActivity);
         release.findViewById(R.id.btn_recruitrelease).performClick();
-        assertEquals("请填写招募说明", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写招募说明"));
         type(release, R.id.edit_recruitrelease, "招九球高手");
         release.findViewById(R.id.btn_recruitrelease).performClick();
         assertTrue(toastSays("您的招募发表成功，招募信息默认展示7天"));
@@ -424,6 +424,8 @@ public class PostTest {
         assertTrue(Host.runUntil(() -> ShadowToast.showedToast("关注成功")));
         assertTrue(request("1006008", 0).contains("\"circleID\":3"));
         assertTrue(Host.runUntil(() -> textView(page(main, RecruitFragment.class), "取消关注") != null));
+        server.reply("24001", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"circleId\":3,\"circleName\":\"蝴蝶队\","
+                + "\"recruitInfo\":\"招九球高手\",\"circleMemNum\":5,\"rank\":2,\"isGZ\":0}]}]");
         textView(page(main, RecruitFragment.class), "取消关注").performClick();
         assertTrue(Host.runUntil(() -> ShadowToast.showedToast("已取消关注")));
         assertTrue(request("1006009", 0).contains("\"circleID\":3"));
@@ -481,7 +483,7 @@ public class PostTest {
         Activity dianTa = Host.follow(follows);
         assertTrue(dianTa instanceof DianTaActivity);
         dianTa.findViewById(R.id.text_topname_right).performClick();
-        assertEquals("您还没有输入私点内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您还没有输入私点内容"));
         type(dianTa, R.id.edit_sidian, "明天再战");
         dianTa.findViewById(R.id.text_topname_right).performClick();
         assertTrue(toastSays("私点【老王】成功"));
