@@ -53,8 +53,9 @@ public class WebActivity extends BaseActivity implements TraceFieldInterface{
         super.initWidget();
 
         // vo is read from the "vo" extra in setRootView, which must already have run; its id is
-        // appended as the page query parameter.
-        urls = "http://203.0.113.10:8090/AdminSystem/view/h5/h5.html?id=" + vo.id;
+        // appended as the page query parameter. The admin server's address is the
+        // butterflys.admin setting, today's address by default.
+        urls = System.getProperty("butterflys.admin", "http://203.0.113.10:8090") + "/AdminSystem/view/h5/h5.html?id=" + vo.id;
 
         //标题
         mTopname.setText("详情");
