@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying gold and VIP, paying a match fee, and setting and changing the pay password. */
@@ -64,11 +65,28 @@ public class PayTest {
 
     /** Taps the first row's buy button, then Alipay on the pay type dialog. */
     private void buyFirstRowWithAlipay(Activity screen, int buttonId) throws InterruptedException {
+        buyFirstRow(screen, buttonId, R.id.btn_layout_zfb);
+    }
+
+    private void buyFirstRow(Activity screen, int buttonId, int payTypeId) throws InterruptedException {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         assertTrue(Host.runUntil(() -> list.getChildCount() > 0));
         list.getChildAt(0).findViewById(buttonId).performClick();
         Host.runUntil(() -> false, 100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_layout_zfb).performClick();
+        ShadowDialog.getLatestDialog().findViewById(payTypeId).performClick();
+    }
+
+    @Test
+    public void buyingGoldWithWeChatHandsThePrepaidOrderToWeChat() throws Exception {
+        server.reply("20013", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"image\":\"gold_1\",\"giftGoldNum\":10,\"goldNum\":60,\"price\":6}]}]");
+        server.reply("1002001", "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-9\",\"json\":{\"appid\":\"wx1\","
+                + "\"partnerid\":\"p1\",\"prepayid\":\"pp-9\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}}}]");
+        Activity gold = tap(me(server), R.id.layout_ye);
+        buyFirstRow(gold, R.id.btn_gold, R.id.btn_layout_wx);
+
+        assertTrue(Host.runUntil(() -> ShadowLog.getLogsForTag("WXAPI").stream().anyMatch(log -> log.msg.startsWith("PayReq"))));
+        assertTrue(posted(server, "1002001", 0).contains("\"price\":\"600\""));
+        assertFalse(ShadowToast.showedToast("支付成功"));
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.example.butterflys.butterflys.base.BaseActivity;
 import com.example.butterflys.butterflys.dialog.PayPasswordDialog;
 import com.example.butterflys.butterflys.dialog.PayTypeDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
-import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.http.HttpAppStringCallBcak;
 import com.example.butterflys.butterflys.mob.YuebaVo;
@@ -21,12 +20,8 @@ import com.example.butterflys.butterflys.utils.AlipayUtils;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
 import com.example.butterflys.butterflys.utils.ShareHelper;
 import com.example.butterflys.butterflys.utils.ToastUtils;
-import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
-import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.kymjs.kjframe.ui.BindView;
 
 /**
@@ -128,35 +123,10 @@ public class MatchPayActivity extends BaseActivity {
      * 微信生产订单
      */
     final void HttpPayWx() {
-        ButterflyApi.createPrepayOrder("示例商户", "电竞台球报名费", String.valueOf(vo.apply_money * 100), 4, 0, new HttpAppArrayCallBcak<Object>(Object.class, aty) {
+        ButterflyApi.createPrepayOrder("示例商户", "电竞台球报名费", String.valueOf(vo.apply_money * 100), 4, 0, new WxPayOrderCallback(aty, api) {
             @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onSuccess(String data) {
-                super.onSuccess(data);
-                try {
-                    JSONObject jbid = NBSJSONArrayInstrumentation.init(data).getJSONObject(0).getJSONObject("data");
-                    orderId = jbid.getString("orderId");
-                    JSONObject json = jbid.getJSONObject("json");
-                    PayReq req = new PayReq();
-                    req.appId = json.getString("appid");
-                    req.partnerId = json.getString("partnerid");
-                    req.prepayId = json.getString("prepayid");
-                    req.nonceStr = json.getString("noncestr");
-                    req.timeStamp = json.getString("timestamp");
-                    req.packageValue = json.getString("package");
-                    req.sign = json.getString("sign");
-                    api.sendReq(req);
-                } catch (JSONException e) {
-                    ToastUtils.showToastMessage(aty, "微信订单获取错误");
-                }
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(aty, strMsg);
+            void onOrder(String id) {
+                orderId = id;
             }
         });
     }

@@ -24,12 +24,8 @@ import com.example.butterflys.butterflys.utils.AlipayUtils;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
 import com.example.butterflys.butterflys.utils.ShareHelper;
 import com.example.butterflys.butterflys.utils.ToastUtils;
-import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
-import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.kymjs.kjframe.ui.BindView;
 
 import java.util.ArrayList;
@@ -156,35 +152,10 @@ public class VipActivity extends BaseActivity {
      * 微信生产订单
      */
     final void HttpPayWx() {
-        ButterflyApi.createPrepayOrder("示例商户", "电竞台球会员", String.valueOf(vipVo.curPrice * 100), 3, 0, new HttpAppArrayCallBcak<Object>(Object.class, aty) {
+        ButterflyApi.createPrepayOrder("示例商户", "电竞台球会员", String.valueOf(vipVo.curPrice * 100), 3, 0, new WxPayOrderCallback(aty, api) {
             @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onSuccess(String data) {
-                super.onSuccess(data);
-                try {
-                    JSONObject jbid = NBSJSONArrayInstrumentation.init(data).getJSONObject(0).getJSONObject("data");
-                    orderId = jbid.getString("orderId");
-                    JSONObject json = jbid.getJSONObject("json");
-                    PayReq req = new PayReq();
-                    req.appId = json.getString("appid");
-                    req.partnerId = json.getString("partnerid");
-                    req.prepayId = json.getString("prepayid");
-                    req.nonceStr = json.getString("noncestr");
-                    req.timeStamp = json.getString("timestamp");
-                    req.packageValue = json.getString("package");
-                    req.sign = json.getString("sign");
-                    api.sendReq(req);
-                } catch (JSONException e) {
-                    ToastUtils.showToastMessage(aty, "微信订单获取错误");
-                }
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(aty, strMsg);
+            void onOrder(String id) {
+                orderId = id;
             }
         });
     }
