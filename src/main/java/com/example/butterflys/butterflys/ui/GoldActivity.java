@@ -14,12 +14,9 @@ import com.example.butterflys.butterflys.base.BaseActivity;
 import com.example.butterflys.butterflys.dialog.PayTypeDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
-import com.example.butterflys.butterflys.http.HttpAppStringCallBcak;
 import com.example.butterflys.butterflys.mob.BalanceAndPointsVo;
 import com.example.butterflys.butterflys.mob.GoldListVo;
 import com.example.butterflys.butterflys.mob.GoldVo;
-import com.example.butterflys.butterflys.mob.pay;
-import com.example.butterflys.butterflys.utils.AlipayUtils;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
 import com.example.butterflys.butterflys.utils.ShareHelper;
 import com.example.butterflys.butterflys.utils.ToastUtils;
@@ -46,7 +43,6 @@ public class GoldActivity extends BaseActivity {
 
     GoldAdapter adapter;
     GoldVo vo;
-    String orderId;
     IWXAPI api;
     Handler handler = new GoldHandler(this);
     Handler mHandler = new GoldPayHandler(this);
@@ -122,30 +118,14 @@ public class GoldActivity extends BaseActivity {
      * 支付宝生产订单
      */
     final void HttpPayZfb() {
-        ButterflyApi.createPaymentOrder("示例商户", "电竞台球金币", String.valueOf(vo.price), 1, 0, new HttpAppStringCallBcak<pay>(pay.class, this) {
-            @Override
-            public void onSuccess(pay data) {
-                orderId = data.data.orderId;
-                AlipayUtils.pay(aty, mHandler, data.data.json);
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(aty, strMsg);
-            }
-        });
+        ButterflyApi.createPaymentOrder("示例商户", "电竞台球金币", String.valueOf(vo.price), 1, 0, new AlipayOrderCallback(aty, mHandler));
     }
 
     /**
      * 微信生产订单
      */
     final void HttpPayWx() {
-        ButterflyApi.createPrepayOrder("示例商户", "电竞台球金币", String.valueOf(vo.price * 100), 1, 0, new WxPayOrderCallback(aty, api) {
-            @Override
-            void onOrder(String id) {
-                orderId = id;
-            }
-        });
+        ButterflyApi.createPrepayOrder("示例商户", "电竞台球金币", String.valueOf(vo.price * 100), 1, 0, new WxPayOrderCallback(aty, api));
     }
 
     @Override

@@ -12,11 +12,8 @@ import com.example.butterflys.butterflys.dialog.PayPasswordDialog;
 import com.example.butterflys.butterflys.dialog.PayTypeDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
-import com.example.butterflys.butterflys.http.HttpAppStringCallBcak;
 import com.example.butterflys.butterflys.mob.YuebaVo;
-import com.example.butterflys.butterflys.mob.pay;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
-import com.example.butterflys.butterflys.utils.AlipayUtils;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
 import com.example.butterflys.butterflys.utils.ShareHelper;
 import com.example.butterflys.butterflys.utils.ToastUtils;
@@ -42,7 +39,6 @@ public class MatchPayActivity extends BaseActivity {
     public Button mBtnPay;
 
     YuebaVo vo;
-    String orderId;
     IWXAPI api;
     Handler mHandler = new MatchPayHandler(this);
 
@@ -105,30 +101,14 @@ public class MatchPayActivity extends BaseActivity {
      * 支付宝生产订单
      */
     final void HttpPayZfb() {
-        ButterflyApi.createPaymentOrder("示例商户", "电竞台球报名费", String.valueOf(vo.apply_money), 4, 0, new HttpAppStringCallBcak<pay>(pay.class, this) {
-            @Override
-            public void onSuccess(pay data) {
-                orderId = data.data.orderId;
-                AlipayUtils.pay(aty, mHandler, data.data.json);
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(aty, strMsg);
-            }
-        });
+        ButterflyApi.createPaymentOrder("示例商户", "电竞台球报名费", String.valueOf(vo.apply_money), 4, 0, new AlipayOrderCallback(aty, mHandler));
     }
 
     /**
      * 微信生产订单
      */
     final void HttpPayWx() {
-        ButterflyApi.createPrepayOrder("示例商户", "电竞台球报名费", String.valueOf(vo.apply_money * 100), 4, 0, new WxPayOrderCallback(aty, api) {
-            @Override
-            void onOrder(String id) {
-                orderId = id;
-            }
-        });
+        ButterflyApi.createPrepayOrder("示例商户", "电竞台球报名费", String.valueOf(vo.apply_money * 100), 4, 0, new WxPayOrderCallback(aty, api));
     }
 
     @Override

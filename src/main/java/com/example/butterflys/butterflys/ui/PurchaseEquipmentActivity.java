@@ -18,7 +18,6 @@ import com.example.butterflys.butterflys.dialog.MessageDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
-import com.example.butterflys.butterflys.http.HttpAppStringCallBcak;
 import com.example.butterflys.butterflys.mob.BalanceAndPointsVo;
 import com.example.butterflys.butterflys.mob.LbDataVo;
 import com.example.butterflys.butterflys.mob.LbVo;
@@ -27,9 +26,7 @@ import com.example.butterflys.butterflys.mob.SelectCommodityListVo;
 import com.example.butterflys.butterflys.mob.SelectCommodityVo;
 import com.example.butterflys.butterflys.mob.UserAddressVo;
 import com.example.butterflys.butterflys.mob.UserQfOrderVo;
-import com.example.butterflys.butterflys.mob.pay;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
-import com.example.butterflys.butterflys.utils.AlipayUtils;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
 import com.example.butterflys.butterflys.utils.ShareHelper;
 import com.example.butterflys.butterflys.utils.ToastUtils;
@@ -37,13 +34,9 @@ import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.kymjs.kjframe.KJBitmap;
 import org.kymjs.kjframe.ui.BindView;
 
@@ -422,52 +415,19 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 	 * 支付宝生产订单
 	 */
 	private void HttpPayZfb(final double amount) {
-		ButterflyApi.createPaymentOrder("示例商户", "电竞台球电子球杆", String.valueOf(amount), 2, payTypeqf, new HttpAppStringCallBcak<pay>(pay.class, this) {
+		ButterflyApi.createPaymentOrder("示例商户", "电竞台球电子球杆", String.valueOf(amount), 2, payTypeqf, new AlipayOrderCallback(aty, mHandler) {
 			@Override
-			public void onSuccess(pay data) {
-				orderId = data.data.orderId;
-				AlipayUtils.pay(aty, mHandler, data.data.json);
-			}
-
-			@Override
-			public void onFailures(int errorNo, String strMsg) {
-				ToastUtils.showToastMessage(aty, strMsg);
+			void onOrder(String id) {
+				orderId = id;
 			}
 		});
 	}
 
 	private void HttpPayWx(int number) {
-		ButterflyApi.createPrepayOrder("示例商户", "电竞台球电子球杆", String.valueOf(number * 100), 2, payTypeqf, new HttpAppArrayCallBcak<Object>(Object.class, aty) {
+		ButterflyApi.createPrepayOrder("示例商户", "电竞台球电子球杆", String.valueOf(number * 100), 2, payTypeqf, new WxPayOrderCallback(aty, api) {
 			@Override
-			public void onSuccess(Object data) {
-
-			}
-
-			@Override
-			public void onSuccess(String data) {
-				super.onSuccess(data);
-				try {
-					JSONObject jb = NBSJSONArrayInstrumentation.init(data).getJSONObject(0);
-					JSONObject jbid = jb.getJSONObject("data");
-					orderId = jbid.getString("orderId");
-					JSONObject json = jbid.getJSONObject("json");
-					PayReq req = new PayReq();
-					req.appId = json.getString("appid");
-					req.partnerId = json.getString("partnerid");
-					req.prepayId = json.getString("prepayid");
-					req.nonceStr = json.getString("noncestr");
-					req.timeStamp = json.getString("timestamp");
-					req.packageValue = json.getString("package");
-					req.sign = json.getString("sign");
-					api.sendReq(req);
-				} catch (JSONException e) {
-					ToastUtils.showToastMessage(aty, "微信订单获取错误");
-				}
-			}
-
-			@Override
-			public void onFailures(int errorNo, String strMsg) {
-				ToastUtils.showToastMessage(aty, strMsg);
+			void onOrder(String id) {
+				orderId = id;
 			}
 		});
 	}

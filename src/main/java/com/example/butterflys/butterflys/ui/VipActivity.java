@@ -15,12 +15,9 @@ import com.example.butterflys.butterflys.dialog.PayTypeDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
 import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
-import com.example.butterflys.butterflys.http.HttpAppStringCallBcak;
 import com.example.butterflys.butterflys.mob.VipListVo;
 import com.example.butterflys.butterflys.mob.VipVo;
-import com.example.butterflys.butterflys.mob.pay;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
-import com.example.butterflys.butterflys.utils.AlipayUtils;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
 import com.example.butterflys.butterflys.utils.ShareHelper;
 import com.example.butterflys.butterflys.utils.ToastUtils;
@@ -46,7 +43,6 @@ public class VipActivity extends BaseActivity {
 
     VipAdapter adapter;
     VipVo vipVo;
-    String orderId;
     IWXAPI api;
     Handler handler = new VipInfoHandler(this);
     Handler mHandler = new PayResultHandler(this);
@@ -134,30 +130,14 @@ public class VipActivity extends BaseActivity {
      * 支付宝生产订单
      */
     final void HttpPayZfb() {
-        ButterflyApi.createPaymentOrder("示例商户", "电竞台球会员", String.valueOf(vipVo.curPrice), 3, 0, new HttpAppStringCallBcak<pay>(pay.class, this) {
-            @Override
-            public void onSuccess(pay data) {
-                orderId = data.data.orderId;
-                AlipayUtils.pay(aty, mHandler, data.data.json);
-            }
-
-            @Override
-            public void onFailures(int errorNo, String strMsg) {
-                ToastUtils.showToastMessage(aty, strMsg);
-            }
-        });
+        ButterflyApi.createPaymentOrder("示例商户", "电竞台球会员", String.valueOf(vipVo.curPrice), 3, 0, new AlipayOrderCallback(aty, mHandler));
     }
 
     /**
      * 微信生产订单
      */
     final void HttpPayWx() {
-        ButterflyApi.createPrepayOrder("示例商户", "电竞台球会员", String.valueOf(vipVo.curPrice * 100), 3, 0, new WxPayOrderCallback(aty, api) {
-            @Override
-            void onOrder(String id) {
-                orderId = id;
-            }
-        });
+        ButterflyApi.createPrepayOrder("示例商户", "电竞台球会员", String.valueOf(vipVo.curPrice * 100), 3, 0, new WxPayOrderCallback(aty, api));
     }
 
     @Override

@@ -12,9 +12,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 微信预支付订单的回调：记下订单号，用返回的参数发起微信支付（金币、会员、报名费共用）
+ * 微信预支付订单的回调：记下订单号，用返回的参数发起微信支付（电子球杆、金币、会员、报名费共用）
  */
-abstract class WxPayOrderCallback extends HttpAppArrayCallBcak<Object> {
+class WxPayOrderCallback extends HttpAppArrayCallBcak<Object> {
     private final Activity activity;
     private final IWXAPI api;
 
@@ -25,9 +25,10 @@ abstract class WxPayOrderCallback extends HttpAppArrayCallBcak<Object> {
     }
 
     /**
-     * 订单号，支付结果回来后用它
+     * 订单号，要用它的页面覆盖
      */
-    abstract void onOrder(String orderId);
+    void onOrder(String orderId) {
+    }
 
     @Override
     public void onSuccess(Object data) {
