@@ -38,6 +38,7 @@ import com.example.butterflys.butterflys.ui.UserUpdataActivity;
 import com.example.butterflys.butterflys.ui.WebActivity;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
 import com.example.butterflys.butterflys.widget.wheelview.WheelView;
+import com.example.butterflys.butterflys.wxapi.WXEntryActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -337,11 +338,18 @@ public class AccountTest {
     }
 
     @Test
-    public void bindWechatAsksWechatAndUnbindingPostsToTheServer() throws Exception {
+    public void bindWechatIsRefusedWithoutABindingAndUnbindingPostsToTheServer() throws Exception {
         server.reply("20020", OK);
         Activity settings = openSettings();
         click(settings, R.id.btn_wx);
         assertTrue(latestDialog().isShowing());
+        Activity answer = Host.follow(settings);
+        assertTrue(answer instanceof WXEntryActivity && answer.isFinishing());
+        Host.returnTo(settings);
+        Host.runUntil(() -> false, 300);
+        assertEquals("", ButterflyApplication.getInstance().getToken());
+        assertEquals("未绑定", ((TextView) settings.findViewById(R.id.text_wx_uname)).getText().toString());
+        assertTrue(server.requestsFor("20018").isEmpty());
         assertTrue(server.requestsFor("20020").isEmpty());
 
         LoginPrefs.saveWxUname("微信小明");

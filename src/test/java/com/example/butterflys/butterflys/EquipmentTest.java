@@ -34,6 +34,7 @@ import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
 import com.example.butterflys.butterflys.ui.PurchaseEquipmentActivity;
 import com.example.butterflys.butterflys.ui.QrcodeActivity;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
+import com.example.butterflys.butterflys.wxapi.WXPayEntryActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -229,7 +230,7 @@ public class EquipmentTest {
     }
 
     @Test
-    public void purchaseWithWechatPostsTheOrderAndStaysUnpaid() throws Exception {
+    public void purchaseWithWechatPostsTheOrderAndIsAnsweredUnpaid() throws Exception {
         server.reply("1002001", "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-1\",\"json\":{\"appid\":\"wx\",\"partnerid\":\"p\","
                 + "\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}}}]");
         Activity mine = openFromMeTab(R.id.layout_sb);
@@ -242,6 +243,10 @@ public class EquipmentTest {
 
         assertTrue(Host.runUntil(() -> !server.requestsFor("1002001").isEmpty()));
         assertTrue(server.requestsFor("1002001").get(0).contains("\"price\":\"4900\""));
+        assertTrue(Host.runUntil(() -> shadowOf(purchase).peekNextStartedActivity() != null));
+        assertTrue(Host.follow(purchase) instanceof WXPayEntryActivity);
+        Host.returnTo(purchase);
+        assertTrue(ShadowToast.showedToast("支付失败"));
         assertEquals(-3, ButterflyApplication.getInstance().getStatus());
         Host.runUntil(() -> false, 500);
         assertTrue(server.requestsFor("23001").isEmpty());

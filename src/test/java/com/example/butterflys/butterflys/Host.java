@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.time.Duration;
@@ -47,6 +50,13 @@ public final class Host {
         }
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Brings the screen back, as the system does once the activity started over it has finished. */
+    public static void returnTo(Activity screen) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(screen);
+        system.callActivityOnResume(screen);
     }
 
     /** Runs the main looper, moving its clock on, until the condition holds or 30 s have passed. */

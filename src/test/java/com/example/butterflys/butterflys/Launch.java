@@ -52,6 +52,7 @@ public class Launch {
                 current = next;
             } else if (current.isFinishing() && !back.isEmpty()) {
                 current = back.pop();
+                Host.returnTo(current);
             } else if (steps.hasNext()) {
                 act(current, steps.next().trim());
             } else {

@@ -11,6 +11,7 @@ import static com.example.butterflys.butterflys.MoneyTest.toastSays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,6 +27,8 @@ import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.MatchPayActivity;
 import com.example.butterflys.butterflys.ui.UpdatePayPasswordActivity;
 import com.example.butterflys.butterflys.ui.VipActivity;
+import com.example.butterflys.butterflys.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WeChatPaid;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying gold and VIP, paying a match fee, and setting and changing the pay password. */
@@ -45,11 +47,15 @@ public class PayTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
+    static final String VIPS = "[{\"result\":1,\"error\":0,\"data\":[{\"id\":2,\"curPrice\":20,\"oriPrice\":30,\"monthNum\":3}]}]";
+    static final String WX_ORDER = "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-9\",\"json\":{\"appid\":\"wx1\","
+            + "\"partnerid\":\"p1\",\"prepayid\":\"pp-9\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}}}]";
     static final String ORDER = "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-1\",\"json\":\"partner=\\\"p\\\"&total_fee=\\\"6\\\"\"}}]";
 
     @After
     public void unpaid() {
         AlipayPaid.set(false);
+        WeChatPaid.set(false);
     }
 
     /** Presses the digits on the pay password pad of the dialog on screen. */
@@ -76,17 +82,48 @@ public class PayTest {
         ShadowDialog.getLatestDialog().findViewById(payTypeId).performClick();
     }
 
-    @Test
-    public void buyingGoldWithWeChatHandsThePrepaidOrderToWeChat() throws Exception {
-        server.reply("20013", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"image\":\"gold_1\",\"giftGoldNum\":10,\"goldNum\":60,\"price\":6}]}]");
-        server.reply("1002001", "[{\"result\":1,\"error\":0,\"data\":{\"orderId\":\"o-9\",\"json\":{\"appid\":\"wx1\","
-                + "\"partnerid\":\"p1\",\"prepayid\":\"pp-9\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}}}]");
-        Activity gold = tap(me(server), R.id.layout_ye);
-        buyFirstRow(gold, R.id.btn_gold, R.id.btn_layout_wx);
+    /** Buys the first row with WeChat, then plays the system: starts the entry screen WeChat answers with, and returns. */
+    private Activity buyFirstRowWithWeChat(Activity screen, int buttonId) throws Exception {
+        buyFirstRow(screen, buttonId, R.id.btn_layout_wx);
+        assertTrue(Host.runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Activity entry = Host.follow(screen);
+        Host.returnTo(screen);
+        return entry;
+    }
 
-        assertTrue(Host.runUntil(() -> ShadowLog.getLogsForTag("WXAPI").stream().anyMatch(log -> log.msg.startsWith("PayReq"))));
+    @Test
+    public void goldAndVipBoughtWithWeChatEndUnpaid() throws Exception {
+        server.reply("20013", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"image\":\"gold_1\",\"giftGoldNum\":10,\"goldNum\":60,\"price\":6}]}]");
+        server.reply("20014", VIPS);
+        server.reply("1002001", WX_ORDER);
+        MainActivity main = me(server);
+        Activity gold = tap(main, R.id.layout_ye);
+        Activity entry = buyFirstRowWithWeChat(gold, R.id.btn_gold);
+
+        assertTrue(entry instanceof WXPayEntryActivity && entry.isFinishing());
         assertTrue(posted(server, "1002001", 0).contains("\"price\":\"600\""));
+        assertTrue(ShadowToast.showedToast("支付失败"));
         assertFalse(ShadowToast.showedToast("支付成功"));
+
+        ShadowToast.reset();
+        Activity vip = tap(main, R.id.layout_hyzx);
+        buyFirstRowWithWeChat(vip, R.id.btn_vip);
+        assertTrue(posted(server, "1002001", 1).contains("\"电竞台球会员\""));
+        assertTrue(ShadowToast.showedToast("支付失败"));
+    }
+
+    @Test
+    public void vipPaidByWeChatIsOpened() throws Exception {
+        WeChatPaid.set(true);
+        server.reply("20014", VIPS);
+        server.reply("1002001", WX_ORDER);
+        server.reply("20004", OK);
+        Activity vip = tap(me(server), R.id.layout_hyzx);
+        buyFirstRowWithWeChat(vip, R.id.btn_vip);
+
+        assertTrue(ShadowToast.showedToast("支付成功"));
+        assertTrue(toastSays("会员开通成功"));
+        assertTrue(posted(server, "20004", 0).contains("\"buyVip\":3"));
     }
 
     @Test
@@ -107,7 +144,7 @@ public class PayTest {
     @Test
     public void vipPaidByAlipayIsOpened() throws Exception {
         AlipayPaid.set(true);
-        server.reply("20014", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":2,\"curPrice\":20,\"oriPrice\":30,\"monthNum\":3}]}]");
+        server.reply("20014", VIPS);
         server.reply("1002000", ORDER);
         server.reply("20004", OK);
         Activity vip = tap(me(server), R.id.layout_hyzx);
