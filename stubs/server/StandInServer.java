@@ -4,7 +4,8 @@
  * Each request is answered with the reply file that a tester writes, DIR/PID.json, PID being the
  * pid of the form or the query; a request without a pid gets the file named after the path's last
  * segment. Where no file is given the reply is a JSON array whose object has result 0 and an
- * error_message naming the pid. Each request's path, pid and param are logged to the output.
+ * error_message naming the pid. Each request's path, pid and param (and an upload's number of files)
+ * are logged to the output.
  * A request without a pid whose path's last segment names a file in DIR (not a reply file, e.g. an
  * update's apk) gets that file's bytes.
  */
@@ -38,7 +39,9 @@ public class StandInServer {
             String path = exchange.getRequestURI().getPath();
             String pid = form.get("pid");
             String name = pid != null ? pid : path.substring(path.lastIndexOf('/') + 1);
-            System.out.println("request " + path + " pid=" + pid + " param=" + form.get("param"));
+            String files = type != null && type.startsWith("multipart/form-data")
+                    ? " files=" + (new String(body, StandardCharsets.ISO_8859_1).split("; filename=\"", -1).length - 1) : "";
+            System.out.println("request " + path + " pid=" + pid + " param=" + form.get("param") + files);
             Path raw = dir.resolve(name);
             if (pid == null && !name.isEmpty() && Files.isRegularFile(raw)) {
                 byte[] bytes = Files.readAllBytes(raw);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,15 +43,13 @@ import com.example.butterflys.butterflys.widget.wheelview.WheelView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-
-import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -422,18 +422,9 @@ public class AccountTest {
         assertEquals("文三路1号", shadowOf(address).getResultIntent().getStringExtra("address"));
     }
 
-    private static String pickImages(Activity activity, File... images) {
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> paths = new ArrayList<>();
-        for (File image : images) {
-            paths.add(image.getPath());
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        return paths.get(0);
-    }
-
+    /** Native graphics, as on a device: the picked licence photo is decoded from its file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void submitBusinessAuthenticationWithALicencePhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server.reply("provinces_Street", AREAS);
@@ -454,13 +445,16 @@ public class AccountTest {
         type(auth, R.id.edit_qf_userphone, PHONE);
         click(auth, R.id.btn_access);
         assertTrue(ShadowToast.showedToast("请上传球房营业执照"));
-        File licence = File.createTempFile("licence", ".jpg"), room = File.createTempFile("room", ".jpg");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        PostTest.picture(pictures, "licence.png");
+        PostTest.picture(pictures, "room.png");
         click(auth, R.id.img_yyzz);
-        pickImages(auth, licence);
+        PostTest.pick(auth, "licence.png");
+        assertEquals(40, ((BitmapDrawable) ((ImageView) auth.findViewById(R.id.img_yyzz)).getDrawable()).getBitmap().getWidth());
         GridView grid = auth.findViewById(R.id.grid_img);
         assertTrue(Host.runUntil(() -> grid.getChildCount() == 1));
         grid.getChildAt(0).findViewById(R.id.img_grid).performClick();
-        pickImages(auth, room);
+        PostTest.pick(auth, "room.png");
         click(auth, R.id.btn_access);
 
         assertTrue(toastSays("认证码申请成功"));

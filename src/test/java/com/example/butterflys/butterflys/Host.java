@@ -6,18 +6,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The host's part, as a device does it: the native library dir that Fresco's loader reads, the
- * launcher activity from the manifest, and the main looper run until the app's work is done.
+ * pictures of the butterflys.pictures folder on the device's mounted storage, the launcher activity
+ * from the manifest, and the main looper run until the app's work is done.
  */
 public final class Host {
     private Host() {
@@ -28,6 +35,19 @@ public final class Host {
         File libs = new File(app.getCacheDir(), "lib");
         libs.mkdirs();
         app.getApplicationInfo().nativeLibraryDir = libs.getPath();
+        String pictures = System.getProperty("butterflys.pictures");
+        if (pictures != null) {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            File device = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            device.mkdirs();
+            for (File picture : new File(pictures).listFiles()) {
+                try {
+                    Files.copy(picture.toPath(), new File(device, picture.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
         return app;
     }
 

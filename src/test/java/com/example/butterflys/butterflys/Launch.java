@@ -3,6 +3,7 @@ package com.example.butterflys.butterflys;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,18 +16,23 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as its launcher would and follows each screen it opens, printing the screen's
- * visible texts and writing target/screens/NN.png. -Dsteps="type:ID=TEXT;click:ID;back" acts on
- * the screen as a finger would, ids by their R.id names. Run: mvn -q test -Dtest=Launch
+ * visible texts and writing target/screens/NN.png, and hands a screen's result back to the screen
+ * that asked for it. -Dsteps="type:ID=TEXT;click:ID;back" acts on the screen as a finger would, ids
+ * by their R.id names (a click's name with no such id names the view showing that text).
+ * Run: mvn -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,19 +45,28 @@ public class Launch {
         Iterator<String> steps = Arrays.stream(System.getProperty("steps", "").split(";"))
                 .filter(s -> !s.isBlank()).iterator();
         Deque<Activity> back = new ArrayDeque<>();
+        Map<Activity, Intent> askedForResult = new HashMap<>();
         Activity current = Host.startLauncher();
         show(current);
         while (true) {
             Activity shown = current;
             Host.runUntil(() -> shadowOf(shown).peekNextStartedActivity() != null, 3000);
+            ShadowActivity.IntentForResult asked = shadowOf(current).getNextStartedActivityForResult();
             Activity next = Host.follow(current);
             if (next != null) {
                 if (!current.isFinishing()) {
                     back.push(current);
                 }
+                if (asked != null) {
+                    askedForResult.put(next, asked.intent);
+                }
                 current = next;
             } else if (current.isFinishing() && !back.isEmpty()) {
+                Activity done = current;
                 current = back.pop();
+                if (askedForResult.containsKey(done)) {
+                    shadowOf(current).receiveResult(askedForResult.remove(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
             } else if (steps.hasNext()) {
                 act(current, steps.next().trim());
             } else {
@@ -69,7 +84,8 @@ public class Launch {
         }
         String target = step.substring(step.indexOf(':') + 1);
         String name = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
-        View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        View view = id != 0 ? activity.findViewById(id) : PostTest.textView(activity.getWindow().getDecorView(), name);
         if (step.startsWith("type:")) {
             ((EditText) view).setText(target.substring(target.indexOf('=') + 1));
         } else {

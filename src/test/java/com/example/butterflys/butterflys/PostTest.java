@@ -59,8 +59,9 @@ import com.example.butterflys.butterflys.ui.StickReleaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -163,13 +164,34 @@ public class PostTest {
     }
 
     private static String picture(Activity activity, String name) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
+        return picture(activity.getCacheDir(), name);
+    }
+
+    /** A small real picture, 40 by 30 pixels, written as a PNG into the folder. */
+    static String picture(File dir, String name) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
+    }
+
+    /**
+     * Plays the system for the image picker that the screen asked for: starts it, ticks the device's
+     * pictures of these names, confirms, and hands its answer back to the screen.
+     */
+    static void pick(Activity screen, String... names) throws Exception {
+        Activity picker = Host.follow(screen);
+        assertTrue(picker instanceof MultiImageSelectorActivity);
+        for (String name : names) {
+            textView(picker.getWindow().getDecorView(), name).performClick();
+        }
+        textView(picker.getWindow().getDecorView(), "完成").performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** From the launcher, logged in, to the main screen (see MainScreenTest). */
@@ -237,12 +259,11 @@ public class PostTest {
         assertTrue(stick instanceof StickReleaseActivity);
         GridView grid = (GridView) stick.findViewById(R.id.grid_img);
         shadowOf(grid).populateItems();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        picture(pictures, "a.png");
+        picture(pictures, "b.png");
         grid.getChildAt(0).findViewById(R.id.img_grid).performClick();
-        Intent picker = shadowOf(stick).getNextStartedActivityForResult().intent;
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture(stick, "a.png"));
-        picked.add(picture(stick, "b.png"));
-        shadowOf(stick).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        pick(stick, "a.png", "b.png");
         assertEquals(3, grid.getAdapter().getCount());
 
         type(stick, R.id.edit_release_title, "今晚约球来战");
@@ -250,6 +271,7 @@ public class PostTest {
         stick.findViewById(R.id.text_topname_right).performClick();
 
         assertTrue(toastSays("圈圈发布成功"));
+        assertTrue(request("1000602", 0).endsWith(" files=2"));
         String post = request("1006000", 0);
         assertTrue(post, post.contains("\"title\":\"今晚约球来战\"") && post.contains("\"content\":\"九球，老地方\""));
         assertTrue(post, post.contains("\"imageUrl\":\"u1,u2\"") && post.contains("\"compress_image_url\":\"c1,c2\"")
