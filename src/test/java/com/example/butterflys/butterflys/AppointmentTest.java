@@ -153,6 +153,14 @@ public class AppointmentTest {
     }
 
     @Test
+    public void thePlayerPickerConfirmedUnturnedTakesTheNumberItShows() throws Exception {
+        AboutTheBallActivity about = open();
+        tap(about, R.id.layout_yq);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+        assertEquals("2", ((TextView) about.findViewById(R.id.text_yq_num)).getText().toString());
+    }
+
+    @Test
     public void aMissingFieldIsRefusedWithoutARequest() throws Exception {
         AboutTheBallActivity about = open();
         tap(about, R.id.btn_about_ball);

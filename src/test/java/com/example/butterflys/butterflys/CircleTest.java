@@ -484,7 +484,7 @@ public class CircleTest {
     }
 
     /** A finger pulling the list down from its top and letting go. */
-    private static void pullDown(View list) {
+    static void pullDown(View list) {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
         for (int y = 30; y <= 400; y += 20) {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.example.butterflys.butterflys.fragment.MainTab05;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.ui.AcquireEquipmentActivity;
+import com.example.butterflys.butterflys.ui.AddressActivity;
 import com.example.butterflys.butterflys.ui.CaptureActivity;
 import com.example.butterflys.butterflys.ui.EquipmentBindingActivity;
 import com.example.butterflys.butterflys.ui.MainActivity;
@@ -216,16 +217,37 @@ public class EquipmentTest {
     private static final String OK = "[{\"result\":1,\"error\":0,\"data\":{}}]";
 
     private Activity openPurchase(Activity from, int id) throws Exception {
+        server.reply("21004", "[{\"result\":1,\"error\":0,\"data\":{\"name\":\"小明\",\"phone\":\"13800138000\",\"detail_address\":\"人民路1号\"}}]");
+        Activity purchase = openPurchaseWithoutAddress(from, id);
+        assertTrue(Host.runUntil(() -> ((TextView) purchase.findViewById(R.id.txt_username)).getText().length() > 0));
+        return purchase;
+    }
+
+    /** The purchase screen of a user who has saved no address, unless the test gave one. */
+    private Activity openPurchaseWithoutAddress(Activity from, int id) throws Exception {
         server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"buyPack\":1,\"if_vip\":0}}]");
         server.reply("22000", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"goods_name\":\"电子球杆\",\"goods_price\":49,\"vipPrice\":25}]}]");
-        server.reply("21004", "[{\"result\":1,\"error\":0,\"data\":{\"name\":\"小明\",\"phone\":\"13800138000\",\"detail_address\":\"人民路1号\"}}]");
         from.findViewById(id).performClick();
         Activity purchase = Host.follow(from);
         assertTrue(purchase instanceof PurchaseEquipmentActivity);
         TextView total = purchase.findViewById(R.id.txt_je);
-        assertTrue(Host.runUntil(() -> "￥49".equals(total.getText().toString())
-                && ((TextView) purchase.findViewById(R.id.txt_username)).getText().length() > 0));
+        assertTrue(Host.runUntil(() -> "￥49".equals(total.getText().toString())));
         return purchase;
+    }
+
+    @Test
+    public void aUserWithoutAnAddressChoosesOneOnThePurchaseScreen() throws Exception {
+        Activity purchase = openPurchaseWithoutAddress(openFromMeTab(R.id.layout_sb), R.id.text_topname_right);
+        assertEquals(View.VISIBLE, purchase.findViewById(R.id.layout_wu_address).getVisibility());
+        purchase.findViewById(R.id.layout_user_address).performClick();
+        Intent asked = shadowOf(purchase).getNextStartedActivityForResult().intent;
+        assertEquals(AddressActivity.class.getName(), asked.getComponent().getClassName());
+        // what the address screen hands back once the address is saved (see AccountTest)
+        shadowOf(purchase).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra("name", "小红").putExtra("phone", "13900139000").putExtra("address", "文三路1号"));
+        assertEquals("收货人：小红", ((TextView) purchase.findViewById(R.id.txt_username)).getText().toString());
+        assertEquals("收货地址：文三路1号", ((TextView) purchase.findViewById(R.id.txt_useraddress)).getText().toString());
+        assertEquals(View.VISIBLE, purchase.findViewById(R.id.layout_you_address).getVisibility());
     }
 
     @Test
@@ -319,7 +341,8 @@ public class EquipmentTest {
         showToCamera(capture, "http://app.example/team.html?json={\"id\":5,\"type\":1}");
 
         assertTrue(Host.runUntil(() -> shadowOf(capture).peekNextStartedActivity() != null));
-        assertTrue(server.requestsFor("1001011").get(0).contains("\"circle_number\":\"5\""));
+        String search = server.requestsFor("1001011").get(0);
+        assertTrue(search, search.contains("\"circle_number\":\"5\"") && search.contains("\"pageNow\":1") && search.contains("\"pageSize\":10"));
         Intent next = shadowOf(capture).getNextStartedActivity();
         assertEquals(MyTerritoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("一号战队", ((SelectMyQuanVo) next.getSerializableExtra("vo")).circleName);

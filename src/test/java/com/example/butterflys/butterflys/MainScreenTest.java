@@ -16,15 +16,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.butterflys.butterflys.fragment.MainTab02;
+import com.example.butterflys.butterflys.fragment.RecruitFragment;
+import com.example.butterflys.butterflys.fragment.TeamRankFragment;
 import com.example.butterflys.butterflys.service.ImService;
 import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.ui.WebActivity;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +49,11 @@ public class MainScreenTest {
 
     /** From the launcher, through register-or-login and login, to the main screen. */
     static MainActivity logInToMain(StandInServerRule server) throws Exception {
+        return logInToMainScreen(server).get();
+    }
+
+    /** As logInToMain, kept as the main screen's controller, so a test can leave it and come back. */
+    static ActivityController<MainActivity> logInToMainScreen(StandInServerRule server) throws Exception {
         server.reply("1001001", LOGIN);
         server.reply("1001003", CIRCLE);
         Activity splash = Host.startLauncher();
@@ -52,7 +65,7 @@ public class MainScreenTest {
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
         login.findViewById(R.id.email_sign_in_button).performClick();
         assertTrue(Host.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null));
-        return (MainActivity) Host.follow(login);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
     }
 
     private static String posts(int first, int count) {
@@ -158,6 +171,51 @@ public class MainScreenTest {
         int refreshAt = asked;
         assertTrue(Host.runUntil(() -> server.requestsFor("1006001").size() > refreshAt));
         assertTrue(server.requestsFor("1006001").get(refreshAt).contains("\"pageNow\":1"));
+    }
+
+    /** Scrolls the list to its end, where it asks for its next page. */
+    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.runUntil(() -> false, 200);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void comingBackToTheMainScreenReloadsPageOneOfTheRecruitsAndTheTeamRank() throws Exception {
+        StringBuilder recruits = new StringBuilder();
+        StringBuilder ranks = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            recruits.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"circleId\":").append(i)
+                    .append(",\"circleName\":\"队").append(i).append("\",\"recruitInfo\":\"招募").append(i).append("\"}");
+            ranks.append(i == 1 ? "" : ",").append("{\"ID\":\"").append(i).append("\",\"circleName\":\"队").append(i)
+                    .append("\",\"uname\":\"甲\",\"sex\":\"0\",\"isCaptain\":\"0\",\"successPercent\":\"50\"}");
+        }
+        server.reply("24001", "[{\"result\":1,\"error\":0,\"data\":[" + recruits + "]}]");
+        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"circle_integeral_rank\":[" + ranks
+                + "],\"user_liveness_rank\":[" + ranks + "]}}]");
+        ActivityController<MainActivity> screen = logInToMainScreen(server);
+        MainActivity main = screen.get();
+        View root = main.getWindow().getDecorView();
+        PostTest.page(main, MainTab02.class).findViewById(R.id.radio_button03).performClick();
+        assertTrue(Host.runUntil(() -> findText(root, "招募1") != null));
+        scrollToEnd(PostTest.page(main, RecruitFragment.class).findViewById(R.id.recyclerview_recruit));
+        assertTrue(Host.runUntil(() -> server.requestsFor("24001").stream().anyMatch(r -> r.contains("\"pageNow\":2"))));
+        main.findViewById(R.id.main_tab02).performClick();
+        assertTrue(Host.runUntil(() -> PostTest.textView(PostTest.page(main, TeamRankFragment.class), "队1") != null));
+        scrollToEnd(PostTest.page(main, TeamRankFragment.class).findViewById(R.id.recyclerview_teamrank));
+        assertTrue(Host.runUntil(() -> teamRanks().stream().anyMatch(r -> r.contains("\"pageNow\":2"))));
+
+        int recruitsAsked = server.requestsFor("24001").size();
+        int ranksAsked = teamRanks().size();
+        screen.pause().resume();
+        assertTrue(Host.runUntil(() -> server.requestsFor("24001").size() > recruitsAsked && teamRanks().size() > ranksAsked));
+        assertTrue(server.requestsFor("24001").get(recruitsAsked).contains("\"pageNow\":1"));
+        assertTrue(teamRanks().get(ranksAsked).contains("\"pageNow\":1"));
+    }
+
+    /** The team rank's requests, among the rank requests. */
+    private List<String> teamRanks() {
+        return server.requestsFor("20001").stream().filter(r -> r.contains("\"rankType\":4")).collect(Collectors.toList());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,6 +234,63 @@ public class MatchTest {
         assertTrue(ongoing instanceof TheOngOingActivity);
         ongoing.findViewById(R.id.img_btn_back).performClick();
         assertTrue(ongoing.isFinishing());
+    }
+
+    /** count appointments from first on: appointment n is at 球房n and has one player, 队员n. */
+    private static String yues(int first, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int n = first; n < first + count; n++) {
+            rows.append(n == first ? "" : ",").append("{\"id\":").append(n).append(",\"status\":3,\"qf_address\":\"球房").append(n)
+                    .append("\",\"accomplishTime\":\"2026-12-20 19:00\",\"count\":1,\"maxmember\":4,\"uyqList\":[{\"uname\":\"队员").append(n).append("\"}]}");
+        }
+        return "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
+    }
+
+    /**
+     * On an appointment list showing a full page (10): scrolled to its end it asks for page 2; a pull
+     * then replaces the rows, each showing its own players, and ends, so a second pull asks again.
+     */
+    private void pagesOnAndPullsDown(Activity screen, String pid) throws Exception {
+        awaitRow(screen, R.id.layout2, "球房1");
+        RecyclerView list = screen.findViewById(R.id.recyclerview_main03);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.runUntil(() -> false, 200);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 2));
+        assertTrue(server.requestsFor(pid).get(1).contains("\"pageNow\":2"));
+
+        server.reply(pid, yues(21, 2));
+        list.scrollToPosition(0);
+        Host.runUntil(() -> false, 200);
+        CircleTest.pullDown(list);
+        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 3));
+        assertEquals("队员21", players(awaitRow(screen, R.id.layout2, "球房21")));
+        assertEquals("队员22", players(awaitRow(screen, R.id.layout2, "球房22")));
+        CircleTest.pullDown(list);
+        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 4));
+    }
+
+    /** The names under a row's player heads. */
+    private static String players(View row) {
+        ViewGroup heads = row.findViewById(R.id.layout_userhead);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < heads.getChildCount(); i++) {
+            names.append(i == 0 ? "" : " ").append(((TextView) heads.getChildAt(i).findViewById(R.id.text_user_name)).getText());
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void myAppointmentsPageOnAndAPullShowsEachRowsOwnPlayersAndEnds() throws Exception {
+        server.reply("1001007", yues(1, 10));
+        pagesOnAndPullsDown(open(MyYueQiuActivity.class, null), "1001007");
+    }
+
+    @Test
+    public void teamAppointmentsPageOnAndAPullShowsEachRowsOwnPlayersAndEnds() throws Exception {
+        server.reply("1001050", yues(1, 10));
+        // as MyReceiver opens it from a push
+        pagesOnAndPullsDown(open(MainTabActivity03.class, new Intent(Host.prepare(), MainTabActivity03.class).putExtra("type", 1)), "1001050");
     }
 
     @Test

@@ -512,6 +512,62 @@ public class PostTest {
         assertTrue(request("1006017", 1).contains("\"byUserId\":11"));
     }
 
+    /**
+     * After the screen's first asked requests under pid: a pull reloads the list, which shows shown
+     * from the server's new reply, and ends, so a second pull asks again.
+     */
+    private void pullEnds(Activity screen, View list, String pid, int asked, String reply, String shown) throws Exception {
+        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == asked));
+        server.reply(pid, reply);
+        CircleTest.pullDown(list);
+        assertTrue(shown, shows(screen, shown));
+        CircleTest.pullDown(list);
+        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == asked + 2));
+    }
+
+    @Test
+    public void followTabsShowTheirListOnARetryAfterAFailedLoadAndEndAPull() throws Exception {
+        String failed = "[{\"result\":-1,\"error\":0,\"error_message\":\"网络连接失败\"}]";
+        server.reply("1006016", failed);
+        server.reply("1006019", failed);
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"id\":7,\"gold\":34}}]");
+        MainActivity main = main();
+        main.findViewById(R.id.main_tab04).performClick();
+        assertTrue(Host.runUntil(() -> "34".equals(((TextView) main.findViewById(R.id.txt_ye)).getText().toString())));
+        main.findViewById(R.id.layout_gz).performClick();
+        FragmentActivity follows = (FragmentActivity) Host.follow(main);
+        View[] tabs = {page(follows, AttentionZdFragment.class), page(follows, AttentionUserFragment.class)};
+        String[] pids = {"1006016", "1006019"};
+        String[][] names = {{"蝴蝶队", "龙虎队"}, {"老王", "阿强"}};
+        for (int i = 0; i < 2; i++) {
+            View tab = tabs[i];
+            View list = tab.findViewById(R.id.recyclerview_team_mate);
+            assertTrue(Host.runUntil(() -> tab.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE));
+            server.reply(pids[i], rowsNamed(names[i][0]));
+            tab.findViewById(R.id.btn_again_loading).performClick();
+            assertTrue(Host.runUntil(() -> list.getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, tab.findViewById(R.id.layout_error).getVisibility());
+            assertTrue(shows(follows, names[i][0]));
+            pullEnds(follows, list, pids[i], 2, rowsNamed(names[i][1]), names[i][1]);
+        }
+    }
+
+    /** A reply of one followed team and one followed user, both named name. */
+    private static String rowsNamed(String name) {
+        return "[{\"result\":1,\"error\":0,\"data\":[{\"id\":3,\"circleName\":\"" + name + "\",\"uname\":\"" + name + "\",\"sex\":0}]}]";
+    }
+
+    @Test
+    public void aPullOnTheTopicMessagesEnds() throws Exception {
+        logIn();
+        server.reply("1006012", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":6,\"postId\":12,\"comment_title\":\"周末联赛\"}]}]");
+        FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
+                new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
+        assertTrue(shows(topics, "主题圈：周末联赛"));
+        pullEnds(topics, page(topics, DianDianFragment.class).findViewById(R.id.recyclerview_diandian), "1006012", 1,
+                "[{\"result\":1,\"error\":0,\"data\":[{\"id\":7,\"postId\":13,\"comment_title\":\"春季赛\"}]}]", "主题圈：春季赛");
+    }
+
     private static String lastWeChatShare() {
         String last = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WXAPI")) {

@@ -145,17 +145,15 @@ public class YueQiuAdapter extends RecyclerView.Adapter {
             // Characters 5–7, 8–10 and 11–13 give MM月dd日HH点.
             holder.timeText.setText(new StringBuilder(String.valueOf(currentItem.accomplishTime.substring(5, 7))).append("月").append(currentItem.accomplishTime.substring(8, 10)).append("日").append(currentItem.accomplishTime.substring(11, 13)).append("点").toString());
             holder.numText.setText(currentItem.count + "/" + currentItem.maxmember);
-            // Heads are added only while the layout is empty. A recycled holder keeps the heads of
-            // the row it showed before.
-            if (holder.userHeadLayout.getChildAt(0) == null) {
-                for (int i = 0; i < currentItem.uyqList.size(); i++) {
-                    View itemView = LayoutInflater.from(YueQiuAdapter.this.activity).inflate(R.layout.item_theball_img, null);
-                    SimpleDraweeView iconView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_user_icon);
-                    TextView nameView = (TextView) itemView.findViewById(R.id.text_user_name);
-                    FrescoImageUtils.loadImageOrDefault(iconView, currentItem.uyqList.get(i).icon, currentItem.uyqList.get(i).sex);
-                    nameView.setText(currentItem.uyqList.get(i).uname + "");
-                    holder.userHeadLayout.addView(itemView);
-                }
+            // The heads are rebuilt on each bind, so a recycled holder shows only this row's.
+            holder.userHeadLayout.removeAllViews();
+            for (int i = 0; i < currentItem.uyqList.size(); i++) {
+                View itemView = LayoutInflater.from(YueQiuAdapter.this.activity).inflate(R.layout.item_theball_img, null);
+                SimpleDraweeView iconView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_user_icon);
+                TextView nameView = (TextView) itemView.findViewById(R.id.text_user_name);
+                FrescoImageUtils.loadImageOrDefault(iconView, currentItem.uyqList.get(i).icon, currentItem.uyqList.get(i).sex);
+                nameView.setText(currentItem.uyqList.get(i).uname + "");
+                holder.userHeadLayout.addView(itemView);
             }
             // my_or_join_type 0 hides the status icon. Any other value shows it.
             if (currentItem.my_or_join_type == 0) {

@@ -148,19 +148,17 @@ public class YuebaListAdapter  extends RecyclerView.Adapter<YuebaListAdapter.Yue
 		// For example, 3 joined of 8 allowed shows as "3/8".
 		holder.countText.setText(v.count + "/" + v.maxmember);
 
-		// Avatars are only inflated into an empty container. A holder that already has children
-		// keeps them when it is rebound.
-		if(holder.userHeadsLayout.getChildAt(0) == null){
-			for (int i = 0; i < v.uyqList.size(); i++) {
-				View view = LayoutInflater.from(activity).inflate(R.layout.item_theball_img, null);
-				SimpleDraweeView sdv = (SimpleDraweeView) view.findViewById(R.id.sdv_user_icon);
-				TextView textView = (TextView) view.findViewById(R.id.text_user_name);
+		// Avatars are rebuilt on each bind, so a rebound holder shows only this row's.
+		holder.userHeadsLayout.removeAllViews();
+		for (int i = 0; i < v.uyqList.size(); i++) {
+			View view = LayoutInflater.from(activity).inflate(R.layout.item_theball_img, null);
+			SimpleDraweeView sdv = (SimpleDraweeView) view.findViewById(R.id.sdv_user_icon);
+			TextView textView = (TextView) view.findViewById(R.id.text_user_name);
 
-				FrescoImageUtils.loadImageOrDefault(sdv,v.uyqList.get(i).icon,v.uyqList.get(i).sex);
-				textView.setText("" + v.uyqList.get(i).uname);
+			FrescoImageUtils.loadImageOrDefault(sdv,v.uyqList.get(i).icon,v.uyqList.get(i).sex);
+			textView.setText("" + v.uyqList.get(i).uname);
 
-				holder.userHeadsLayout.addView(view);
-			}
+			holder.userHeadsLayout.addView(view);
 		}
 
 		// Status 1–4 picks the visible panel and sets the expanded height: 210 dp when the sign-up

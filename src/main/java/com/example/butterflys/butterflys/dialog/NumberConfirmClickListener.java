@@ -17,8 +17,7 @@ class NumberConfirmClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // 将选中的数字传递给回调函数，关闭对话框
         owner.callback.onSelected(owner.selectedNumber);
-        // The callback runs before dismiss and may receive null if the wheel never reported a
-        // choice.
+        // The callback runs before dismiss.
         owner.dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();
     }

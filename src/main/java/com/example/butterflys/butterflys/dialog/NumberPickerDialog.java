@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class NumberPickerDialog {
     private WheelView wheelView;
     /**
-     * Stays null until the wheel listener reports a selection; confirm passes whatever it holds.
+     * The number the wheel shows: the first of the list on show, then each selection it reports.
      */
     String selectedNumber;    // 选中的数字
     ArrayList<String> numbers = new ArrayList<>();    // 数字列表
@@ -61,6 +61,7 @@ public class NumberPickerDialog {
 
         // 设置数字列表
         setupWheel(wheelView, numbers);
+        selectedNumber = numbers.get(0);
         wheelView.setOnWheelViewListener(new NumberWheelListener(this));
 
         // 设置对话框样式

@@ -15,8 +15,7 @@ class AttentionUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        // Passes false without resetting any paging field, so loadData uses whatever page state
-        // the fragment holds.
+        fragment.state = 1;
         fragment.loadData(false);
         NBSEventTraceEngine.onClickEventExit();
     }

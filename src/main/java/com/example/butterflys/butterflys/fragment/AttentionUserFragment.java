@@ -55,8 +55,8 @@ public class AttentionUserFragment extends BaseFragment implements View.OnClickL
     int pageSize = 10;           //每页条数
     int page = 1;                //当前页码
     /**
-     * Only 1 and 3 are checked. Once a callback sets 3, showLoading and showList do nothing, since
-     * no shown code sets it back to 1.
+     * Only 1 and 3 are checked. Once a callback sets 3, showLoading and showList do nothing, until
+     * the retry button sets it back to 1.
      */
     int state = 1;               //加载状态，1表示初次加载列表，只显示进度框，不显示列表，3表示加载失败状态
     String keyword = "";         //搜索关键字

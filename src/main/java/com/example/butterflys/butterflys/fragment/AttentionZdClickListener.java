@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-/**
- * Reloads without touching page or state; loadData sees whatever values were last set.
- */
 class AttentionZdClickListener implements View.OnClickListener {
 
     final AttentionZdFragment fragment;
@@ -19,6 +16,7 @@ class AttentionZdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         //刷新
+        fragment.state = 1;
         fragment.loadData(false);
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -58,7 +58,7 @@ public class AttentionZdFragment extends BaseFragment implements View.OnClickLis
     int page = 1;                //当前页码
     /**
      * Only 1 and 3 are checked. After a callback sets 3, showLoading and showList do nothing,
-     * since no shown code resets it to 1.
+     * until the retry button resets it to 1.
      */
     int state = 1;               //加载状态，1表示初次加载列表，只显示进度框，不显示列表，3表示加载失败状态
     String keyword = "";         //搜索关键字

@@ -39,8 +39,8 @@ class AttentionZdLoadCallback extends HttpAppArrayCallBcak<AttentionZdListVo> {
     @Override
     public void onFinish() {
         super.onFinish();
-        // true ends the pull-to-refresh indicator, false the load-more one.
-        if(isLoadMore) {
+        // false ends the pull-to-refresh indicator, true the load-more one.
+        if(!isLoadMore) {
             fragment.recyclerView.refreshComplete();
         } else {
             fragment.recyclerView.loadMoreComplete();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Retry reloads with the current page and state, exactly like AttentionZdClickListener.
+ * Reloads with the current page and state.
  */
 class AttentionZdRetryClickListener implements View.OnClickListener {
 

@@ -33,8 +33,8 @@ class DianDianListCallback extends HttpAppArrayCallBcak<DianDianListVo> {
     @Override
     public void onFinish() {
         super.onFinish();
-        // true ends the pull-to-refresh indicator, false the load-more one.
-        if(isLoadMore) {
+        // false ends the pull-to-refresh indicator, true the load-more one.
+        if(!isLoadMore) {
             fragment.recyclerView.refreshComplete();
         } else {
             fragment.recyclerView.loadMoreComplete();

@@ -72,16 +72,14 @@ public class MainTabOne03 extends BaseFragment {
         recyclerView.setArrowImageView(R.mipmap.arrow_down);
         recyclerView.addHeaderView(header);
 
-        // The size check after each load reads yuebaList, the list handed to the adapter here, not
-        // the response.
         adapter = new YuebaListAdapter(yuebaList, getActivity());
         recyclerView.setAdapter(adapter);
         noDataLayout.setOnClickListener(new MainTabOne03CloseListener(this));
     }
 
     /**
-     * When refresh is true, results are appended and refreshComplete runs on finish. When it is
-     * false, the list is replaced, the first item gets isZk, and loadMoreComplete runs.
+     * When refresh is true, results are appended and loadMoreComplete runs on finish. When it is
+     * false, the list is replaced, the first item gets isZk, and refreshComplete runs.
      */
     final void loadPageList(final boolean refresh) {
         showLoading();
@@ -104,7 +102,7 @@ public class MainTabOne03 extends BaseFragment {
 
                 // Fewer than pageSize items ends paging. For example, 7 items with a pageSize of
                 // 10 hides layout01 and shows layout02.
-                if (yuebaList.size() < pageSize) {
+                if (result.data.size() < pageSize) {
                     hasMore = false;
                     headerLayout.setVisibility(View.GONE);
                     headerText.setVisibility(View.VISIBLE);
@@ -143,7 +141,7 @@ public class MainTabOne03 extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (refresh) {
+                if (!refresh) {
                     recyclerView.refreshComplete();
                 }
                 else {
@@ -182,7 +180,7 @@ public class MainTabOne03 extends BaseFragment {
                     adapter.setList(result.data);
                 }
 
-                if (yuebaList.size() < pageSize) {
+                if (result.data.size() < pageSize) {
                     hasMore = false;
                     headerLayout.setVisibility(View.GONE);
                     headerText.setVisibility(View.VISIBLE);
@@ -217,7 +215,7 @@ public class MainTabOne03 extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (refresh) {
+                if (!refresh) {
                     recyclerView.refreshComplete();
                 }
                 else {

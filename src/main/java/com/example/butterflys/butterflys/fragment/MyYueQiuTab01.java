@@ -67,8 +67,8 @@ public class MyYueQiuTab01 extends BaseFragment {
     }
 
     /**
-     * When refresh is true, items are added and refreshComplete runs on finish. When it is false,
-     * items replace the list, the first item is marked isZk, and loadMoreComplete runs.
+     * When refresh is true, items are added and loadMoreComplete runs on finish. When it is false,
+     * items replace the list, the first item is marked isZk, and refreshComplete runs.
      */
     final void loadPageList(final boolean refresh) {
         showLoading();
@@ -89,9 +89,8 @@ public class MyYueQiuTab01 extends BaseFragment {
                 }
 
 
-                // This checks the adapter's list, not the response. Fewer than pageSize (10)
-                // entries means no more pages.
-                if (yuebaList.size() < pageSize) {
+                // Fewer than pageSize (10) entries means no more pages.
+                if (result.data.size() < pageSize) {
                     hasMore = false;
                     headerLayout.setVisibility(View.GONE);
                     headerText.setVisibility(View.VISIBLE);
@@ -129,7 +128,7 @@ public class MyYueQiuTab01 extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (refresh) {
+                if (!refresh) {
                     recyclerView.refreshComplete();
                 }
                 else {

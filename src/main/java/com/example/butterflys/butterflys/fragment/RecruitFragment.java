@@ -179,8 +179,9 @@ public class RecruitFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads and replaces the list with the current page. This includes the
+        // Every resume reloads and replaces the list with page 1. This includes the
         // first resume after onCreateView, which has already called loadData once.
+        page = 1;
         loadData(false);
     }
 

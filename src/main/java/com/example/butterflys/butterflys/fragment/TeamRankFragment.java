@@ -187,6 +187,7 @@ public class TeamRankFragment extends BaseFragment implements View.OnClickListen
         super.onResume();
         // Every resume reloads with isLoadmore false. This replaces the rows and rewrites the
         // saved copy.
+        pageIndex = 1;
         loadRanking(false);
     }
 

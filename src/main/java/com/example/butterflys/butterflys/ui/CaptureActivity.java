@@ -100,7 +100,7 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
             qrCode = null;
         }
         if (qrCode != null && qrCode.type == 1) {
-            ButterflyApi.searchCircleByNumber(aty, String.valueOf(qrCode.id), 1, 10, new CaptureMyQuanCallback(this, SelectMyQuanListVo.class, aty));
+            ButterflyApi.searchCircleByNumber(aty, String.valueOf(qrCode.id), 10, 1, new CaptureMyQuanCallback(this, SelectMyQuanListVo.class, aty));
         } else if (qrCode != null && qrCode.type == 2) {
             ButterflyApi.loadCompetitionInfo(qrCode.competitionID, new CaptureMatchSignCallback(this, MatchSignVo.class, aty));
         } else {

@@ -152,6 +152,9 @@ public class PurchaseEquipmentActivity extends BaseActivity implements TraceFiel
 		if (resultCode == Activity.RESULT_OK) {
 			mLayoutWuAddress.setVisibility(View.GONE);
 			mLayoutYouAddress.setVisibility(View.VISIBLE);
+			if (vo == null) {
+				vo = new UserAddressVo();
+			}
 			vo.name = data.getStringExtra("name");
 			vo.phone = data.getStringExtra("phone");
 			vo.detail_address = data.getStringExtra("address");
