@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -389,7 +390,7 @@ public class AccountTest {
     /** Opens the area picker from the given row, turns the province wheel to its second entry and confirms. */
     private void pickSecondProvince(Activity activity, int row) throws Exception {
         assertTrue(Host.runUntil(() -> server.requests.stream().anyMatch(r -> r.contains("provinces_Street"))));
-        click(activity, row);
+        assertTrue(MainScreenTest.touch(activity.findViewById(row)));
         assertTrue(Host.runUntil(() -> latestDialog() != null && latestDialog().isShowing()));
         Dialog picker = latestDialog();
         WheelView provinces = picker.findViewById(R.id.loop_province);
@@ -398,10 +399,13 @@ public class AccountTest {
         provinces.scrollTo(0, rowHeight);
         provinces.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Host.runUntil(() -> false, 300);
-        picker.findViewById(R.id.btn_dialog_yes).performClick();
+        TextView no = picker.findViewById(R.id.btn_dialog_no), yes = picker.findViewById(R.id.btn_dialog_yes);
+        assertEquals("取消 确定", no.getText() + " " + yes.getText());
+        yes.performClick();
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     public void saveAShippingAddressPickedOnTheWheels() throws Exception {
         server.reply("provinces_Street", AREAS);
         ThreeLevelPrefs.setProvince("");
@@ -413,7 +417,7 @@ public class AccountTest {
         type(address, R.id.sh_txt_address, "文三路1号");
         pickSecondProvince(address, R.id.layout_address_click);
         assertEquals("浙江省  杭州市  西湖区", ((TextView) address.findViewById(R.id.txt_ssq)).getText().toString());
-        click(address, R.id.btn_update_address);
+        assertTrue(MainScreenTest.touch(address.findViewById(R.id.btn_update_address)));
 
         assertTrue(toastSays("地址信息保存成功"));
         String posted = server.requests.get(server.requests.size() - 1);
@@ -434,6 +438,7 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     public void submitBusinessAuthenticationWithALicencePhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server.reply("provinces_Street", AREAS);
@@ -452,16 +457,16 @@ public class AccountTest {
         type(auth, R.id.edit_qf_address, "文三路1号");
         type(auth, R.id.edit_qf_user, "小明");
         type(auth, R.id.edit_qf_userphone, PHONE);
-        click(auth, R.id.btn_access);
+        assertTrue(MainScreenTest.touch(auth.findViewById(R.id.btn_access)));
         assertTrue(ShadowToast.showedToast("请上传球房营业执照"));
         File licence = File.createTempFile("licence", ".jpg"), room = File.createTempFile("room", ".jpg");
-        click(auth, R.id.img_yyzz);
+        assertTrue(MainScreenTest.touch(auth.findViewById(R.id.img_yyzz)));
         pickImages(auth, licence);
         GridView grid = auth.findViewById(R.id.grid_img);
         assertTrue(Host.runUntil(() -> grid.getChildCount() == 1));
         grid.getChildAt(0).findViewById(R.id.img_grid).performClick();
         pickImages(auth, room);
-        click(auth, R.id.btn_access);
+        assertTrue(MainScreenTest.touch(auth.findViewById(R.id.btn_access)));
 
         assertTrue(toastSays("认证码申请成功"));
         assertEquals(2, server.requestsFor("1000602").size());

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +24,8 @@ import com.example.butterflys.butterflys.service.ImService;
 import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.ui.WebActivity;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +59,36 @@ public class MainScreenTest {
         login.findViewById(R.id.email_sign_in_button).performClick();
         assertTrue(Host.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null));
         return (MainActivity) Host.follow(login);
+    }
+
+    /** The window draws the frames of 0.8 s, as the screen does, so pagers and drawers settle where they go. */
+    static void settle(View view) {
+        View root = view.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.draw(frame);
+        }
+    }
+
+    /**
+     * A finger's tap on the middle of the view, once the window has settled, sent to the window as the
+     * screen sends it, so it reaches whatever is drawn there; false when the view is not on screen.
+     */
+    static boolean touch(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        settle(view);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     private static String posts(int first, int count) {

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +131,7 @@ public class MatchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     public void matchNewsOpensTheListTheDetailAndSignUp() throws Exception {
         server.reply("1000609", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":1,\"type\":3,\"title\":\"新赛事\","
                 + "\"content\":\"春季赛开始报名\",\"sendTime\":\"2026-12-16 10:00:00\"}]}]");
@@ -151,7 +153,9 @@ public class MatchTest {
         assertEquals("已报名人数：3/8", ((TextView) detail.findViewById(R.id.maxmenber)).getText().toString());
         assertNotNull(row(detail.getWindow().getDecorView(), R.id.txt_macth_01, "冠军"));
 
-        detail.findViewById(R.id.btn_macth_jr).performClick();
+        Button signUp = detail.findViewById(R.id.btn_macth_jr);
+        assertTrue(Host.runUntil(() -> signUp.getHeight() >= signUp.getMinimumHeight()));
+        assertTrue(MainScreenTest.touch(signUp));
         assertTrue(toastSays("报名成功"));
         assertTrue(request("1001027").contains("\"yqID\":5"));
         assertTrue(detail.isFinishing());
@@ -252,6 +256,7 @@ public class MatchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     public void myAppointmentSignInAtThePlace() throws Exception {
         System.setProperty("baidu.location", "39.9005,116.4");
         server.reply("1001007", YUES);
@@ -259,9 +264,12 @@ public class MatchTest {
         server.reply("1001053", OK);
         MyYueQiuActivity yues = open(MyYueQiuActivity.class, null);
 
-        Button signIn = awaitRow(yues, R.id.layout2, "二号球房").findViewById(R.id.btn_yueqiu);
+        View opened = awaitRow(yues, R.id.layout2, "二号球房");
+        assertTrue(MainScreenTest.touch(((View) opened.getParent()).findViewById(R.id.layout_yue)));
+        Button signIn = opened.findViewById(R.id.btn_yueqiu);
+        assertTrue(Host.runUntil(() -> signIn.isShown() && signIn.getHeight() >= signIn.getMinimumHeight()));
         assertEquals("签到", signIn.getText().toString());
-        signIn.performClick();
+        assertTrue(MainScreenTest.touch(signIn));
         assertTrue(toastSays("签到成功"));
         assertTrue(request("1001052").contains("\"yqID\":12"));
         assertTrue(request("1001053").contains("\"yqStatus\":2"));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
@@ -510,6 +511,85 @@ public class PostTest {
         page(main, HotUserFragment.class).findViewById(R.id.btn_gz).performClick();
         assertTrue(toastSays("关注成功"));
         assertTrue(request("1006017", 1).contains("\"byUserId\":11"));
+    }
+
+    /** Whether the rows (views with rowId) that hold these texts are each wholly on screen. */
+    private static boolean rowsShow(View root, int rowId, String... texts) {
+        MainScreenTest.settle(root);
+        for (String text : texts) {
+            View row = textView(root, text);
+            while (row != null && row.getId() != rowId) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            Rect seen = new Rect();
+            if (row == null || !row.isShown() || !row.getGlobalVisibleRect(seen) || seen.height() != row.getHeight()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void caiCaiShowsItsRetryOnlyOnErrorAndBothRowsWhichOpenTheirPosts() throws Exception {
+        server.reply("1006013", "[{\"result\":-1,\"error\":0,\"error_message\":\"网络连接失败\"}]");
+        MainActivity main = main();
+        Activity caiCai = sideMenu(main, R.id.cehua_layout02);
+        View retry = caiCai.findViewById(R.id.btn_again_loading);
+        assertTrue(Host.runUntil(retry::isShown));
+
+        server.reply("1006013", "[{\"result\":1,\"error\":0,\"data\":[{\"postId\":12,\"comment_user_name\":\"老王\","
+                + "\"comment_content\":\"打得漂亮\",\"comment_time\":\"08:20\"},{\"postId\":13,\"comment_user_name\":\"阿强\","
+                + "\"comment_content\":\"再来一局\",\"comment_time\":\"08:30\"}]}]");
+        assertTrue(MainScreenTest.touch(retry));
+        View root = caiCai.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> rowsShow(root, R.id.layout, "打得漂亮", "再来一局")));
+        assertTrue(!retry.isShown() && !caiCai.findViewById(R.id.layout_error).isShown());
+
+        assertTrue(MainScreenTest.touch(row(caiCai, "再来一局", R.id.layout)));
+        Intent post = shadowOf(caiCai).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("13", post.getStringExtra("id"));
+        assertTrue(MainScreenTest.touch(caiCai.findViewById(R.id.img_btn_back)));
+        assertTrue(caiCai.isFinishing());
+    }
+
+    @Test
+    public void bothHotUsersShowAndARowOpensTheirCardWithTheSectionForTheirCircle() throws Exception {
+        String hot = "[{\"ID\":\"11\",\"uname\":\"阿强\",\"circleId\":\"5\",\"circleName\":\"乙队\",\"sex\":\"0\","
+                + "\"successPercent\":\"60\",\"isCaptain\":\"0\",\"gzUser\":0},{\"ID\":\"12\",\"uname\":\"阿珍\","
+                + "\"circleId\":\"3\",\"circleName\":\"蝴蝶队\",\"sex\":\"1\",\"successPercent\":\"40\",\"isCaptain\":\"1\",\"gzUser\":0}]";
+        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"user_liveness_rank\":" + hot + ",\"circle_integeral_rank\":" + hot + "}}]");
+        server.reply("1006017", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        MainActivity main = main();
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        main.findViewById(R.id.main_tab02).performClick();
+        page(main, MainTab05.class).findViewById(R.id.radio_button02).performClick();
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> rowsShow(root, R.id.btn_layout, "阿强", "阿珍")));
+
+        // no circle: the user's circles; the viewer's own circle (3): its stats; another circle: the short card
+        String[] circles = {"\"circles\":[{\"id\":4,\"circleName\":\"甲队\"}]", "\"circle\":{\"id\":3,\"circleName\":\"蝴蝶队\"}",
+                "\"circle\":{\"id\":5,\"circleName\":\"乙队\"}"};
+        String[] names = {"甲队", "蝴蝶队", "乙队"};
+        int[] sections = {R.id.layout_message04, R.id.layout_message02, R.id.layout_message03};
+        int[] all = {R.id.layout_message01, R.id.layout_message02, R.id.layout_message03, R.id.layout_message04};
+        for (int i = 0; i < circles.length; i++) {
+            server.reply("1000612", "[{\"result\":1,\"error\":0,\"data\":{\"username\":\"阿强\",\"byUserId\":11,\"sex\":0,"
+                    + circles[i] + "}}]");
+            int asked = server.requestsFor("1000612").size();
+            assertTrue(MainScreenTest.touch(row(main, "阿强", R.id.btn_layout)));
+            assertTrue(request("1000612", asked).contains("\"by_userID\":\"11\""));
+            Dialog card = dialogWith(R.id.layout_message01);
+            assertTrue(Host.runUntil(() -> card.findViewById(R.id.btn_diandian1).isShown()));
+            for (int section : all) {
+                assertEquals(section == sections[i], card.findViewById(section).isShown());
+            }
+            assertTrue(textView(card.getWindow().getDecorView(), names[i]).isShown());
+            assertTrue(MainScreenTest.touch(card.findViewById(R.id.btn_gz)));
+            assertTrue(request("1006017", i).contains("\"byUserId\":11"));
+            assertTrue(MainScreenTest.touch(card.findViewById(R.id.img_close)));
+            assertTrue(!card.isShowing());
+        }
     }
 
     private static String lastWeChatShare() {
