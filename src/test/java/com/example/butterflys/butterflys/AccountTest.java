@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -397,7 +398,7 @@ public class AccountTest {
     /** Opens the area picker from the given row, turns the province wheel to its second entry and confirms. */
     private void pickSecondProvince(Activity activity, int row) throws Exception {
         assertTrue(Host.runUntil(() -> server.requests.stream().anyMatch(r -> r.contains("provinces_Street"))));
-        click(activity, row);
+        assertTrue(MainScreenTest.touch(activity.findViewById(row)));
         assertTrue(Host.runUntil(() -> latestDialog() != null && latestDialog().isShowing()));
         Dialog picker = latestDialog();
         WheelView provinces = picker.findViewById(R.id.loop_province);
@@ -406,10 +407,13 @@ public class AccountTest {
         provinces.scrollTo(0, rowHeight);
         provinces.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Host.runUntil(() -> false, 300);
-        picker.findViewById(R.id.btn_dialog_yes).performClick();
+        TextView no = picker.findViewById(R.id.btn_dialog_no), yes = picker.findViewById(R.id.btn_dialog_yes);
+        assertEquals("取消 确定", no.getText() + " " + yes.getText());
+        yes.performClick();
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     public void saveAShippingAddressPickedOnTheWheels() throws Exception {
         server.reply("provinces_Street", AREAS);
         ThreeLevelPrefs.setProvince("");
@@ -421,7 +425,7 @@ public class AccountTest {
         type(address, R.id.sh_txt_address, "文三路1号");
         pickSecondProvince(address, R.id.layout_address_click);
         assertEquals("浙江省  杭州市  西湖区", ((TextView) address.findViewById(R.id.txt_ssq)).getText().toString());
-        click(address, R.id.btn_update_address);
+        assertTrue(MainScreenTest.touch(address.findViewById(R.id.btn_update_address)));
 
         assertTrue(toastSays("地址信息保存成功"));
         String posted = server.requests.get(server.requests.size() - 1);
@@ -433,6 +437,7 @@ public class AccountTest {
     /** Native graphics, as on a device: the picked licence photo is decoded from its file. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1000dp")
     public void submitBusinessAuthenticationWithALicencePhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server.reply("provinces_Street", AREAS);
@@ -451,19 +456,19 @@ public class AccountTest {
         type(auth, R.id.edit_qf_address, "文三路1号");
         type(auth, R.id.edit_qf_user, "小明");
         type(auth, R.id.edit_qf_userphone, PHONE);
-        click(auth, R.id.btn_access);
+        assertTrue(MainScreenTest.touch(auth.findViewById(R.id.btn_access)));
         assertTrue(ShadowToast.showedToast("请上传球房营业执照"));
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         PostTest.picture(pictures, "licence.png");
         PostTest.picture(pictures, "room.png");
-        click(auth, R.id.img_yyzz);
+        assertTrue(MainScreenTest.touch(auth.findViewById(R.id.img_yyzz)));
         PostTest.pick(auth, "licence.png");
         assertEquals(40, ((BitmapDrawable) ((ImageView) auth.findViewById(R.id.img_yyzz)).getDrawable()).getBitmap().getWidth());
         GridView grid = auth.findViewById(R.id.grid_img);
         assertTrue(Host.runUntil(() -> grid.getChildCount() == 1));
         grid.getChildAt(0).findViewById(R.id.img_grid).performClick();
         PostTest.pick(auth, "room.png");
-        click(auth, R.id.btn_access);
+        assertTrue(MainScreenTest.touch(auth.findViewById(R.id.btn_access)));
 
         assertTrue(toastSays("认证码申请成功"));
         assertEquals(2, server.requestsFor("1000602").size());
