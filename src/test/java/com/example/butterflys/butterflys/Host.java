@@ -38,6 +38,11 @@ public final class Host {
         File libs = new File(app.getCacheDir(), "lib");
         libs.mkdirs();
         app.getApplicationInfo().nativeLibraryDir = libs.getPath();
+        return app;
+    }
+
+    public static Activity startLauncher() throws ClassNotFoundException {
+        Application app = prepare();
         String pictures = System.getProperty("butterflys.pictures");
         if (pictures != null) {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -51,11 +56,6 @@ public final class Host {
                 }
             }
         }
-        return app;
-    }
-
-    public static Activity startLauncher() throws ClassNotFoundException {
-        Application app = prepare();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);

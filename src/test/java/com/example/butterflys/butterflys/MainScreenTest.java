@@ -28,9 +28,9 @@ import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.ui.WebActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -209,7 +209,7 @@ public class MainScreenTest {
     }
 
     /** Scrolls the list to its end, where it asks for its next page. */
-    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
+    static void scrollToEnd(RecyclerView list) throws InterruptedException {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Host.runUntil(() -> false, 200);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);

@@ -88,7 +88,7 @@ public class MatchTest {
     }
 
     /** The row (a view with rowId) that holds a TextView with the given text, or null. */
-    private static View row(View root, int rowId, String text) {
+    static View row(View root, int rowId, String text) {
         if (root.getId() == rowId && hasText(root, text)) {
             return root;
         }
@@ -257,9 +257,7 @@ public class MatchTest {
     private void pagesOnAndPullsDown(Activity screen, String pid) throws Exception {
         awaitRow(screen, R.id.layout2, "球房1");
         RecyclerView list = screen.findViewById(R.id.recyclerview_main03);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Host.runUntil(() -> false, 200);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        MainScreenTest.scrollToEnd(list);
         assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 2));
         assertTrue(server.requestsFor(pid).get(1).contains("\"pageNow\":2"));
 

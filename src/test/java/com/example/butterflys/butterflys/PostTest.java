@@ -595,10 +595,7 @@ public class PostTest {
     private static boolean rowsShow(View root, int rowId, String... texts) {
         MainScreenTest.settle(root);
         for (String text : texts) {
-            View row = textView(root, text);
-            while (row != null && row.getId() != rowId) {
-                row = row.getParent() instanceof View ? (View) row.getParent() : null;
-            }
+            View row = MatchTest.row(root, rowId, text);
             Rect seen = new Rect();
             if (row == null || !row.isShown() || !row.getGlobalVisibleRect(seen) || seen.height() != row.getHeight()) {
                 return false;
