@@ -12,11 +12,13 @@ import com.example.butterflys.butterflys.utils.ToastUtils;
 class AttentionUserRecyclerAdapter$3 extends HttpAppObjectCallBcak<Object> {
     final AttentionUserAdapter this$0;
     final int val$position;
+    private final Object val$user;
 
     AttentionUserRecyclerAdapter$3(AttentionUserAdapter attentionUserAdapter, Class cls, Activity activity, int i) {
         super(cls, activity);
         this.this$0 = attentionUserAdapter;
         this.val$position = i;
+        this.val$user = attentionUserAdapter.users.get(i);
     }
 
     @Override
@@ -27,9 +29,9 @@ class AttentionUserRecyclerAdapter$3 extends HttpAppObjectCallBcak<Object> {
     @Override
     public void onSuccess(Object result) {
         ToastUtils.showToastMessage(this.this$0.activity, "取消关注成功");
-        // Removes by the index captured when the request was sent, so the list must not have
-        // shifted in the meantime.
-        this.this$0.users.remove(this.val$position);
+        // Removes the user captured when the request was sent, so earlier removals that shift the
+        // list do not affect which row is dropped.
+        this.this$0.users.remove(this.val$user);
         this.this$0.notifyDataSetChanged();
     }
 }
