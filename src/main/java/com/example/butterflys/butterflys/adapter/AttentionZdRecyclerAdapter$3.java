@@ -12,11 +12,13 @@ import com.example.butterflys.butterflys.utils.ToastUtils;
 class AttentionZdRecyclerAdapter$3 extends HttpAppArrayCallBcak<Object> {
     final AttentionZdAdapter this$0;
     final int val$position;
+    private final Object val$item;
 
     AttentionZdRecyclerAdapter$3(AttentionZdAdapter attentionZdAdapter, Class cls, Activity activity, String str, int i) {
         super(cls, activity, str);
         this.this$0 = attentionZdAdapter;
         this.val$position = i;
+        this.val$item = attentionZdAdapter.selectQuanList.get(i);
     }
 
     @Override
@@ -27,9 +29,9 @@ class AttentionZdRecyclerAdapter$3 extends HttpAppArrayCallBcak<Object> {
     @Override
     public void onSuccess(Object bean) {
         ToastUtils.showToastMessage(this.this$0.activity, "已取消关注");
-        // Removes by the captured index, so selectQuanList must keep the same order until the
-        // reply arrives.
-        this.this$0.selectQuanList.remove(this.val$position);
+        // Removes the row captured when the request was made, so later shifts in selectQuanList
+        // do not affect which row is dropped.
+        this.this$0.selectQuanList.remove(this.val$item);
         this.this$0.notifyDataSetChanged();
     }
 }
