@@ -36,7 +36,7 @@ public class DotIndicatorAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh 15×15 pixel view is built on every call; convertView is ignored.
-        View dot = new View(activity);
+        View dot = new View(activity != null ? activity : parent.getContext());
         dot.setLayoutParams(new AbsListView.LayoutParams(15, 15));
         if (selectedPosition == position) {
             dot.setBackgroundResource(R.drawable.dian_white02);
