@@ -146,6 +146,7 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer {
             holder.avatar.getHierarchy().setPlaceholderImage(new BitmapDrawable(items.get(position).getPhoto()));
 
         } else {
+            holder.avatar.getHierarchy().setPlaceholderImage(null);
             FrescoImageUtils.loadImage(holder.avatar, "");
         }
 
