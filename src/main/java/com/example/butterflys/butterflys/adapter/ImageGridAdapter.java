@@ -88,6 +88,7 @@ public class ImageGridAdapter
     }
 
     public List<File> toFiles() {
+        files.clear();
         for (int i = 0; ; i++) {
             if (i >= imagePaths.size()) {
                 return files;
