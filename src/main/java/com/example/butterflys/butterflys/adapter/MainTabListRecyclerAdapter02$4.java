@@ -11,11 +11,13 @@ import com.example.butterflys.butterflys.utils.ToastUtils;
 class MainTabListRecyclerAdapter02$4 extends HttpAppArrayCallBcak<Object> {
     final CircleListAdapter this$0;
     final int val$position;
+    private final Object val$circle;
 
     MainTabListRecyclerAdapter02$4(CircleListAdapter circleListAdapter, Class cls, Activity activity, String str, int i) {
         super(cls, activity, str);
         this.this$0 = circleListAdapter;
         this.val$position = i;
+        this.val$circle = circleListAdapter.circles.get(i);
     }
 
     @Override
@@ -26,9 +28,11 @@ class MainTabListRecyclerAdapter02$4 extends HttpAppArrayCallBcak<Object> {
     @Override
     public void onSuccess(Object bean) {
         ToastUtils.showToastMessage(this.this$0.activity, "关注成功");
-        // Updates through the captured index, so circles must not be reordered or shrunk before
-        // the reply arrives.
-        this.this$0.circles.get(this.val$position).gz_status = 1;
-        this.this$0.notifyDataSetChanged();
+        // Updates the circle captured when the request was made, wherever it now sits in the list.
+        int index = this.this$0.circles.indexOf(this.val$circle);
+        if (index >= 0) {
+            this.this$0.circles.get(index).gz_status = 1;
+            this.this$0.notifyDataSetChanged();
+        }
     }
 }
