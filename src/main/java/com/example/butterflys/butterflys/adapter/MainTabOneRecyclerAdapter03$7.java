@@ -11,11 +11,13 @@ import com.example.butterflys.butterflys.utils.ToastUtils;
 class MainTabOneRecyclerAdapter03$7 extends HttpAppObjectCallBcak<Object> {
     final YuebaListAdapter this$0;
     final int val$position;
+    private final Object val$item;
 
     MainTabOneRecyclerAdapter03$7(YuebaListAdapter yuebaListAdapter, Class cls, Activity activity, String str, int i) {
         super(cls, activity, str);
         this.this$0 = yuebaListAdapter;
         this.val$position = i;
+        this.val$item = yuebaListAdapter.yuebas.get(i);
     }
 
     @Override
@@ -26,9 +28,9 @@ class MainTabOneRecyclerAdapter03$7 extends HttpAppObjectCallBcak<Object> {
     @Override
     public void onSuccess(Object bean) {
         ToastUtils.showToastMessage(this.this$0.activity, "报名成功,请在“我-我的约球”中查看");
-        // Drops the row by captured index once sign-up succeeds, so the list must keep its order
-        // until the reply.
-        this.this$0.yuebas.remove(this.val$position);
+        // Drops the row by its captured item once sign-up succeeds, so earlier removals do not
+        // shift it.
+        this.this$0.yuebas.remove(this.val$item);
         this.this$0.notifyDataSetChanged();
     }
 }
