@@ -2,6 +2,7 @@ package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -85,15 +86,14 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         return 1;
                     } else if (imgUrls.size() == 2) {
                         return 2;
-                    } else if (imgUrls.size() == 3) {
+                    } else if (imgUrls.size() >= 3) {
                         return 3;
                     }
                 }
             }
         }
 
-        // Null items and items with four or more urls land here. The default adapter type is 0, so
-        // "a,b,c,d" becomes a no-image row and none of its pictures are shown.
+        // Null items land here. The default adapter type is 0, so they become a no-image row.
         return super.getItemViewType(position);
     }
 
@@ -183,6 +183,9 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
                     } catch (Exception ignore) {
                     }
+                    if (imgUrls.size() < 1) clearImage(postViewHolder.image1);
+                    if (imgUrls.size() < 2) clearImage(postViewHolder.image2);
+                    if (imgUrls.size() < 3) clearImage(postViewHolder.image3);
                 }
 
                 postViewHolder.territoryLayout.setOnClickListener(new PostDetailClickListenerSecond(this, item));
@@ -439,6 +442,11 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
         return topics.size();
+    }
+
+    private void clearImage(SimpleDraweeView view) {
+        view.setImageURI((Uri) null);
+        view.setTag(null);
     }
 
     /**
