@@ -2,6 +2,7 @@ package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -155,7 +156,7 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (urls != null) {
                 // Posts may carry fewer than three URLs. The first missing index throws
                 // IndexOutOfBoundsException and the catch ends loading there, so with two URLs
-                // image1 and image2 are loaded and image3 is not touched.
+                // image1 and image2 are loaded and image3 is cleared below.
                 try {
                     // The view tag holds the URL last loaded into that view. When the tag matches,
                     // the load is skipped, so rebinding the same row (for example after
@@ -176,6 +177,9 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (Exception e) {
                 }
             }
+            if (urls == null || urls.size() < 1) clearImage(holder.image1);
+            if (urls == null || urls.size() < 2) clearImage(holder.image2);
+            if (urls == null || urls.size() < 3) clearImage(holder.image3);
             holder.container.setOnClickListener(new StickPostClickListener(this, vo));
             return;
         }
@@ -233,6 +237,7 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // loaded only when it differs from the tagged one.
                 if (vo.newTopicPojo.getIsStatus()) {
                     FrescoImageUtils.loadErrorImage(holder.image1);
+                    holder.image1.setTag(null);
                 } else if (urls != null && !urls.get(0).equals((String) holder.image1.getTag())) {
                     FrescoImageUtils.loadImageWithError(holder.image1, urls.get(0));
                     holder.image1.setTag(urls.get(0));
@@ -295,6 +300,8 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (vo.newTopicPojo.getIsStatus()) {
                     FrescoImageUtils.loadErrorImage(holder.image1);
                     FrescoImageUtils.loadErrorImage(holder.image2);
+                    holder.image1.setTag(null);
+                    holder.image2.setTag(null);
                 } else {
                     if (urls != null) {
                         if (!urls.get(0).equals((String) holder.image1.getTag())) {
@@ -364,6 +371,9 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     FrescoImageUtils.loadErrorImage(holder.image1);
                     FrescoImageUtils.loadErrorImage(holder.image2);
                     FrescoImageUtils.loadErrorImage(holder.image3);
+                    holder.image1.setTag(null);
+                    holder.image2.setTag(null);
+                    holder.image3.setTag(null);
                 } else {
                     if (urls != null) {
                         if (!urls.get(0).equals((String) holder.image1.getTag())) {
@@ -721,6 +731,11 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AppStatePrefs.setLookFlag(vo.newTopicPojo.id, true);
             activity.startActivity(intent);
         }
+    }
+
+    private static void clearImage(SimpleDraweeView view) {
+        view.setImageURI((Uri) null);
+        view.setTag(null);
     }
 
     void requestList(final String circleName) {
