@@ -2,6 +2,7 @@ package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -346,9 +347,22 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         //设置View
         final StickReleaseVo vo=items.get(position);
-        // A null entry is left unbound. getItemViewType gave it NO_IMG, so it gets a NoImageHolder
-        // that keeps whatever a previous bind put in it.
+        // A null entry is shown as an empty row. getItemViewType gave it NO_IMG, so it gets a
+        // NoImageHolder whose texts, images and listeners from a previous bind are cleared here.
         if (vo == null) {
+            NoImageHolder emptyHolder = (NoImageHolder) holder;
+            emptyHolder.circleImage.setImageURI((Uri) null);
+            emptyHolder.userImage.setImageURI((Uri) null);
+            emptyHolder.circleNameText.setText("");
+            emptyHolder.userNameText.setText("");
+            emptyHolder.titleText.setText("");
+            emptyHolder.contentText.setText("");
+            emptyHolder.timeText.setText("");
+            emptyHolder.viewCountText.setText("");
+            emptyHolder.replyCountText.setText("");
+            emptyHolder.itemLayout.setOnClickListener(null);
+            emptyHolder.circleButton.setOnClickListener(null);
+            emptyHolder.userImage.setOnClickListener(null);
         } else {
             List<String> dataSourceList = null;
 
@@ -375,7 +389,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (dataSourceList != null) {
                     // Indexes 0 to 2 are read in turn, so with fewer than three URLs get throws
                     // and the catch ends the block. With two URLs, image1 and image2 are updated
-                    // and image3 is not.
+                    // and the catch clears image3.
                     try {
                         // The tag holds the URL last loaded into this view. A recycled holder
                         // rebound with the same URL skips a new Fresco request. A null tag never
@@ -393,6 +407,11 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             articleHolder.image3.setTag(dataSourceList.get(2));
                         }
                     } catch (Exception e) {
+                        SimpleDraweeView[] images = {articleHolder.image1, articleHolder.image2, articleHolder.image3};
+                        for (int i = dataSourceList.size(); i < images.length; i++) {
+                            images[i].setImageURI((Uri) null);
+                            images[i].setTag(null);
+                        }
                     }
 
                 }
@@ -732,9 +751,9 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // anyone else gets a notice. Posts that are not locked open for everybody.
         if (info.newTopicPojo.getIsStatus()) {
             final Long id = LoginPrefs.getId();
-            // Both ids are Long objects. Comparing their int values avoids == on the boxes, which
+            // Both ids are Long objects. Comparing their long values avoids == on the boxes, which
             // would compare references. A null ownerId throws on unboxing.
-            if (id.intValue() == ownerId.intValue()) {
+            if (id.longValue() == ownerId.longValue()) {
 
                 Intent intent = new Intent(activity, PostDetailActivity.class);
                 intent.putExtra("url", info.circlePojo.circleIcon);
