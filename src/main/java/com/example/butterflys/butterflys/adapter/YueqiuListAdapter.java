@@ -120,10 +120,10 @@ public class YueqiuListAdapter extends RecyclerView.Adapter {
             holder.timeText.setText(yue.accomplishTime.substring(5, 7) + "月" + yue.accomplishTime.substring(8, 10) + "日"
                             + yue.accomplishTime.substring(11, 13) + "时");
             holder.numText.setText(yue.count + "/" + yue.maxmember);
-            // Participant heads are only added once per holder.
+            // Participant heads from an earlier bind are cleared before this item's are added.
+            holder.userHeadLayout.removeAllViews();
             if (holder.userHeadLayout.getChildAt(0) == null) {
-                // uyqList must not be null. An empty list adds no child, so the check above passes
-                // again on the next bind.
+                // uyqList must not be null.
                 for (int i = 0; i < yue.uyqList.size(); i++) {
                     View view = LayoutInflater.from(activity).inflate(R.layout.item_theball_img, null);
                     SimpleDraweeView iconView = (SimpleDraweeView) view.findViewById(R.id.sdv_user_icon);
