@@ -11,6 +11,8 @@ class  WebPageClient extends WebViewClient {
 
     final WebActivity activity;
 
+    private boolean loadFailed;
+
     WebPageClient(WebActivity activity) {
         this.activity = activity;
     }
@@ -31,8 +33,10 @@ class  WebPageClient extends WebViewClient {
         super.onPageFinished(view, url);
 
         // Saves the page actually reached so the retry button reloads it.
-        activity.urls = activity.webView.getUrl();
-        activity.mLayoutError.setVisibility(View.GONE);
+        if (!loadFailed) {
+            activity.urls = activity.webView.getUrl();
+            activity.mLayoutError.setVisibility(View.GONE);
+        }
         // 数据加载成功关闭加载框
         activity.dialog.dismiss();
     }
@@ -40,6 +44,7 @@ class  WebPageClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        loadFailed = false;
     }
 
 
@@ -47,6 +52,7 @@ class  WebPageClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // This overload is only called on API 23 and later.
         super.onReceivedError(view, request, error);
+        loadFailed = true;
         activity.mLayoutError.setVisibility(View.VISIBLE);
         // 数据加载失败关闭加载框
         activity.dialog.dismiss();
