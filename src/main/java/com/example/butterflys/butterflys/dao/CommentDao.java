@@ -134,8 +134,11 @@ public class CommentDao {
     public int getDianDianCount() {
         // Runs a full SELECT just to count the rows.
         Cursor cursor = queryDianDianCursor();
-
-        return cursor.getCount();
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 
     //删除所有点点评论
@@ -231,8 +234,11 @@ public class CommentDao {
     public int getSiDianCount() {
         // Runs a full SELECT just to count the rows.
         Cursor cursor = querySiDianCursor();
-
-        return cursor.getCount();
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 
     //删除所有四点评论
