@@ -78,6 +78,9 @@ public class AreaPickerDialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // 初始化省份列表
+        provinceNames.clear();
+        cityNames.clear();
+        areaNames.clear();
         for (int i = 0; i < regionData.data.size(); i++) {
             provinceNames.add(regionData.data.get(i).name);
         }
