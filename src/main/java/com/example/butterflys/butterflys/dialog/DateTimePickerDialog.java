@@ -139,8 +139,9 @@ public class DateTimePickerDialog {
 
         setupWheel(dayWheel, days);
 
-        // The list starts at the next full hour. startHour 14 gives 15 to 23.
-        for (int i = startHour + 1; i < 24; i++) {
+        // The list starts at the next full hour, or at 23 when no later hour is left. startHour 14
+        // gives 15 to 23.
+        for (int i = Math.min(startHour + 1, 23); i < 24; i++) {
             hours.add("" + i);
         }
         selectedHour = hours.get(0);
