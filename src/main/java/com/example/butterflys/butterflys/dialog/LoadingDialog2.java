@@ -18,6 +18,8 @@ public class LoadingDialog2 {
     private ImageView imageTwo;
     private Activity activity;
     public Dialog dialog;
+    private ObjectAnimator rotationAnimator;
+    private AnimatorSet pulseSet;
 
     public LoadingDialog2(Activity activity) {
         this.activity = activity;
@@ -58,6 +60,10 @@ public class LoadingDialog2 {
         animator.setInterpolator(new LinearInterpolator());
         // One full turn per second; linear timing keeps the speed even across each restart.
         animator.setDuration(1000);
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        rotationAnimator = animator;
         animator.start();
     }
 
@@ -83,17 +89,34 @@ public class LoadingDialog2 {
         // time is unboxed here, so passing null throws.
         set.setStartDelay(time);
         set.play(animatorX).with(animatorY);
+        if (pulseSet != null) {
+            pulseSet.cancel();
+        }
+        pulseSet = set;
         set.start();
     }
 
     public void dismiss() {
+        stopAnimations();
         dialog.dismiss();
+    }
+
+    private void stopAnimations() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+            rotationAnimator = null;
+        }
+        if (pulseSet != null) {
+            pulseSet.cancel();
+            pulseSet = null;
+        }
     }
 
     /**
      * 无数据：关闭加载动画并提示暂无数据
      */
     public void showNoData() {
+        stopAnimations();
         dialog.dismiss();
         Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
     }
