@@ -49,6 +49,7 @@ public class MessageDialog {
 
     public void showMessageWithButton(String message, String buttonText) {
         builder.setMessage(message);
+        builder.setNegativeButton(null, null);
 
         // Null and "" both skip the button, because the check uses TextUtils.isEmpty.
         if (!TextUtils.isEmpty(buttonText)) {
@@ -57,10 +58,13 @@ public class MessageDialog {
 
         builder.setCancelable(false);
         builder.show();
+        builder.setCancelable(true);
     }
 
     public void showMessageWithButtons(String message, String buttonText1, String buttonText2) {
         builder.setMessage(message);
+        builder.setNegativeButton(null, null);
+        builder.setPositiveButton(null, null);
 
         // Each button is added only when its label is non-empty, so either one or both can be left
         // out.
