@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,19 +24,22 @@ class DownloadRunnable implements Runnable {
 
 	@Override
 	public  void run() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url = new URL(service.apkUrl);
-			HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation.openConnection(url
+			conn = (HttpURLConnection) NBSInstrumentation.openConnection(url
 					.openConnection());
 			conn.connect();
 			int length = conn.getContentLength();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			File dirpath=new File(DownloadService.downloadDir);
 			if(!dirpath.exists()){
 				dirpath.mkdirs();
 			}
 			File apkfile = new File(service.apkPath);
-			FileOutputStream fos = new FileOutputStream(apkfile);
+			fos = new FileOutputStream(apkfile);
 			byte buf[] = new byte[1024];
 			int count = 0;
 			do {
@@ -64,6 +68,23 @@ class DownloadRunnable implements Runnable {
 			is.close();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
