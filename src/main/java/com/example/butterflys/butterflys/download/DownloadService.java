@@ -48,17 +48,18 @@ public class DownloadService extends Service {
 		startDownloadThread();
 	}
 
-	private Thread downloadThread;
+	private volatile Thread downloadThread;
 
 	public class DownloadBinder extends Binder {
 
-		public void startDownload() {
+		public synchronized void startDownload() {
 			if (downloadThread != null && downloadThread.isAlive()) {
 				return;
 			}
 			progress = 0;
 			showProgressNotification();
-			new DownloadThread(this).start();
+			downloadThread = new DownloadThread(this);
+			downloadThread.start();
 		}
 
 		public void setProgressListener(NotificationUpdateActivity.ProgressListener progressListener) {
@@ -98,8 +99,9 @@ public class DownloadService extends Service {
 	private Runnable downloadTask = new DownloadRunnable(this);
 
 	private void startDownloadThread() {
-		downloadThread = new Thread(downloadTask);
-		downloadThread.start();
+		Thread thread = new Thread(downloadTask);
+		thread.start();
+		downloadThread = thread;
 	}
 
 	NotificationUpdateActivity.ProgressListener progressListener;
