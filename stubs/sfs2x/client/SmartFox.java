@@ -40,6 +40,10 @@ public class SmartFox {
         list.add(listener);
     }
 
+    public void removeAllEventListeners() {
+        listeners.clear();
+    }
+
     public void connect(String host, int port) {
         connect(host);
     }

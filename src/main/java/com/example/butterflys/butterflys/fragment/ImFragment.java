@@ -64,6 +64,10 @@ public class ImFragment extends BaseFragment implements IEventListener{
      * before it is being listened for.
      */
     final void initSmartFox(){
+        if(smartFox != null){
+            smartFox.removeAllEventListeners();
+            smartFox.disconnect();
+        }
         smartFox = new SmartFox(true);
         smartFox.addEventListener(SFSEvent.CONNECTION, this);
         smartFox.addEventListener(SFSEvent.CONNECTION_LOST, this);
