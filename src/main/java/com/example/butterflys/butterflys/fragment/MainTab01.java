@@ -184,9 +184,9 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
                     teamDynamicText.setVisibility(View.VISIBLE);
                     teamDynamicText.setText("议事大厅");
                     btnStart.setVisibility(View.VISIBLE);
-                    // The pager is built only on the first successful load; later loads only
-                    // refresh the header, so child pages are never added twice.
-                    if(fragments.size() == 0){
+                    // The pager is built only on the first successful load for this view; later
+                    // loads only refresh the header, so child pages are never added twice.
+                    if(contentPager.getAdapter() == null){
                         initViewPager();
                     }
                     // Reads circleInfo, so it has to come after circleInfo is assigned above.
@@ -241,6 +241,7 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
 
     final void initViewPager(){
         radioGroup.setOnCheckedChangeListener(this);
+        fragments.clear();
         TeamMateMyFragment teamMate = new TeamMateMyFragment();
         fragments.add(teamMate);
         MyZdFragment zdFragment = new MyZdFragment();
@@ -399,6 +400,15 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
 
     LinearLayout noTeamLayout,teamLayout;
     private ViewPager contentPager;
+
+    @Override
+    public void onDestroyView() {
+        if(zdReceiver != null && localBroadcastManager != null){
+            localBroadcastManager.unregisterReceiver(zdReceiver);
+            zdReceiver = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onResume() {
