@@ -263,7 +263,12 @@ public class MainTabOne03 extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Coming back after paging past page 1 restarts at page 1 in state 2, so the reload skips
-        // the blocking dialog.
+        // the blocking dialog. After a network error the reload starts at page 1 in state 1, so
+        // the error layout is cleared.
+        if (state == 3) {
+            pageIndex = 1;
+            state = 1;
+        }
         if (pageIndex > 1) {
             pageIndex = 1;
             state = 2;
