@@ -93,6 +93,7 @@ public class PiazzaFragment extends BaseFragment implements View.OnClickListener
         // network reply arrives.
         MainPrefs.loadStickRelease(adapter);
 
+        page = 1;
         loadBanner();
         loadData(false);
     }
@@ -170,6 +171,7 @@ public class PiazzaFragment extends BaseFragment implements View.OnClickListener
                 // data must be non-null here. An empty list skips setupBanner, so the banner and
                 // its container are left as they are.
                 if (bannerData.data.size() > 0) {
+                    bannerImages.clear();
                     for (int i = 0; i < bannerData.data.size(); i++) {
                         bannerImages.add(bannerData.data.get(i).image);
                     }
