@@ -197,4 +197,13 @@ public class RecruitFragment extends BaseFragment implements View.OnClickListene
         banner.stopAutoPlay();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (broadcastManager != null && receiver != null) {
+            broadcastManager.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
+    }
+
 }
