@@ -38,10 +38,10 @@ class SfsEventHandler extends Handler {
                 // password, in the fragment's zone.
                 fragment.smartFox.send(new LoginRequest(LoginPrefs.getUname(), LoginPrefs.getUname(), fragment.zoneName));
             } else {
-                Toast.makeText(fragment.getActivity(), "连接失败", Toast.LENGTH_SHORT).show();
-                // getActivity() is null once the fragment is detached, so reconnect only while
-                // attached.
+                // getActivity() is null once the fragment is detached, so notify and reconnect only
+                // while attached.
                 if (fragment.getActivity() != null) {
+                    Toast.makeText(fragment.getActivity(), "连接失败", Toast.LENGTH_SHORT).show();
                     fragment.initSmartFox();
                 }
             }
@@ -85,12 +85,12 @@ class SfsEventHandler extends Handler {
             User user = (User) event.getArguments().get("user");
             // Join and exit notices go into the chat list as items of kind 5 and 6 respectively.
             fragment.messageAdapter.addMessage(ImUserUtils.createImUser(5, user.getName()));
-            fragment.listView.setSelection(fragment.listView.getBottom());
+            fragment.listView.setSelection(fragment.listView.getCount() - 1);
         } else if (event.getType().equalsIgnoreCase("userExitRoom")) {
             fragment.userCountText.setText("成员 " + fragment.smartFox.getRoomByName(MyQuanPrefs.getCircleName()).getUserCount());
             User user = (User) event.getArguments().get("user");
             fragment.messageAdapter.addMessage(ImUserUtils.createImUser(6, user.getName()));
-            fragment.listView.setSelection(fragment.listView.getBottom());
+            fragment.listView.setSelection(fragment.listView.getCount() - 1);
         } else if (event.getType().equalsIgnoreCase("roomAdd")) {
         } else if (event.getType().equalsIgnoreCase("roomCreationError")) {
         } else if (event.getType().equalsIgnoreCase("publicMessage")) {
@@ -98,7 +98,7 @@ class SfsEventHandler extends Handler {
                 // Each public message body is JSON; a malformed one is logged and dropped without
                 // affecting later events.
                 fragment.messageAdapter.addMessage(ImUserUtils.parseImUser(event.getArguments().get("message").toString()));
-                fragment.listView.setSelection(fragment.listView.getBottom());
+                fragment.listView.setSelection(fragment.listView.getCount() - 1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
