@@ -177,4 +177,13 @@ public class TeamMateMyFragment extends BaseFragment implements View.OnClickList
     public void onStop() {
         super.onStop();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (this.refreshReceiver != null) {
+            this.localBroadcastManager.unregisterReceiver(this.refreshReceiver);
+            this.refreshReceiver = null;
+        }
+        super.onDestroyView();
+    }
 }
