@@ -136,9 +136,6 @@ public class TeamRankFragment extends BaseFragment implements View.OnClickListen
                         hasMore = true;
                         footerText.setVisibility(View.GONE);
                         footerLayout.setVisibility(View.VISIBLE);
-                        // Ends the load-more indicator only on a full page. onFinish always ends
-                        // the refresh indicator.
-                        recyclerView.loadMoreComplete();
                     }
                 }
             }
@@ -152,6 +149,7 @@ public class TeamRankFragment extends BaseFragment implements View.OnClickListen
             public void onFinish() {
                 super.onFinish();
                 recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
             }
         });
     }
@@ -199,5 +197,14 @@ public class TeamRankFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (broadcastManager != null && refreshReceiver != null) {
+            broadcastManager.unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+        super.onDestroyView();
     }
 }
