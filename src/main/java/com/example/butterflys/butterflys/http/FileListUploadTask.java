@@ -58,8 +58,11 @@ public class FileListUploadTask extends AsyncTask<String, Void, String> {
                         + "Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"\r\n"
                         + "Content-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
                 InputStream in = new FileInputStream(file);
-                copy(in, out);
-                in.close();
+                try {
+                    copy(in, out);
+                } finally {
+                    in.close();
+                }
                 out.write("\r\n".getBytes("UTF-8"));
             }
             out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
