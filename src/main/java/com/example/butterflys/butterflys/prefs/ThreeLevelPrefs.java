@@ -1,5 +1,6 @@
 package com.example.butterflys.butterflys.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -23,12 +24,12 @@ public class ThreeLevelPrefs {
      * Raw JSON string of the province/county selection; "" when nothing has been stored.
      */
     public static String getProvince() {
-        prefs = application.getSharedPreferences("THREE_LEVEL", -1);
+        prefs = application.getSharedPreferences("THREE_LEVEL", Context.MODE_PRIVATE);
         return prefs.getString("PROVINCE", "");
     }
 
     public static void setProvince(String persom) {
-        prefs = application.getSharedPreferences("THREE_LEVEL", -1);
+        prefs = application.getSharedPreferences("THREE_LEVEL", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString("PROVINCE", persom);
         editor.commit();
