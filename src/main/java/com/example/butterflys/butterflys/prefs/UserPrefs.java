@@ -1,5 +1,6 @@
 package com.example.butterflys.butterflys.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
@@ -30,12 +31,12 @@ public class UserPrefs {
      */
     public static String getSex() {
         // Returns "" when no sex has been saved.
-        prefs = application.getSharedPreferences(prefsName, -1);
+        prefs = application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return prefs.getString(sexKey, "");
     }
 
     public static void setSex(String persom){
-        prefs = application.getSharedPreferences(prefsName, -1);
+        prefs = application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(sexKey,persom);
         // commit writes synchronously and blocks the calling thread until the value is stored.
@@ -46,14 +47,14 @@ public class UserPrefs {
      * 获取图像地址
      */
     public static String getIcon() {
-        prefs = application.getSharedPreferences(prefsName, -1);
+        prefs = application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // Returns "" when no icon address has been saved.
         return prefs.getString(iconKey, "");
 
     }
 
     public static void setUsername(String persom){
-        prefs = application.getSharedPreferences(prefsName, -1);
+        prefs = application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(unameKey,persom);
         editor.commit();
@@ -61,7 +62,7 @@ public class UserPrefs {
 
 
     public static void setIcon(String persom){
-        prefs = application.getSharedPreferences(prefsName, -1);
+        prefs = application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(iconKey,persom);
         editor.commit();
