@@ -275,7 +275,7 @@ public class MyReceiver extends BroadcastReceiver {
 								context,
 								bundle,
 								content,
-								buildContentIntent(Notification.FLAG_AUTO_CANCEL,
+								buildContentIntent(PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
 										context, bundle));
 
 					} else if (ddType.equals("2")) {
@@ -298,7 +298,7 @@ public class MyReceiver extends BroadcastReceiver {
 								context,
 								bundle,
 								content,
-								buildContentIntent(Notification.FLAG_AUTO_CANCEL,
+								buildContentIntent(PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
 										context, bundle));
 					}
 
@@ -318,7 +318,7 @@ public class MyReceiver extends BroadcastReceiver {
 						context,
 						bundle,
 						content,
-						buildContentIntent(Notification.FLAG_AUTO_CANCEL,
+						buildContentIntent(PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
 								context, bundle));
 			} else if (bundle.getString(JPushInterface.EXTRA_CONTENT_TYPE)
 					.equals("30")) {
@@ -334,7 +334,7 @@ public class MyReceiver extends BroadcastReceiver {
 						context,
 						bundle,
 						msg,
-						buildClassIntent(Notification.FLAG_AUTO_CANCEL,
+						buildClassIntent(PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
 								context, QuanSettingUserListActivity.class));
 
 			} else if (bundle.getString(JPushInterface.EXTRA_CONTENT_TYPE)
@@ -349,7 +349,7 @@ public class MyReceiver extends BroadcastReceiver {
 						context,
 						bundle,
 						msg,
-						buildClassIntent(Notification.FLAG_AUTO_CANCEL,
+						buildClassIntent(PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
 								context, MainActivity.class));
 			} else if (bundle.getString(JPushInterface.EXTRA_CONTENT_TYPE)
 					.equals("202")) {
@@ -360,7 +360,7 @@ public class MyReceiver extends BroadcastReceiver {
 						context,
 						bundle,
 						msg,
-						buildClassIntent(Notification.FLAG_AUTO_CANCEL,
+						buildClassIntent(PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
 								context, MainActivity.class));
 			} else if (bundle.getString(JPushInterface.EXTRA_CONTENT_TYPE)
 					.equals("200")) {
@@ -371,7 +371,7 @@ public class MyReceiver extends BroadcastReceiver {
 						context,
 						bundle,
 						msg,
-						buildClassIntent(Notification.FLAG_AUTO_CANCEL,
+						buildClassIntent(PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
 								context, MainActivity.class));
 			} else if (bundle.getString(JPushInterface.EXTRA_CONTENT_TYPE)
 					.equals("201")) {
@@ -383,7 +383,7 @@ public class MyReceiver extends BroadcastReceiver {
 						context,
 						bundle,
 						msg,
-						buildClassIntent(Notification.FLAG_AUTO_CANCEL,
+						buildClassIntent(PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
 								context, MainActivity.class));
 			} else {// 类型不为以上几种类型
 				// Unlisted types choose the page from the content type through buildContentIntent.
@@ -392,7 +392,7 @@ public class MyReceiver extends BroadcastReceiver {
 						context,
 						bundle,
 						msg,
-						buildContentIntent(Notification.FLAG_AUTO_CANCEL,
+						buildContentIntent(PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE,
 								context, bundle));
 
 			}
