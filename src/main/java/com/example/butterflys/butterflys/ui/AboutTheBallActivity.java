@@ -224,7 +224,6 @@ public class AboutTheBallActivity extends BaseActivity {
             mEditabouttheball.setText(addressName + "\n" + address);
             mEditabouttheball.setTextColor(getResources().getColor(R.color.color_04));
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
