@@ -166,6 +166,8 @@ public class AboutTheBallMapActivity extends BaseActivity implements TraceFieldI
         super.onDestroy();
         // The POI search created in initWidget is destroyed together with the activity.
         mPoiSearch.destroy();
+        locationClient.unRegisterLocationListener(myListener);
+        locationClient.stop();
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
     }
