@@ -115,6 +115,10 @@ public class AccessAuthenticationCodesActivity extends BaseActivity implements T
                             // ThreeLevelPrefs, so the prefs own the parsing.
                             ThreeLevelPrefs.setProvince(t);
                             vo = ThreeLevelPrefs.getThreeLevel();
+                            if (vo == null) {
+                                ThreeLevelPrefs.setProvince("");
+                                return;
+                            }
                             if (isshow) {
                                 LocalInformationThisDialog();
                             }
