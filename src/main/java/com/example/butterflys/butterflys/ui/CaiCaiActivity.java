@@ -170,8 +170,9 @@ public class CaiCaiActivity extends BaseActivity implements TraceFieldInterface 
         super.widgetClick(v);
         switch (v.getId()) {
             case R.id.btn_again_loading:
-                // Retry resets only loading; pageNow keeps its current value.
+                // Retry resets loading and reloads from the first page.
                 loading = 1;
+                pageNow = 1;
                 http(false);
                 break;
             case R.id.img_btn_back:
