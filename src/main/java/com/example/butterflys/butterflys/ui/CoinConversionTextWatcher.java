@@ -29,7 +29,7 @@ class CoinConversionTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (activity.edit_num.getText().toString().length() > 0) {
             String strNum = activity.edit_num.getText().toString();
-            if (Integer.valueOf(strNum) > activity.loginVo.balance) {
+            if (Double.parseDouble(strNum) > activity.loginVo.balance) {
                 activity.edit_num.setText("");
                 ToastUtils.showToastMessage(activity.aty, "当前输入已超过您持有的金币");
 
