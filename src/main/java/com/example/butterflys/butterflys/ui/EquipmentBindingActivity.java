@@ -105,8 +105,8 @@ public class EquipmentBindingActivity extends BaseActivity implements TraceField
 			if (action.equalsIgnoreCase(BluetoothAdapter.ACTION_STATE_CHANGED)) {
 				int status = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE,
 						BluetoothAdapter.STATE_OFF);
-				if (status == BluetoothAdapter.STATE_ON) {
-					// Runs on every STATE_ON broadcast while the receiver is registered.
+				if (status == BluetoothAdapter.STATE_ON && str != null) {
+					// Runs on every STATE_ON broadcast while the receiver is registered, once a code has been entered.
 					Ble();
 				}
 			}
@@ -114,6 +114,7 @@ public class EquipmentBindingActivity extends BaseActivity implements TraceField
 	};
 		
     Handler handlerR = new EquipmentScanHandler(this);
+    private BroadcastReceiver mStateReceiver;
      
     public void HttpBd(String number,String mac){
     	// Needs at least 12 characters, otherwise substring throws. Characters after the 12th are
@@ -130,9 +131,9 @@ public class EquipmentBindingActivity extends BaseActivity implements TraceField
     @Override
 	public void initWidget() {
 		super.initWidget();
-		mEditEquipmentBinding01.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-		mEditEquipmentBinding02.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-		mEditEquipmentBinding03.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mEditEquipmentBinding01.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mEditEquipmentBinding02.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mEditEquipmentBinding03.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		mTopname.setText("绑定设备");
 		mEditEquipmentBinding01
 				.setTransformationMethod(new InputMaskTransformation());
@@ -147,7 +148,8 @@ public class EquipmentBindingActivity extends BaseActivity implements TraceField
 		IntentFilter filter = new IntentFilter(
 				BluetoothAdapter.ACTION_STATE_CHANGED);
 		aty.registerReceiver(mStatusReceive, filter);
-		aty.registerReceiver(new BluetoothStateReceiver(this), filter);
+		mStateReceiver = new BluetoothStateReceiver(this);
+		aty.registerReceiver(mStateReceiver, filter);
 		
 	}
 
@@ -210,6 +212,15 @@ public class EquipmentBindingActivity extends BaseActivity implements TraceField
 	public void onStop() {
 		NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getSimpleName());
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
+		aty.unregisterReceiver(mStatusReceive);
+		if (mStateReceiver != null) {
+			aty.unregisterReceiver(mStateReceiver);
+		}
+		super.onDestroy();
 	}
 
 }
