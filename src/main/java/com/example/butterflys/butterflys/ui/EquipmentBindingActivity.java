@@ -87,6 +87,7 @@ public class EquipmentBindingActivity extends BaseActivity implements TraceField
 				startActivity(enabler);
 			}else{
 					dialog.show();
+					type = 1;
 		        	// The 10000 ms timeout is posted before the scan starts, so every scan has one
 		        	// pending.
 		        	handler.sendEmptyMessageDelayed(0, 10000);

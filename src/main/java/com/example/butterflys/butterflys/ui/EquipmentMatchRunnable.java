@@ -14,7 +14,7 @@ class EquipmentMatchRunnable implements Runnable {
     @Override
     public void run() {
         // The encoded device address is compared with the typed code in upper case.
-        if(MediaUtils.encodeDigitsToLetters(device.getAddress()).equals(listener.activity.str.toUpperCase())) {
+        if(listener.activity.type != 2 && MediaUtils.encodeDigitsToLetters(device.getAddress()).equals(listener.activity.str.toUpperCase())) {
             // Type 2 stops the pending 10-second timeout from reporting "not found".
             listener.activity.type = 2;
             listener.activity.adapter.stopLeScan(listener.activity.mLeScanCallback);
