@@ -233,6 +233,7 @@ public class FriendManageActivity extends BaseActivity implements TraceFieldInte
                 finish();
                 break;
             case R.id.btn_again_loading:    //重试
+                loading = 1;
                 QuanChengYuan(MyQuanPrefs.getId());
                 break;
             default:
