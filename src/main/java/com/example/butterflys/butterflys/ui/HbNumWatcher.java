@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import java.math.BigDecimal;
+
 class HbNumWatcher implements TextWatcher {
 
     HbNumWatcher(WithdrawDepositActivity activity) {
@@ -29,7 +31,7 @@ class HbNumWatcher implements TextWatcher {
             return;
         } else {
             // cap the amount at the available balance and drop a leading zero
-            if (Integer.valueOf(text).intValue() > this.activity.yue02) {
+            if (new BigDecimal(text).compareTo(new BigDecimal(String.valueOf(this.activity.yue02))) > 0) {
                 this.activity.mEditHbNum.setText(this.activity.yue02 + "");
             }
 
