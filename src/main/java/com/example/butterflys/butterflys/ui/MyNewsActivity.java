@@ -96,6 +96,9 @@ public class MyNewsActivity extends BaseActivity implements TraceFieldInterface 
             @Override
             public void onFailures(int errorNo, String strMsg) {
                 ToastUtils.showToastMessage(aty, strMsg);
+                if (loadMore) {
+                    pageNow--;
+                }
                 // Only errorNo -1 leads to the error layout; other failures just show the message
                 // and the list comes back.
                 if (errorNo == -1) {
