@@ -79,7 +79,7 @@ public class MyPointsActivity extends BaseNetWorkActivity implements TraceFieldI
 
             @Override
             public void onFailures(int errorNo, String strMsg) {
-
+                ToastUtils.showToastMessage(aty, strMsg);
             }
             @Override
             public void onSuccess(BalanceAndPointsVo ge) {
