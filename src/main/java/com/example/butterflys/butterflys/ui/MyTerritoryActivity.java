@@ -280,6 +280,14 @@ public class MyTerritoryActivity extends BaseNetWorkActivity implements RadioGro
         isThread = false;
     }
 
+    @Override
+    public void onDestroy() {
+        if (broadcastManager != null && broadcastReceiver != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroy();
+    }
+
 
     //展开视图的动画
 
