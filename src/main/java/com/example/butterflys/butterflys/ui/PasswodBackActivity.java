@@ -171,6 +171,12 @@ public class PasswodBackActivity extends BaseActivity implements TraceFieldInter
     }
 
     @Override
+    public void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void setRootView() {
         super.setRootView();
         // Both flags are added before setContentView, and only on KitKat and later, which
