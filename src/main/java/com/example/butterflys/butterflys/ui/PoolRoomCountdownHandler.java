@@ -27,8 +27,8 @@ class PoolRoomCountdownHandler extends Handler {
 
         } else {
             // For example, time 3725 shows 1 hour, 2 minutes, 5 seconds.
-            activity.mTxtTime.setText("剩余时间：" + (activity.time > 3600 ? activity.time / 3600 : 0) + "小时"
-                    + (activity.time > 60 ? (activity.time / 60) % 60 : 0) + "分钟" + (activity.time % 60) + "秒");
+            activity.mTxtTime.setText("剩余时间：" + (activity.time >= 3600 ? activity.time / 3600 : 0) + "小时"
+                    + (activity.time >= 60 ? (activity.time / 60) % 60 : 0) + "分钟" + (activity.time % 60) + "秒");
             activity.handler.sendEmptyMessageDelayed(0, 1000);
         }
 
