@@ -114,6 +114,12 @@ public class PoolRoomEquipmentNumActivity extends BaseActivity implements TraceF
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getSimpleName());
         super.onStop();
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     @Override
     public void setRootView() {
         super.setRootView();
