@@ -193,6 +193,8 @@ public class QuanSettingUserListActivity extends BaseActivity implements TraceFi
                     QuanSettingUserListActivity.this.dialog.dismiss();
                     mRecyclerView.setVisibility(View.GONE);
                     mLayoutNoData.setVisibility(View.VISIBLE);
+                } else {
+                    mLayoutNoData.setVisibility(View.GONE);
                 }
             }
         });
