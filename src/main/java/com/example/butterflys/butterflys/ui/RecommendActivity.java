@@ -130,7 +130,7 @@ public class RecommendActivity extends BaseActivity implements TraceFieldInterfa
         // These defaults are what gets shared when the server request in HttpShare fails or
         // returns null.
         shareVo.link = "http://www.app-host.example/admin/view/billH5/app_register.html?json=" + MiscUtils.buildUserQrCode(LoginPrefs.getId());
-        mImgQrCode.setImageBitmap(CommonUtils.createQrCodeBitmap(aty, shareVo.link + "?json=" + MiscUtils.buildUserQrCode(LoginPrefs.getId())));
+        mImgQrCode.setImageBitmap(CommonUtils.createQrCodeBitmap(aty, shareVo.link));
     }
 
 
