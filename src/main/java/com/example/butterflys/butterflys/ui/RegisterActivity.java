@@ -176,6 +176,9 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
         if (smsReciver != null) {
             unregisterReceiver(smsReciver);
             smsReciver = null;
@@ -327,7 +330,7 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
                         ToastUtils.showToastMessage(aty, objects.getString("error_message"));
                     }
                 } catch (JSONException e) {
-
+                    ToastUtils.showToastMessage(aty, "获取验证码失败，请重试");
                 }
             }
 
