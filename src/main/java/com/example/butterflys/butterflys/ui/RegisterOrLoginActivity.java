@@ -60,6 +60,14 @@ public class RegisterOrLoginActivity extends BaseActivity implements TraceFieldI
     }
 
     @Override
+    public void onDestroy() {
+        if (registerOrLoginActivity == this) {
+            registerOrLoginActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setRootView() {
         registerOrLoginActivity=this;
         setContentView(R.layout.activity_register_or_login);
