@@ -63,6 +63,8 @@ public class SearchActivity extends BaseActivity implements TraceFieldInterface 
                     adapter.setList(info.data);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.setList(info.data);
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showToastMessage(aty, "未搜索到该战队，请核对后重新输入");
                 }
             }
