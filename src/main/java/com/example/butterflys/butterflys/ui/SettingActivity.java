@@ -132,6 +132,8 @@ public class SettingActivity extends BaseActivity implements TraceFieldInterface
                     ButterflyApplication.getInstance().setToken("");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ButterflyApplication.getInstance().setToken("");
+                    dialog.dismiss();
                 }
             }
         });
@@ -158,6 +160,7 @@ public class SettingActivity extends BaseActivity implements TraceFieldInterface
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
                 }
             }
         });
@@ -218,6 +221,7 @@ public class SettingActivity extends BaseActivity implements TraceFieldInterface
 
             @Override
             public void onFailures(int errorNo, String strMsg) {
+                dialog.dismiss();
                 ToastUtils.showToastMessage(aty, strMsg);
             }
         });
