@@ -14,6 +14,8 @@ import com.example.butterflys.butterflys.prefs.LoginPrefs;
  */
 public class SplashActivity extends BaseActivity {
     private static final long SPLASH_DELAY = 2000;
+    private final Handler mHandler = new Handler();
+    private final Runnable mStartNext = this::startNext;
 
     @Override
     public void setRootView() {
@@ -25,7 +27,19 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initWidget() {
         super.initWidget();
-        new Handler().postDelayed(this::startNext, SPLASH_DELAY);
+        mHandler.postDelayed(mStartNext, SPLASH_DELAY);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mHandler.postDelayed(mStartNext, SPLASH_DELAY);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeCallbacks(mStartNext);
     }
 
     private void startNext() {
