@@ -123,6 +123,7 @@ public class TransferQuanActivity extends BaseActivity implements TraceFieldInte
                         Object.class, aty) {
                     @Override
                     public void onFailures(int errorNo, String strMsg) {
+                        ToastUtils.showToastMessage(aty, strMsg);
                     }
 
                     @Override
@@ -177,6 +178,7 @@ public class TransferQuanActivity extends BaseActivity implements TraceFieldInte
                 finish();
                 break;
             case R.id.btn_again_loading:
+                loading = 1;
                 QuanChengYuan(MyQuanPrefs.getId());
                 break;
         }
