@@ -236,4 +236,12 @@ public class UpdatePayPasswordActivity extends BaseActivity implements TraceFiel
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getSimpleName());
         super.onStop();
     }
+
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
 }
