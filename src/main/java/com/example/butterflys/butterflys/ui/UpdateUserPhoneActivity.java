@@ -108,6 +108,11 @@ public class UpdateUserPhoneActivity extends BaseActivity implements TraceFieldI
                 // One timer serves both steps. Its target button is chosen here, before start(),
                 // so onTick and onFinish always have a button to update. A failed request leaves
                 // the previous target and the timer untouched.
+                time.cancel();
+                if (mVerificationCodebutton != null) {
+                    mVerificationCodebutton.setText("获取验证码");
+                    mVerificationCodebutton.setClickable(true);
+                }
                 if (type == 0) {
                     mVerificationCodebutton = mBtnPhoneYzm01;
 
@@ -271,6 +276,12 @@ public class UpdateUserPhoneActivity extends BaseActivity implements TraceFieldI
     public void onPostResume() {
         NBSEventTraceEngine.onPostResumeEvent(this.getClass().getSimpleName());
         super.onPostResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
 }
