@@ -229,6 +229,7 @@ public class UserUpdataActivity extends BaseActivity implements TraceFieldInterf
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        ToastUtils.showToastMessage(aty, "从相册中选取照片失败");
                     }
                 } else if (requestCode == 12) {
                     //剪切照片
