@@ -13,5 +13,6 @@ class VideoLoopListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         mp.seekTo(0);
+        mp.start();
     }
 }
