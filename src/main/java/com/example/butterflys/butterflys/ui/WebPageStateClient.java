@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 class WebPageStateClient extends WebViewClient {
     final WebActivity activity;
+    private boolean pageFailed;
 
     WebPageStateClient(WebActivity webActivity) {
         this.activity = webActivity;
@@ -22,13 +23,16 @@ class WebPageStateClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        this.pageFailed = false;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         this.activity.urls = this.activity.webView.getUrl();
-        this.activity.mLayoutError.setVisibility(View.GONE);
+        if (!this.pageFailed) {
+            this.activity.mLayoutError.setVisibility(View.GONE);
+        }
         ((WebActivity) activity).dialog.dismiss();
 
     }
@@ -36,6 +40,7 @@ class WebPageStateClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        this.pageFailed = true;
         this.activity.mLayoutError.setVisibility(View.VISIBLE);
         ((WebActivity) activity).dialog.dismiss();
 
