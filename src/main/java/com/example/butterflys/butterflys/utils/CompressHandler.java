@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Gets one message per finished file, with arg1 set to the compressor's index when the message was
- * sent.
+ * Gets one message per finished file, with arg1 set to the index of the latest result.
  */
 class CompressHandler extends Handler {
     final ImageCompressor compressor;

@@ -14,14 +14,14 @@ class CompressListener implements top.zibin.luban.OnCompressListener {
 
     /**
      * Called with each output file. It adds the file to the results, then messages the handler
-     * with the current index.
+     * with the index of the latest result in the list.
      */
     @Override
     public void onSuccess(File file) {
         Log.e("file", file.getPath());
         runnable.compressor.compressedFiles.add(file);
         Message msg = new Message();
-        msg.arg1 = runnable.compressor.index;
+        msg.arg1 = runnable.compressor.compressedFiles.size() - 1;
         runnable.compressor.handler.sendMessage(msg);
     }
 }
