@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.example.butterflys.butterflys.widget.listview.ContactItem;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,13 @@ public class ContactLoader {
                             .openContactPhotoInputStream(
                                     contentResolver, uri);
                     contactPhoto = NBSBitmapFactoryInstrumentation.decodeStream(input);
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException e) {
+                            // Nothing to do if closing fails.
+                        }
+                    }
                 }
                 ContactItem contact = new ContactItem();
 
