@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -84,7 +85,7 @@ public class MiscUtils {
 
         // s is now in kilometres.
         s = s * 6371.004;
-        NumberFormat nf = NumberFormat.getNumberInstance();
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         // 结果需要再解析为数字，不能带千位分隔符
         nf.setGroupingUsed(false);
         Double temp;
@@ -198,8 +199,10 @@ public class MiscUtils {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         ToastUtils.showToastMessage(activity,"图片已保存至：" + appDir.toString());
         // 最后通知图库更新
