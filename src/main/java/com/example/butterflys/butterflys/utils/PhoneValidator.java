@@ -3,7 +3,7 @@ package com.example.butterflys.butterflys.utils;
 import java.util.regex.Pattern;
 
 public class PhoneValidator {
-    private static String phoneRegex = "^1[3|4|5|7|8][0-9]{9}$";
+    private static String phoneRegex = "^1[34578][0-9]{9}$";
 
     /**
      * Needs the whole string to match: 11 characters starting with 1. A null argument throws.
