@@ -3,6 +3,7 @@ package com.example.butterflys.butterflys.widget.DragFrame;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 class DragTouchListener implements View.OnTouchListener {
@@ -76,6 +77,11 @@ class DragTouchListener implements View.OnTouchListener {
                     // Rejected moves leave lastX/lastY unchanged, so the offset keeps accumulating
                     // until a move fits.
                     this.target.layout(rawX, i6, i2, i7);
+                    ViewGroup.LayoutParams params = this.target.getLayoutParams();
+                    if (params instanceof ViewGroup.MarginLayoutParams) {
+                        ((ViewGroup.MarginLayoutParams) params).leftMargin = rawX;
+                        ((ViewGroup.MarginLayoutParams) params).topMargin = i6;
+                    }
                     this.lastX = (int) motionEvent.getRawX();
                     this.lastY = (int) motionEvent.getRawY();
                     this.parent.dragging = true;
