@@ -58,7 +58,7 @@ public class SubsamplingScaleImageView extends View {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if (zoomEnabled) {
-                    zoomTo(scale < doubleTapZoomScale * 2 ? doubleTapZoomScale * 2 : minScale, e.getX(), e.getY());
+                    zoomTo(scale < doubleTapZoomScale ? doubleTapZoomScale : minScale, e.getX(), e.getY());
                 }
                 return true;
             }
