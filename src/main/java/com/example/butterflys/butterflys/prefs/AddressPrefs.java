@@ -1,5 +1,6 @@
 package com.example.butterflys.butterflys.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
@@ -16,21 +17,21 @@ public class AddressPrefs {
     private static String keyDirection = "direction";
 
     public static void saveProvince(String province) {
-        prefs = app.getSharedPreferences(fileName, -1);
+        prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(keyProvince, province);
         editor.commit();
     }
 
     public static void saveCity(String uname) {
-        prefs = app.getSharedPreferences(fileName, -1);
+        prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(keyCity, uname);
         editor.commit();
     }
 
     public static void saveDirection(String icon) {
-        prefs = app.getSharedPreferences(fileName, -1);
+        prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(keyDirection, icon);
         editor.commit();

@@ -1,5 +1,6 @@
 package com.example.butterflys.butterflys.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
@@ -17,34 +18,34 @@ public class DianDianPrefs {
     private static String keyNoreadnum = "diandian_noreadnum";
 
     public static void saveSex(String sex) {
-        prefs = app.getSharedPreferences(fileName, -1);
+        prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(keySex, sex);
         editor.commit();
     }
 
     public static String getSex() {
-        prefs = app.getSharedPreferences(fileName, -1);
+        prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return prefs.getString(keySex, "");
     }
 
     //保存昵称
     public static void saveUname(String uname) {
-        prefs = app.getSharedPreferences(fileName, -1);
+        prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(keyUname, uname);
         editor.commit();
     }
 
     public static void saveIcon(String icon) {
-        prefs = app.getSharedPreferences(fileName, -1);
+        prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(keyIcon, icon);
         editor.commit();
     }
 
     public static String getIcon() {
-        prefs = app.getSharedPreferences(fileName, -1);
+        prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return prefs.getString(keyIcon, "");
     }
 

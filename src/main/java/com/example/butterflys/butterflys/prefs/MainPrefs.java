@@ -1,5 +1,6 @@
 package com.example.butterflys.butterflys.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -26,19 +27,19 @@ public class MainPrefs {
     private static ButterflyApplication app = ButterflyApplication.getInstance();
 
     public static void clearAll() {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
     }
 
     public static void saveTabOne(String tabOne) {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString("tab_one", tabOne);
         editor.commit();
     }
 
     public static String getTabOne() {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         return prefs.getString("tab_one", "");
     }
 
@@ -76,26 +77,26 @@ public class MainPrefs {
     }
 
     public static void saveTabOneGr(String tabOneGr) {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString("tab_one_gr", tabOneGr);
         editor.commit();
     }
 
     public static String getTabOneGr() {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         return prefs.getString("tab_one_gr", "");
     }
 
     public static void saveTabTwo(String tabTwo) {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString("tab_two", tabTwo);
         editor.commit();
     }
 
     public static String getTabTwo() {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         return prefs.getString("tab_two", "");
     }
 
@@ -115,31 +116,31 @@ public class MainPrefs {
     }
 
     public static void saveTabFour(String tabFour) {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString("tab_four", tabFour);
         editor.commit();
     }
 
     public static String getTabFour() {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         return prefs.getString("tab_four", "");
     }
 
     public static void saveTabRecruit(String tabRecruit){
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString("tab_recruit", tabRecruit);
         editor.commit();
     }
 
     public static String getTabRecruit(){
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         return prefs.getString("tab_recruit", "");
     }
 
     public static void saveTabFourTop(String tabFourTop) {
-        prefs = app.getSharedPreferences("main", -1);
+        prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString("tab_four_top", tabFourTop);
         editor.commit();
@@ -176,14 +177,14 @@ public class MainPrefs {
     }
 
     public static void saveIsTab(boolean isTab) {
-        prefs = app.getSharedPreferences("main_is", -1);
+        prefs = app.getSharedPreferences("main_is", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putBoolean("is_tab", isTab);
         editor.commit();
     }
 
     public static boolean getIsTab() {
-        prefs = app.getSharedPreferences("main_is", -1);
+        prefs = app.getSharedPreferences("main_is", Context.MODE_PRIVATE);
         return prefs.getBoolean("is_tab", true);
     }
 
