@@ -265,6 +265,7 @@ public class DianDianUserActivity extends BaseActivity implements TraceFieldInte
 		switch (v.getId()) {
 		// 重新加载
 		case R.id.btn_again_loading:
+		loading = 1;
 		QuanChengYuan(MyQuanPrefs.getId());
 		break;
 		
