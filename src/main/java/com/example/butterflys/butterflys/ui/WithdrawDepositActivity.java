@@ -155,6 +155,12 @@ public class WithdrawDepositActivity extends BaseActivity implements TraceFieldI
     }
 
     @Override
+    public void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void setRootView() {
         super.setRootView();
         // The balance is read before the layout is set. It defaults to 0 when the "num" extra is
