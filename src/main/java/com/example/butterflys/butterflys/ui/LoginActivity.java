@@ -235,6 +235,14 @@ public class LoginActivity extends BaseActivity implements TraceFieldInterface {
     }
 
     @Override
+    public void onDestroy() {
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPostCreate(Bundle savedInstanceState) {
         NBSEventTraceEngine.onPostCreateEvent(getClass().getSimpleName());
         super.onPostCreate(savedInstanceState);
