@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import com.example.butterflys.butterflys.ui.EquipmentBindingActivity;
 import com.example.butterflys.butterflys.ui.MainActivity;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.ui.NotificationUpdateActivity;
+import com.example.butterflys.butterflys.ui.PoolRoomEquipmentNumActivity;
 import com.example.butterflys.butterflys.ui.PurchaseEquipmentActivity;
 import com.example.butterflys.butterflys.ui.QrcodeActivity;
 import com.example.butterflys.butterflys.utils.ButterflyApplication;
@@ -45,6 +48,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -104,15 +109,24 @@ public class EquipmentTest {
 
     @Test
     public void scanFindsTheDeviceAndBindsIt() throws Exception {
-        server.reply("21001", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("21001", "[{\"result\":0,\"error\":0,\"error_message\":\"绑定失败\"}]");
         Activity binding = openBinding("GGHANDDANHHJ");
 
+        // The device answers twice in one scan, but is bound once; the server refuses it.
         BluetoothAdapter.LeScanCallback scan = shadowOf(bluetooth()).getSingleLeScanCallback();
         scan.onLeScan(bluetooth().getRemoteDevice(MAC), -60, new byte[0]);
+        scan.onLeScan(bluetooth().getRemoteDevice(MAC), -60, new byte[0]);
+        assertTrue(toastSays("绑定失败"));
+        assertTrue(!binding.isFinishing());
+
+        server.reply("21001", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        binding.findViewById(R.id.btn_bd).performClick();
+        shadowOf(bluetooth()).getSingleLeScanCallback().onLeScan(bluetooth().getRemoteDevice(MAC), -60, new byte[0]);
 
         assertTrue(toastSays("设备绑定成功"));
-        assertTrue(server.requestsFor("21001").get(0).contains("\"facility_Code\":\"GGHA-NDDA-NHHJ\""));
-        assertTrue(server.requestsFor("21001").get(0).contains("\"facility_mac\":\"" + MAC + "\""));
+        assertEquals(2, server.requestsFor("21001").size());
+        assertTrue(server.requestsFor("21001").get(1).contains("\"facility_Code\":\"GGHA-NDDA-NHHJ\""));
+        assertTrue(server.requestsFor("21001").get(1).contains("\"facility_mac\":\"" + MAC + "\""));
         assertTrue(binding.isFinishing());
     }
 
@@ -294,9 +308,8 @@ public class EquipmentTest {
         openPurchase(acquire, R.id.text_topname_right);
     }
 
-    @Test
-    public void myQrCodeDecodesBackToTheCircleLink() throws Exception {
-        server.reply("20029", "[{\"result\":1,\"error\":0,\"data\":{\"link\":\"http://app.example/team.html\"}}]");
+    /** Logs in, opens the side menu of the main screen's circle tab and taps an item of it. */
+    private Activity openFromSideMenu(int item) throws Exception {
         MainActivity main = MainScreenTest.logInToMain(server);
         main.findViewById(R.id.main_tab03).performClick();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
@@ -306,9 +319,15 @@ public class EquipmentTest {
             drawer.computeScroll();
             return drawer.isDrawerOpen(main.findViewById(R.id.layout_c));
         }));
-        main.findViewById(R.id.cehua_layout08).performClick();
+        main.findViewById(item).performClick();
         assertTrue(Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
-        Activity qr = Host.follow(main);
+        return Host.follow(main);
+    }
+
+    @Test
+    public void myQrCodeDecodesBackToTheCircleLink() throws Exception {
+        server.reply("20029", "[{\"result\":1,\"error\":0,\"data\":{\"link\":\"http://app.example/team.html\"}}]");
+        Activity qr = openFromSideMenu(R.id.cehua_layout08);
         assertTrue(qr instanceof QrcodeActivity);
         ImageView image = qr.findViewById(R.id.img_qr_code);
         assertTrue(Host.runUntil(() -> image.getDrawable() != null));
@@ -319,6 +338,31 @@ public class EquipmentTest {
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertEquals("http://app.example/team.html?json={\"userid\":0,\"id\":3,\"type\":1,\"competitionID\":0}", text);
+    }
+
+    @Test
+    public void myOrdersOpenThePoolRoomWithTheHoursLeft() throws Exception {
+        server.reply("20031", "[{\"result\":1,\"error\":0,\"data\":{\"qfgmqg\":1,\"serial\":42,\"seconds\":3601}}]");
+        Activity pool = openFromSideMenu(R.id.cehua_layout15);
+        assertTrue(pool instanceof PoolRoomEquipmentNumActivity);
+
+        // Every second shows the time left; the screen is watched until it closes at zero.
+        List<String> shown = new ArrayList<>();
+        ((TextView) pool.findViewById(R.id.txt_time)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                shown.add(s.toString());
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        assertTrue(pool.isFinishing());
+        assertEquals("剩余时间：1小时0分钟0秒", shown.get(0));
+        assertTrue(shown.contains("剩余时间：0小时1分钟0秒"));
     }
 
     /** The camera's part: one preview frame (NV21) showing the given text as a QR code. */

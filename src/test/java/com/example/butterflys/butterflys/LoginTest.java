@@ -99,6 +99,13 @@ public class LoginTest {
     public void invalidPhoneIsRefusedWithoutARequest() throws Exception {
         Activity login = signIn("23800138000");
         Host.runUntil(() -> false, 500);
+        assertEquals("请输入合法的手机号", ShadowToast.getTextOfLatestToast());
+
+        // A bar in the second place is not one of the allowed digits.
+        ShadowToast.reset();
+        type(login, R.id.phone, "1|345678901");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        Host.runUntil(() -> false, 500);
 
         assertEquals("请输入合法的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requestsFor("1001001").stream().noneMatch(r -> r.contains("secret1")));

@@ -155,6 +155,8 @@ public class MoneyTest {
         assertTrue(toastSays("验证码发送成功"));
         type(withdraw, R.id.edit_hb_num, "50");
         assertEquals("30", text(withdraw, R.id.edit_hb_num));
+        type(withdraw, R.id.edit_hb_num, "99999999999");
+        assertEquals("30", text(withdraw, R.id.edit_hb_num));
         type(withdraw, R.id.edit_hb_num, "20");
         type(withdraw, R.id.edit_yzm, "1234");
         return withdraw;
@@ -194,6 +196,10 @@ public class MoneyTest {
         assertTrue(Host.runUntil(() -> text(convert, R.id.txt_bl).equals("金币与银币兑换比例1:10")));
 
         type(convert, R.id.edit_num, "60");
+        assertTrue(ShadowToast.showedToast("当前输入已超过您持有的金币"));
+        assertEquals("", text(convert, R.id.edit_num));
+        ShadowToast.reset();
+        type(convert, R.id.edit_num, "99999999999");
         assertTrue(ShadowToast.showedToast("当前输入已超过您持有的金币"));
         assertEquals("", text(convert, R.id.edit_num));
 
