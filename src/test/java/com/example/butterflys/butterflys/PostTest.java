@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.Looper;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -74,6 +75,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -533,6 +535,32 @@ public class PostTest {
         page(main, HotUserFragment.class).findViewById(R.id.btn_gz).performClick();
         assertTrue(toastSays("关注成功"));
         assertTrue(request("1006017", 1).contains("\"byUserId\":11"));
+    }
+
+    @Test
+    public void unfollowingTwoUsersBeforeEitherReplyLeavesTheThirdListed() throws Exception {
+        server.reply("1006019", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":9,\"uname\":\"老王\",\"sex\":0},"
+                + "{\"id\":10,\"uname\":\"阿强\",\"sex\":0},{\"id\":11,\"uname\":\"阿珍\",\"sex\":1}]}]");
+        server.reply("1006018", "[{\"result\":1,\"error\":0,\"data\":{}}]");
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"id\":7,\"gold\":34}}]");
+        MainActivity main = main();
+        main.findViewById(R.id.main_tab04).performClick();
+        assertTrue(Host.runUntil(() -> "34".equals(((TextView) main.findViewById(R.id.txt_ye)).getText().toString())));
+        main.findViewById(R.id.layout_gz).performClick();
+        FragmentActivity follows = (FragmentActivity) Host.follow(main);
+        assertTrue(shows(follows, "阿珍"));
+        View users = page(follows, AttentionUserFragment.class);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+        ((View) textView(users, "老王").getParent()).findViewById(R.id.btn_qxgz).performClick();
+        // The second row is tapped once the first reply waits on the main thread, not yet handled.
+        for (int i = 0; i < 500 && looper.isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(!looper.isIdle());
+        ((View) textView(users, "阿强").getParent()).findViewById(R.id.btn_qxgz).performClick();
+        assertTrue(Host.runUntil(() -> textView(users, "老王") == null && textView(users, "阿强") == null));
+        assertTrue(textView(users, "阿珍") != null);
     }
 
     /**
