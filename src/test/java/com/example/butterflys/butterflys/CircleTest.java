@@ -388,6 +388,13 @@ public class CircleTest {
         assertTrue(server.requestsFor("1006009").get(0).contains("\"circleID\":5"));
         Button follow = row(search, R.id.recyclerview_search, "龙虎战队").findViewById(R.id.btn_sqjr);
         assertTrue(Host.runUntil(() -> "关注".equals(follow.getText().toString())));
+
+        server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[]}]");
+        type(search, R.id.edit_search, "9999");
+        search.findViewById(R.id.text_topname_right).performClick();
+        assertTrue(toastSays("未搜索到该战队，请核对后重新输入"));
+        RecyclerView list = search.findViewById(R.id.recyclerview_search);
+        assertTrue(Host.runUntil(() -> list.getChildCount() == 0));
     }
 
     @Test
