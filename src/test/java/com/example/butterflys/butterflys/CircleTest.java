@@ -423,10 +423,22 @@ public class CircleTest {
         MainActivity main = openMain(NO_CIRCLE);
         row(main, R.id.recyclerview_piazza, "周末联赛").findViewById(R.id.btn_quan0).performClick();
         assertTrue(Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        String pictures = "http://img/p1.png,http://img/p2.png,http://img/p3.png,http://img/p4.png";
+        server.reply("1006001", "[{\"result\":1,\"error\":0,\"data\":[{\"newTopicPojo\":{\"id\":\"42\",\"userID\":9,\"userName\":\"老虎\",\"title\":\"四图战报\","
+                + "\"postType\":1,\"content\":\"赛况\",\"imageUrl\":\"" + pictures + "\",\"compress_image_url\":\"" + pictures + "\","
+                + "\"createTime\":\"2026-12-12 20:00:00\"},\"circlePojo\":{\"id\":5,\"circleName\":\"龙虎战队\",\"circle_number\":1005}}]}]");
         Activity territory = Host.follow(main);
         assertTrue(territory instanceof MyTerritoryActivity);
         assertTrue(server.requestsFor("1001011").get(0).contains("\"circle_number\":\"1005\""));
         assertEquals("NO.2", ((TextView) territory.findViewById(R.id.txt_num_pm)).getText().toString());
+
+        ((RadioButton) territory.findViewById(R.id.radio_button03)).setChecked(true);
+        View topic = row(territory, R.id.recyclerview_recruit, "四图战报");
+        int[] images = {R.id.img04, R.id.img05, R.id.img06};
+        for (int i = 0; i < 3; i++) {
+            View image = topic.findViewById(images[i]);
+            assertTrue(image != null && image.isShown() && pictures.split(",")[i].equals(image.getTag()));
+        }
     }
 
     private static String textsOf(View view) {
