@@ -464,9 +464,15 @@ public class CircleTest {
         server.reply("1001013", OK);
         server.reply("1001015", OK);
         MainActivity leader = openMain(circleOf(1));
+        String reachable = System.getProperty("butterflys.server");
+        System.setProperty("butterflys.server", "http://127.0.0.1:1");
         sideMenu(leader, R.id.cehua_layout05);
         FriendManageActivity manage = (FriendManageActivity) Host.follow(leader);
-        assertTrue(Host.runUntil(() -> manage.mlistUserlist.getChildCount() == 2));
+        assertTrue(Host.runUntil(() -> manage.mLayoutError.isShown()));
+        System.setProperty("butterflys.server", reachable);
+        manage.mBtnAgainLoading.performClick();
+        assertTrue(Host.runUntil(() -> manage.mlistUserlist.isShown() && manage.mlistUserlist.getChildCount() == 2));
+        assertTrue(!manage.mLayoutError.isShown());
         assertEquals("队长", manage.mImgUname.getText().toString());
         assertEquals("小明 小红 ", textsOf(manage.mlistUserlist).replaceAll("积分贡献：0 ", ""));
         manage.mTopRightname.performClick();
