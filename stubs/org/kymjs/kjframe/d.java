@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.kymjs.kjframe.http.HttpParams;
-import org.kymjs.kjframe.http.k;
+import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.l;
 
 import java.io.ByteArrayOutputStream;
@@ -33,16 +33,16 @@ public class d {
         this.config = config;
     }
 
-    public void a(String url, HttpParams params, boolean useCache, k callback) {
+    public void a(String url, HttpParams params, boolean useCache, HttpCallBack callback) {
         String query = params.encode();
         send("GET", query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query, null, callback);
     }
 
-    public void b(String url, HttpParams params, boolean useCache, k callback) {
+    public void b(String url, HttpParams params, boolean useCache, HttpCallBack callback) {
         send("POST", url, params.encode(), callback);
     }
 
-    private void send(String method, String url, String form, k callback) {
+    private void send(String method, String url, String form, HttpCallBack callback) {
         callback.onPreStart();
         int timeout = config.d;
         WORKERS.execute(() -> {
@@ -84,7 +84,7 @@ public class d {
         });
     }
 
-    private static void answer(k callback, int code, String message) {
+    private static void answer(HttpCallBack callback, int code, String message) {
         MAIN.post(() -> {
             callback.onFailure(code, message);
             callback.onFinish();

@@ -1,7 +1,19 @@
 package org.kymjs.kjframe.http;
 
 /**
- * Stand-in for KJFrame's public name of the HTTP callback; the core's callback k holds its methods.
+ * Stand-in for KJFrame's HTTP callback. The core d calls onPreStart on the caller's thread, then
+ * onSuccess or onFailure and at last onFinish on the main thread.
  */
-public abstract class HttpCallBack extends k {
+public abstract class HttpCallBack {
+    public void onPreStart() {
+    }
+
+    public void onSuccess(String t) {
+    }
+
+    public void onFailure(int errorNo, String strMsg) {
+    }
+
+    public void onFinish() {
+    }
 }

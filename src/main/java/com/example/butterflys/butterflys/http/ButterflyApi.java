@@ -13,14 +13,14 @@ import com.example.butterflys.butterflys.utils.MiscUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.kymjs.kjframe.http.k;
+import org.kymjs.kjframe.http.HttpCallBack;
 
 public class ButterflyApi {
 
     private static ButterflyApplication application = ButterflyApplication
             .getInstance();
 
-    public static void submitRechargeCode(double amount, String result, k getHandler) {
+    public static void submitRechargeCode(double amount, String result, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", LoginPrefs.getId());
@@ -29,7 +29,7 @@ public class ButterflyApi {
         jshc.postParams("20024", params, getHandler);
     }
 
-    public static void submitInvitePurchase(int id, int type, int buyType, int sum, String paymentCode, k getHandler) {
+    public static void submitInvitePurchase(int id, int type, int buyType, int sum, String paymentCode, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("yqID", id);
@@ -45,7 +45,7 @@ public class ButterflyApi {
         jshc.postParams("1001027", params, getHandler);
     }
 
-    public static void submitGiftPurchase(int buyVip, int payType, int number, int tmpNum, k getHandler) {
+    public static void submitGiftPurchase(int buyVip, int payType, int number, int tmpNum, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userID", LoginPrefs.getId());
@@ -56,7 +56,7 @@ public class ButterflyApi {
         jshc.postParams("1002006", params, getHandler);
     }
 
-    public static void loadRankList(int type, int pageNow, int pageSize, k getHandler) {
+    public static void loadRankList(int type, int pageNow, int pageSize, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("rankType", type);
@@ -69,7 +69,7 @@ public class ButterflyApi {
     }
 
     public static void submitVipPurchase(int buyVip, int payType,
-                                         String paymentCode, int tmpNum, k getHandler) {
+                                         String paymentCode, int tmpNum, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userID", LoginPrefs.getId());
@@ -81,7 +81,7 @@ public class ButterflyApi {
     }
 
     public static void loadReadedPostPage(int pageNow, int pageSize, String typeId,
-                                          k getHandler) {
+                                          HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", LoginPrefs.getId());
@@ -91,7 +91,7 @@ public class ButterflyApi {
         jshc.postParams("1006012", params, getHandler);
     }
 
-    public static void loadPostPage(int pageNow, int pageSize, k getHandler) {
+    public static void loadPostPage(int pageNow, int pageSize, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userID", LoginPrefs.getId());
@@ -100,7 +100,7 @@ public class ButterflyApi {
         jshc.postParams("1006013", params, getHandler);
     }
 
-    public static void loadCompetitionInfo(int competitionId, k getHandler) {
+    public static void loadCompetitionInfo(int competitionId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userID", LoginPrefs.getId());
@@ -109,7 +109,7 @@ public class ButterflyApi {
         jshc.postParams("1001022", params, getHandler);
     }
 
-    public static void loadCirclePosts(long circleID, int pageNow, int pageSize, k getHandler) {
+    public static void loadCirclePosts(long circleID, int pageNow, int pageSize, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("circleID", circleID);
@@ -118,7 +118,7 @@ public class ButterflyApi {
         jshc.postParams("1006001", params, getHandler);
     }
 
-    public static void inviteCircleMember(long circleID, long userId, k getHandler) {
+    public static void inviteCircleMember(long circleID, long userId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("circleID", circleID);
@@ -126,7 +126,7 @@ public class ButterflyApi {
         jshc.postParams("1001015", params, getHandler);
     }
 
-    public static void updateCircleNotice(long circleID, String circleNotice, k getHandler) {
+    public static void updateCircleNotice(long circleID, String circleNotice, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("circleID", circleID);
@@ -134,7 +134,7 @@ public class ButterflyApi {
         jshc.postParams("1001012", params, getHandler);
     }
 
-    public static void loadCircleDetail(long circleId, k getHandler) {
+    public static void loadCircleDetail(long circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("circleID", circleId);
@@ -142,7 +142,7 @@ public class ButterflyApi {
     }
 
     public static void loadActivityList(Activity activity, int pageSize,
-                                        int pageNow, k getHandler) {
+                                        int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userID", LoginPrefs.getId());
@@ -152,7 +152,7 @@ public class ButterflyApi {
     }
 
     public static void checkAppUpdate(Activity activity, String channelName,
-                                      k getHandler) {
+                                      HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
@@ -161,7 +161,7 @@ public class ButterflyApi {
         jshc.postParams("20041", params, getHandler);
     }
 
-    public static void submitGoldPurchase(Context context, int belong, int payType, int payNum, String paymentCode, k getHandler) {
+    public static void submitGoldPurchase(Context context, int belong, int payType, int payNum, String paymentCode, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -172,7 +172,7 @@ public class ButterflyApi {
         jshc.postParams("20006", params, getHandler);
     }
 
-    public static void loadCircleListByType(Context context, int pageSize, int pageNow, int type, k getHandler) {
+    public static void loadCircleListByType(Context context, int pageSize, int pageNow, int type, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", type);
@@ -184,7 +184,7 @@ public class ButterflyApi {
 
     }
 
-    public static void loadUserCircles(Context context, int pageSize, int pageNow, k getHandler) {
+    public static void loadUserCircles(Context context, int pageSize, int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pageSize", pageSize);
@@ -193,7 +193,7 @@ public class ButterflyApi {
         jshc.postParams("1001003", params, getHandler);
     }
 
-    public static void loadCircleMembers(Context context, int pageSize, int pageNow, long circleId, k getHandler) {
+    public static void loadCircleMembers(Context context, int pageSize, int pageNow, long circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", 4);
@@ -204,7 +204,7 @@ public class ButterflyApi {
         jshc.postParams("1001050", params, getHandler);
     }
 
-    public static void loadInviteRecords(Context context, int circleId, k getHandler) {
+    public static void loadInviteRecords(Context context, int circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("yqID", circleId);
@@ -213,7 +213,7 @@ public class ButterflyApi {
         jshc.postParams("1001052", params, getHandler);
     }
 
-    public static void reviewJoinApplication(Context context, long id, long circleId, long uid, int status, k getHandler) {
+    public static void reviewJoinApplication(Context context, long id, long circleId, long uid, int status, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("circleID", circleId);
@@ -223,7 +223,7 @@ public class ButterflyApi {
         jshc.postParams("1001010", params, getHandler);
     }
 
-    public static void changePhoneNumber(Context context, long oldPhone, String code, long newPhone, int pageNow, k getHandler) {
+    public static void changePhoneNumber(Context context, long oldPhone, String code, long newPhone, int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("old_phone", oldPhone);
@@ -234,14 +234,14 @@ public class ButterflyApi {
         jshc.postParams("1000608", params, getHandler);
     }
 
-    public static void dissolveCircle(Context context, long circleId, k getHandler) {
+    public static void dissolveCircle(Context context, long circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("circleID", circleId);
         jshc.postParams("1001009", params, getHandler);
     }
 
-    public static void applyToJoinCircle(Context context, Long circleID, String applyToJoinContent, k getHandler) {
+    public static void applyToJoinCircle(Context context, Long circleID, String applyToJoinContent, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("uid", LoginPrefs.getId());
@@ -251,7 +251,7 @@ public class ButterflyApi {
         jshc.postParams("1001008", params, getHandler);
     }
 
-    public static void searchCircleByNumber(Context context, String circle_number, int pageNow, int pageSize, k getHandler) {
+    public static void searchCircleByNumber(Context context, String circle_number, int pageNow, int pageSize, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("circle_number", circle_number);
@@ -261,7 +261,7 @@ public class ButterflyApi {
         jshc.postParams("1001011", params, getHandler);
     }
 
-    public static void reportWhistleBlowing(Context context, String content, int type, long id, k getHandler) {
+    public static void reportWhistleBlowing(Context context, String content, int type, long id, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("whistle_Blowing_content", content);
@@ -273,7 +273,7 @@ public class ButterflyApi {
 
     public static void submitPostComment(Context context, String postId, int byUserId, String byUserName,
                                          String content, int commentType, int byUserCircleId, String byUserCircleName,
-                                         String byContent, String spotedPersonList, k getHandler) {
+                                         String byContent, String spotedPersonList, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("postID", postId);
@@ -297,7 +297,7 @@ public class ButterflyApi {
         jshc.postParams("1006003", params, getHandler);
     }
 
-    public static void inviteFriendsToCircle(Context context, String firendPhones, long circleID, k getHandler) {
+    public static void inviteFriendsToCircle(Context context, String firendPhones, long circleID, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("firendPhones", firendPhones);
@@ -307,7 +307,7 @@ public class ButterflyApi {
     }
 
     public static void createActivity(Context context, String accomplishTime, String url, String qfAddress, String yqMainifesto,
-                                      String xfgz, String successor, long circleID, String longitude, String latitude, int purchaser, k getHandler) {
+                                      String xfgz, String successor, long circleID, String longitude, String latitude, int purchaser, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", 1);
@@ -329,7 +329,7 @@ public class ButterflyApi {
         jshc.postParams("1001004", params, getHandler);
     }
 
-    public static void bindPaymentAccount(Context context, String name, String account, String password, k getHandler) {
+    public static void bindPaymentAccount(Context context, String name, String account, String password, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -339,7 +339,7 @@ public class ButterflyApi {
         jshc.postParams("1002004", params, getHandler);
     }
 
-    public static void changePassword(Context context, String newPassword, String repeatPassword, k getHandler) {
+    public static void changePassword(Context context, String newPassword, String repeatPassword, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pwd", newPassword);
@@ -349,7 +349,7 @@ public class ButterflyApi {
         jshc.postParams("1000605", params, getHandler);
     }
 
-    public static void submitFeedback(Context context, String content, k getHandler) {
+    public static void submitFeedback(Context context, String content, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("content", content);
@@ -358,14 +358,14 @@ public class ButterflyApi {
         jshc.postParams("1000607", params, getHandler);
     }
 
-    public static void loadUserProfile(Context context, k getHandler) {
+    public static void loadUserProfile(Context context, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
         jshc.postParams("1000610", params, getHandler);
     }
 
-    public static void loadCircleMemberPage(Long circleID, int pageNow, int pageSize, k getHandler) {
+    public static void loadCircleMemberPage(Long circleID, int pageNow, int pageSize, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("circleID", circleID);
@@ -374,7 +374,7 @@ public class ButterflyApi {
         jshc.postParams("1001016", params, getHandler);
     }
 
-    public static void sendVerificationCode(String phone, int pageNow, k getHandler) {
+    public static void sendVerificationCode(String phone, int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("phone", phone);
@@ -382,7 +382,7 @@ public class ButterflyApi {
         jshc.postParams("1000601", params, getHandler);
     }
 
-    public static void replyToPost(String postId, long userId, String content, k getHandler) {
+    public static void replyToPost(String postId, long userId, String content, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
@@ -392,7 +392,7 @@ public class ButterflyApi {
         jshc.postParams("1006020", params, getHandler);
     }
 
-    public static void publishRecruitment(String recruitInfo, long circleId, k getHandler) {
+    public static void publishRecruitment(String recruitInfo, long circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("recruitInfo", recruitInfo);
@@ -400,7 +400,7 @@ public class ButterflyApi {
         jshc.postParams("24000", params, getHandler);
     }
 
-    public static void registerUser(String phone, String password, int type, k getHandler) {
+    public static void registerUser(String phone, String password, int type, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("phone", phone);
@@ -410,7 +410,7 @@ public class ButterflyApi {
         jshc.postParams("1000600", params, getHandler);
     }
 
-    public static void submitGoodsOrderWithCircle(String paymentCode, String phone, String address, int getType, int paymentType, int price, int buyVipMonth, String buyType, k getHandler) {
+    public static void submitGoodsOrderWithCircle(String paymentCode, String phone, String address, int getType, int paymentType, int price, int buyVipMonth, String buyType, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -431,7 +431,7 @@ public class ButterflyApi {
         jshc.postParams("20032", params, getHandler);
     }
 
-    public static void createPaymentOrder(String subject, String account, String body, int price, int business_type, k getHandler) {
+    public static void createPaymentOrder(String subject, String account, String body, int price, int business_type, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("subject", subject);
@@ -445,7 +445,7 @@ public class ButterflyApi {
         jshc.postParams("1002000", params, getHandler);
     }
 
-    public static void updateUserProfile(String icon, String name, String account, int sex, k getHandler) {
+    public static void updateUserProfile(String icon, String name, String account, int sex, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("iconUrl", icon);
@@ -458,7 +458,7 @@ public class ButterflyApi {
         jshc.postParams("1000603", params, getHandler);
     }
 
-    public static void updateCircleInfo(String circleIcon, String circleName, String introduction, long circleId, String province, String city, String area, int type, k getHandler) {
+    public static void updateCircleInfo(String circleIcon, String circleName, String introduction, long circleId, String province, String city, String area, int type, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("circleName", circleName);
@@ -472,7 +472,7 @@ public class ButterflyApi {
         jshc.postParams("1001017", params, getHandler);
     }
 
-    public static void submitAddressOrder(String paymentCode, String name, String phone, String address, int paymentType, int buyVipMonth, int buyType, int payCashNum, String orderId, k getHandler) {
+    public static void submitAddressOrder(String paymentCode, String name, String phone, String address, int paymentType, int buyVipMonth, int buyType, int payCashNum, String orderId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -492,7 +492,7 @@ public class ButterflyApi {
         jshc.postParams("23001", params, getHandler);
     }
 
-    public static void publishPost(String content, String accomplishTime, String address, String longitude, long latitude, k getHandler) {
+    public static void publishPost(String content, String accomplishTime, String address, String longitude, long latitude, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -505,7 +505,7 @@ public class ButterflyApi {
         jshc.postParams("1006000", params, getHandler);
     }
 
-    public static void createCircle(String circleName, String introduction, String province, String city, String area, String circlePic, int type, String authCode, k getHandler) {
+    public static void createCircle(String circleName, String introduction, String province, String city, String area, String circlePic, int type, String authCode, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("circleName", circleName);
@@ -523,7 +523,7 @@ public class ButterflyApi {
     public static void submitBusinessRegistration(String userId, String businessName, String address, String tel,
                                                   String busLiscensePic, String busLiscenseNum,
                                                   String businessType, String businessCircleId, String businessIntro,
-                                                  k getHandler) {
+                                                  HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", LoginPrefs.getId());
@@ -541,7 +541,7 @@ public class ButterflyApi {
 
     public static void submitShippingAddress(String area, String cityId,
                                              String districtId, String address, String name, String phone,
-                                             k getHandler) {
+                                             HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userID", LoginPrefs.getId());
@@ -554,7 +554,7 @@ public class ButterflyApi {
         jshc.postParams("21003", params, getHandler);
     }
 
-    public static void loginUser(String phone, String password, k getHandler) {
+    public static void loginUser(String phone, String password, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("phone", phone);
@@ -562,7 +562,7 @@ public class ButterflyApi {
         jshc.postParams("1001001", params, getHandler);
     }
 
-    public static void loadAppConfig(final String type, k getHandler) {
+    public static void loadAppConfig(final String type, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("android_ios", type);
@@ -570,12 +570,12 @@ public class ButterflyApi {
         jshc.postParams("30000", params, getHandler);
     }
 
-    public static void loadHomeData(k getHandler) {
+    public static void loadHomeData(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         jshc.postParams("20005", new HashMap<String, Object>(), getHandler);
     }
 
-    public static void loadLikedPosts(int pageNow, int pageSize, String typeId, k getHandler) {
+    public static void loadLikedPosts(int pageNow, int pageSize, String typeId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
@@ -586,7 +586,7 @@ public class ButterflyApi {
 
     }
 
-    public static void loadMyPosts(int pageNow, int pageSize, k getHandler) {
+    public static void loadMyPosts(int pageNow, int pageSize, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -595,14 +595,14 @@ public class ButterflyApi {
         jshc.postParams("1006014", params, getHandler);
     }
 
-    public static void loadAdsByLocation(int id, k getHandler) {
+    public static void loadAdsByLocation(int id, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("location", id);
         jshc.postParams("50000", params, getHandler);
     }
 
-    public static void addCircleMembersByName(long circleId, String userNameList, k getHandler) {
+    public static void addCircleMembersByName(long circleId, String userNameList, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("circleID", circleId);
@@ -610,14 +610,14 @@ public class ButterflyApi {
         jshc.postParams("1001013", params, getHandler);
     }
 
-    public static void quitCircle(long circleId, k getHandler) {
+    public static void quitCircle(long circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("circleID", circleId);
         jshc.postParams("1001014", params, getHandler);
     }
 
-    public static void loadMyCircles(Context context, int pageSize, int pageNow, k getHandler) {
+    public static void loadMyCircles(Context context, int pageSize, int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", 3);
@@ -628,7 +628,7 @@ public class ButterflyApi {
         jshc.postParams("1001005", params, getHandler);
     }
 
-    public static void loadInviteStatus(Context context, int id, k getHandler) {
+    public static void loadInviteStatus(Context context, int id, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("yqID", id);
@@ -637,7 +637,7 @@ public class ButterflyApi {
         jshc.postParams("1001054", params, getHandler);
     }
 
-    public static void transferCircleOwner(Context context, long circleId, k getHandler) {
+    public static void transferCircleOwner(Context context, long circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -645,7 +645,7 @@ public class ButterflyApi {
         jshc.postParams("1001018", params, getHandler);
     }
 
-    public static void sendCircleChat(Context context, String userID, long circleId, k getHandler) {
+    public static void sendCircleChat(Context context, String userID, long circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -654,7 +654,7 @@ public class ButterflyApi {
         jshc.postParams("1005000", params, getHandler);
     }
 
-    public static void loadPaymentStatus(Context context, String grt, k getHandler) {
+    public static void loadPaymentStatus(Context context, String grt, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -662,7 +662,7 @@ public class ButterflyApi {
         jshc.postParams("1002003", params, getHandler);
     }
 
-    public static void createPrepayOrder(String detail, String account, String body, int price, int business_type, k getHandler) {
+    public static void createPrepayOrder(String detail, String account, String body, int price, int business_type, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("detail", detail);
@@ -677,7 +677,7 @@ public class ButterflyApi {
         jshc.postParams("1002001", params, getHandler);
     }
 
-    public static void submitGoodsOrderSimple(String name, String address, String phone, int type, k getHandler) {
+    public static void submitGoodsOrderSimple(String name, String address, String phone, int type, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -690,7 +690,7 @@ public class ButterflyApi {
         jshc.postParams("23000", params, getHandler);
     }
 
-    public static void bindWechatAccount(String nickname, String openId, String sex, String city, String province, String country, k getHandler) {
+    public static void bindWechatAccount(String nickname, String openId, String sex, String city, String province, String country, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("nickName", nickname);
@@ -703,7 +703,7 @@ public class ButterflyApi {
         jshc.postParams("20018", params, getHandler);
     }
 
-    public static void verifyPhoneCode(String phone, String code, k getHandler) {
+    public static void verifyPhoneCode(String phone, String code, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("phone", phone);
@@ -711,14 +711,14 @@ public class ButterflyApi {
         jshc.postParams("1000599", params, getHandler);
     }
 
-    public static void loadAddressList(k getHandler) {
+    public static void loadAddressList(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
         jshc.postParams("21000", params, getHandler);
     }
 
-    public static void searchLikedPosts(int pageNow, int pageSize, String typeId, k getHandler) {
+    public static void searchLikedPosts(int pageNow, int pageSize, String typeId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
@@ -728,7 +728,7 @@ public class ButterflyApi {
         jshc.postParams("1006016", params, getHandler);
     }
 
-    public static void loadRecruitments(int pageNow, int pageSize, k getHandler) {
+    public static void loadRecruitments(int pageNow, int pageSize, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pageNow", pageNow);
@@ -737,14 +737,14 @@ public class ButterflyApi {
         jshc.postParams("24001", params, getHandler);
     }
 
-    public static void loadPostDetail(int postId, k getHandler) {
+    public static void loadPostDetail(int postId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("postId", postId);
         jshc.postParams("20017", params, getHandler);
     }
 
-    public static void loadCircleManagers(long circleId, k getHandler) {
+    public static void loadCircleManagers(long circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -752,7 +752,7 @@ public class ButterflyApi {
         jshc.postParams("1006008", params, getHandler);
     }
 
-    public static void loadRecommendedCircles(Context context, int pageSize, int pageNow, k getHandler) {
+    public static void loadRecommendedCircles(Context context, int pageSize, int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", 3);
@@ -761,7 +761,7 @@ public class ButterflyApi {
         jshc.postParams("1001020", params, getHandler);
     }
 
-    public static void loadInviteRewards(Context context, int id, k getHandler) {
+    public static void loadInviteRewards(Context context, int id, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("yqID", id);
@@ -770,7 +770,7 @@ public class ButterflyApi {
         jshc.postParams("1001025", params, getHandler);
     }
 
-    public static void likePost(Context context, String postId, k getHandler) {
+    public static void likePost(Context context, String postId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -778,7 +778,7 @@ public class ButterflyApi {
         jshc.postParams("1006002", params, getHandler);
     }
 
-    public static void checkPhoneCode(String phone, String code, k getHandler) {
+    public static void checkPhoneCode(String phone, String code, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("phone", phone);
@@ -786,14 +786,14 @@ public class ButterflyApi {
         jshc.postParams("1000606", params, getHandler);
     }
 
-    public static void loadCurrentUser(k getHandler) {
+    public static void loadCurrentUser(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
         jshc.postParams("1000611", params, getHandler);
     }
 
-    public static void loadUnreadPosts(int pageNow, int pageSize, String typeId, k getHandler) {
+    public static void loadUnreadPosts(int pageNow, int pageSize, String typeId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", LoginPrefs.getId());
@@ -803,7 +803,7 @@ public class ButterflyApi {
         jshc.postParams("1006022", params, getHandler);
     }
 
-    public static void loadNotifications(int pageNow, int pageSize, k getHandler) {
+    public static void loadNotifications(int pageNow, int pageSize, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -812,7 +812,7 @@ public class ButterflyApi {
         jshc.postParams("20023", params, getHandler);
     }
 
-    public static void loadEntryStatus(int id, k getHandler) {
+    public static void loadEntryStatus(int id, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", LoginPrefs.getId());
@@ -821,14 +821,14 @@ public class ButterflyApi {
 
     }
 
-    public static void loadOrderList(k getHandler) {
+    public static void loadOrderList(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
         jshc.postParams("21004", params, getHandler);
     }
 
-    public static void loadCircleMessages(long circleId, k getHandler) {
+    public static void loadCircleMessages(long circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -836,7 +836,7 @@ public class ButterflyApi {
         jshc.postParams("1006009", params, getHandler);
     }
 
-    public static void loadCircleRankings(Context context, int pageSize, int pageNow, k getHandler) {
+    public static void loadCircleRankings(Context context, int pageSize, int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", 3);
@@ -846,7 +846,7 @@ public class ButterflyApi {
         jshc.postParams("1001028", params, getHandler);
     }
 
-    public static void deletePost(Context context, String postId, k getHandler) {
+    public static void deletePost(Context context, String postId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -854,7 +854,7 @@ public class ButterflyApi {
         jshc.postParams("1006006", params, getHandler);
     }
 
-    public static void resetPassword(String password, String phone, k getHandler) {
+    public static void resetPassword(String password, String phone, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pwd", password);
@@ -863,7 +863,7 @@ public class ButterflyApi {
         jshc.postParams("1000605", params, getHandler);
     }
 
-    public static void followUser(long userId, k getHandler) {
+    public static void followUser(long userId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("byUserId", userId);
@@ -871,7 +871,7 @@ public class ButterflyApi {
         jshc.postParams("1006017", params, getHandler);
     }
 
-    public static void updateInviteStatus(Context context, int id, int position, k getHandler) {
+    public static void updateInviteStatus(Context context, int id, int position, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("yqID", id);
@@ -881,7 +881,7 @@ public class ButterflyApi {
         jshc.postParams("1001053", params, getHandler);
     }
 
-    public static void deletePostComment(Context context, String verificationCode, k getHandler) {
+    public static void deletePostComment(Context context, String verificationCode, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -889,7 +889,7 @@ public class ButterflyApi {
         jshc.postParams("1006005", params, getHandler);
     }
 
-    public static void bindDevice(String code, String mac, k getHandler) {
+    public static void bindDevice(String code, String mac, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -898,7 +898,7 @@ public class ButterflyApi {
         jshc.postParams("21001", params, getHandler);
     }
 
-    public static void completeTask(k getHandler) {
+    public static void completeTask(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -906,7 +906,7 @@ public class ButterflyApi {
         jshc.postParams("23002", params, getHandler);
     }
 
-    public static void unfollowUser(long id, k getHandler) {
+    public static void unfollowUser(long id, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("byUserId", id);
@@ -914,7 +914,7 @@ public class ButterflyApi {
         jshc.postParams("1006018", params, getHandler);
     }
 
-    public static void loadInviteHistory(Context context, int pageSize, int pageNow, k getHandler) {
+    public static void loadInviteHistory(Context context, int pageSize, int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userCode", LoginPrefs.getUserCode());
@@ -923,7 +923,7 @@ public class ButterflyApi {
         jshc.postParams("1000609", params, getHandler);
     }
 
-    public static void reportPost(Context context, String postId, k getHandler) {
+    public static void reportPost(Context context, String postId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -931,7 +931,7 @@ public class ButterflyApi {
         jshc.postParams("1006011", params, getHandler);
     }
 
-    public static void unbindDevice(String address, String account, k getHandler) {
+    public static void unbindDevice(String address, String account, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -940,18 +940,18 @@ public class ButterflyApi {
         jshc.postParams("21002", params, getHandler);
     }
 
-    public static void loadConfig(k getHandler) {
+    public static void loadConfig(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         jshc.postParams("22000", new HashMap<String, Object>(), getHandler);
     }
 
-    public static void selectLb(k getHandler) {
+    public static void selectLb(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         // pid not known from any caller: 22001 chosen next to the goods query 22000
         jshc.postParams("22001", new HashMap<String, Object>(), getHandler);
     }
 
-    public static void loadOrderHistory(Context context, int pageSize, int pageNow, k getHandler) {
+    public static void loadOrderHistory(Context context, int pageSize, int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -960,7 +960,7 @@ public class ButterflyApi {
         jshc.postParams("1002002", params, getHandler);
     }
 
-    public static void inviteUserToCircle(String userId, String circleId, k getHandler) {
+    public static void inviteUserToCircle(String userId, String circleId, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -974,14 +974,14 @@ public class ButterflyApi {
         jshc.postParams("1000612", params, getHandler);
     }
 
-    public static void loadNoticeCount(k getHandler) {
+    public static void loadNoticeCount(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
         jshc.postParams("1006015", params, getHandler);
     }
 
-    public static void loadTransactions(Context context, int pageSize, int pageNow, k getHandler) {
+    public static void loadTransactions(Context context, int pageSize, int pageNow, HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userID", LoginPrefs.getId());
@@ -990,59 +990,59 @@ public class ButterflyApi {
         jshc.postParams("1002008", params, getHandler);
     }
 
-    public static void loadUnreadCount(k getHandler) {
+    public static void loadUnreadCount(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
         jshc.postParams("1006021", params, getHandler);
     }
 
-    public static void loadCarousel(k getHandler) {
+    public static void loadCarousel(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         jshc.postParams("20013", new HashMap<String, Object>(), getHandler);
     }
 
-    public static void loadHotTopics(k getHandler) {
+    public static void loadHotTopics(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         jshc.postParams("20014", new HashMap<String, Object>(), getHandler);
     }
 
-    public static void loadCategories(k getHandler) {
+    public static void loadCategories(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", 1);
         jshc.postParams("20015", params, getHandler);
     }
 
-    public static void loadSignInStatus(k getHandler) {
+    public static void loadSignInStatus(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
         jshc.postParams("20020", params, getHandler);
     }
 
-    public static void loadTaskProgress(k getHandler) {
+    public static void loadTaskProgress(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
         jshc.postParams("20021", params, getHandler);
     }
 
-    public static void loadRewardRecords(k getHandler) {
+    public static void loadRewardRecords(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
         jshc.postParams("20022", params, getHandler);
     }
 
-    public static void loadMedals(k getHandler) {
+    public static void loadMedals(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
         jshc.postParams("20030", params, getHandler);
     }
 
-    public static void loadCircleStats(k getHandler) {
+    public static void loadCircleStats(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
@@ -1050,14 +1050,14 @@ public class ButterflyApi {
         jshc.postParams("20031", params, getHandler);
     }
 
-    public static void loadFriendList(k getHandler) {
+    public static void loadFriendList(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());
         jshc.postParams("20033", params, getHandler);
     }
 
-    public static void loadPrivacySettings(k getHandler) {
+    public static void loadPrivacySettings(HttpCallBack getHandler) {
         JsonHttpClient jshc = new JsonHttpClient();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", LoginPrefs.getId());

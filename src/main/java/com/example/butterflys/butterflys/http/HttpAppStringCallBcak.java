@@ -15,12 +15,12 @@ import com.google.gson.JsonSyntaxException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.kymjs.kjframe.http.k;
+import org.kymjs.kjframe.http.HttpCallBack;
 
 /**
  * 对返回结果进行处理
  */
-public abstract class HttpAppStringCallBcak<T> extends k {
+public abstract class HttpAppStringCallBcak<T> extends HttpCallBack {
     /**
      * Only the three-argument constructor creates this; otherwise it stays null and onFinish has
      * nothing to dismiss.

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import org.kymjs.kjframe.http.HttpParams;
-import org.kymjs.kjframe.http.k;
+import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.l;
 
 /**
@@ -23,7 +23,7 @@ public class JsonHttpClient {
     /**
      * 以pid和参数集合提交请求 除登录接口外附带token和userCode
      */
-    public void postParams(String pid, Map paramMap, k httpCallBack) {
+    public void postParams(String pid, Map paramMap, HttpCallBack httpCallBack) {
         // 链接超时时间
         httpConfig.d = 10000;
         Gson gson = new Gson();
@@ -46,7 +46,7 @@ public class JsonHttpClient {
     /**
      * Sends an empty parameter set; no token or userCode is added here.
      */
-    public void sendRequest(String url, k stringCallBcak) {
+    public void sendRequest(String url, HttpCallBack stringCallBcak) {
         httpConfig.d = 10000;
         HttpParams params = new HttpParams();
         httpCore.a(httpConfig);

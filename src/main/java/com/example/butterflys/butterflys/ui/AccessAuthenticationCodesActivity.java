@@ -106,7 +106,7 @@ public class AccessAuthenticationCodesActivity extends BaseActivity implements T
             } else {
                 if (TextUtils.isEmpty(ThreeLevelPrefs.getProvince())) {
                     JsonHttpClient ahttp = new JsonHttpClient();
-                    ahttp.sendRequest(ServerUrls.getProvincesStreetUrl(), new org.kymjs.kjframe.http.k() {
+                    ahttp.sendRequest(ServerUrls.getProvincesStreetUrl(), new org.kymjs.kjframe.http.HttpCallBack() {
                         @Override
                         public void onSuccess(String t) {
                             super.onSuccess(t);

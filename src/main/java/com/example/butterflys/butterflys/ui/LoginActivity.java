@@ -33,7 +33,7 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import org.kymjs.kjframe.http.k;
+import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.ui.BindView;
 
 @NBSInstrumented
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity implements TraceFieldInterface {
 
         toast = getIntent().getStringExtra("Toast");
 
-        ButterflyApi.loginUser("", "", new k() {
+        ButterflyApi.loginUser("", "", new HttpCallBack() {
         });
 
         if (Build.VERSION.SDK_INT >= 19) {

@@ -1,8 +1,8 @@
 package com.example.butterflys.butterflys.ui;
 
-import org.kymjs.kjframe.http.k;
+import org.kymjs.kjframe.http.HttpCallBack;
 
-class MainUploadCallback extends k {
+class MainUploadCallback extends HttpCallBack {
 
     final MainActivity activity;
 

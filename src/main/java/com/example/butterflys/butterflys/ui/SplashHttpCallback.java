@@ -1,8 +1,8 @@
 package com.example.butterflys.butterflys.ui;
 
-import org.kymjs.kjframe.http.k;
+import org.kymjs.kjframe.http.HttpCallBack;
 
-class SplashHttpCallback extends k {
+class SplashHttpCallback extends HttpCallBack {
     final SplashActivity splashActivity;
 
     /**
