@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import org.kymjs.kjframe.http.HttpParams;
 import org.kymjs.kjframe.http.HttpCallBack;
-import org.kymjs.kjframe.http.l;
+import org.kymjs.kjframe.http.HttpConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,9 +27,9 @@ import java.util.concurrent.Executors;
 public class d {
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private l config = new l();
+    private HttpConfig config = new HttpConfig();
 
-    public void a(l config) {
+    public void a(HttpConfig config) {
         this.config = config;
     }
 
@@ -44,7 +44,7 @@ public class d {
 
     private void send(String method, String url, String form, HttpCallBack callback) {
         callback.onPreStart();
-        int timeout = config.d;
+        int timeout = config.timeout;
         WORKERS.execute(() -> {
             int code;
             String body;

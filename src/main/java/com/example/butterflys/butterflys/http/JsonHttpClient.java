@@ -9,15 +9,15 @@ import java.util.Map;
 
 import org.kymjs.kjframe.http.HttpParams;
 import org.kymjs.kjframe.http.HttpCallBack;
-import org.kymjs.kjframe.http.l;
+import org.kymjs.kjframe.http.HttpConfig;
 
 /**
- * One core and one config per instance. Both methods set d on the shared config before every call
- * to a.
+ * One core and one config per instance. Both methods set the timeout on the shared config before
+ * every call to a.
  */
 public class JsonHttpClient {
     private org.kymjs.kjframe.d httpCore = new org.kymjs.kjframe.d();
-    private l httpConfig = new l();
+    private HttpConfig httpConfig = new HttpConfig();
     public static boolean debugMode = false;
 
     /**
@@ -25,7 +25,7 @@ public class JsonHttpClient {
      */
     public void postParams(String pid, Map paramMap, HttpCallBack httpCallBack) {
         // 链接超时时间
-        httpConfig.d = 10000;
+        httpConfig.timeout = 10000;
         Gson gson = new Gson();
         HttpParams params = new HttpParams();
         params.put("pid", pid);
@@ -47,7 +47,7 @@ public class JsonHttpClient {
      * Sends an empty parameter set; no token or userCode is added here.
      */
     public void sendRequest(String url, HttpCallBack stringCallBcak) {
-        httpConfig.d = 10000;
+        httpConfig.timeout = 10000;
         HttpParams params = new HttpParams();
         httpCore.a(httpConfig);
         httpCore.a(url, params, false, stringCallBcak);
