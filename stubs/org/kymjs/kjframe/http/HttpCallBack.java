@@ -1,7 +1,7 @@
 package org.kymjs.kjframe.http;
 
 /**
- * Stand-in for KJFrame's HTTP callback. The core d calls onPreStart on the caller's thread, then
+ * Stand-in for KJFrame's HTTP callback. KJHttp calls onPreStart on the caller's thread, then
  * onSuccess or onFailure and at last onFinish on the main thread.
  */
 public abstract class HttpCallBack {

@@ -7,16 +7,17 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
+import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpParams;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
 
 /**
- * One core and one config per instance. Both methods set the timeout on the shared config before
- * every call to a.
+ * One KJHttp and one config per instance. Both methods set the timeout on the shared config before
+ * every request.
  */
 public class JsonHttpClient {
-    private org.kymjs.kjframe.d httpCore = new org.kymjs.kjframe.d();
+    private KJHttp kjHttp = new KJHttp();
     private HttpConfig httpConfig = new HttpConfig();
     public static boolean debugMode = false;
 
@@ -39,8 +40,8 @@ public class JsonHttpClient {
         if (debugMode) {
             Log.e("jsonHttp", gson.toJson(paramMap));
         }
-        httpCore.a(httpConfig);
-        httpCore.b(ServerUrls.getQyJsonUrl(), params, false, httpCallBack);
+        kjHttp.setConfig(httpConfig);
+        kjHttp.post(ServerUrls.getQyJsonUrl(), params, false, httpCallBack);
     }
 
     /**
@@ -49,7 +50,7 @@ public class JsonHttpClient {
     public void sendRequest(String url, HttpCallBack stringCallBcak) {
         httpConfig.timeout = 10000;
         HttpParams params = new HttpParams();
-        httpCore.a(httpConfig);
-        httpCore.a(url, params, false, stringCallBcak);
+        kjHttp.setConfig(httpConfig);
+        kjHttp.get(url, params, false, stringCallBcak);
     }
 }
