@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.LoginVo;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -73,10 +75,10 @@ public class AttentionUserAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sends ButterflyApi.unfollowUser for userId. AttentionUserRecyclerAdapter$3 receives the row position.
+     * Sends ButterflyApi.unfollowUser for userId. UnfollowUserCallback receives the row position.
      */
     public void followUser(long userId, int position) {
-        ButterflyApi.unfollowUser(userId, new AttentionUserRecyclerAdapter$3(this, Object.class, activity, position));
+        ButterflyApi.unfollowUser(userId, new UnfollowUserCallback(this, Object.class, activity, position));
     }
 
     @Override
@@ -106,5 +108,36 @@ public class AttentionUserAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
+    }
+
+    /**
+     * Callback for the unfollow request on one user row. Success drops that row; failure only shows
+     * the server's message.
+     */
+    static class UnfollowUserCallback extends HttpAppObjectCallBcak<Object> {
+        final AttentionUserAdapter adapter;
+        final int position;
+        private final Object user;
+
+        UnfollowUserCallback(AttentionUserAdapter attentionUserAdapter, Class cls, Activity activity, int i) {
+            super(cls, activity);
+            this.adapter = attentionUserAdapter;
+            this.position = i;
+            this.user = attentionUserAdapter.users.get(i);
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            ToastUtils.showToastMessage(this.adapter.activity, "取消关注成功");
+            // Removes the user captured when the request was sent, so earlier removals that shift the
+            // list do not affect which row is dropped.
+            this.adapter.users.remove(this.user);
+            this.adapter.notifyDataSetChanged();
+        }
     }
 }
