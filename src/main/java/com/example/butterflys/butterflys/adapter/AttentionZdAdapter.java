@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -97,7 +99,7 @@ public class AttentionZdAdapter extends RecyclerView.Adapter {
      * down one index and must rebind with its new position.
      */
     private void unfollowCircle(long id, final int position) {
-        ButterflyApi.loadCircleMessages(id, new AttentionZdRecyclerAdapter$3(this, Object.class, activity, "正在取消关注...", position));
+        ButterflyApi.loadCircleMessages(id, new UnfollowCircleCallback(this, Object.class, activity, "正在取消关注...", position));
     }
 
     public void setSelectQuanList(List<SelectMyQuanVo> selectQuanList) {
@@ -130,6 +132,37 @@ public class AttentionZdAdapter extends RecyclerView.Adapter {
             followButton = (Button) itemView.findViewById(R.id.txt_zd_gz);
             avatarView = (SimpleDraweeView)itemView.findViewById(R.id.sdview_zd_img);
             itemLayout = (LinearLayout)itemView.findViewById(R.id.layout);
+        }
+    }
+
+    /**
+     * Callback for the unfollow request on one circle row. Success drops that row from selectQuanList;
+     * failure only shows the server's message.
+     */
+    static class UnfollowCircleCallback extends HttpAppArrayCallBcak<Object> {
+        final AttentionZdAdapter adapter;
+        final int position;
+        private final Object item;
+
+        UnfollowCircleCallback(AttentionZdAdapter attentionZdAdapter, Class cls, Activity activity, String str, int i) {
+            super(cls, activity, str);
+            this.adapter = attentionZdAdapter;
+            this.position = i;
+            this.item = attentionZdAdapter.selectQuanList.get(i);
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(Object bean) {
+            ToastUtils.showToastMessage(this.adapter.activity, "已取消关注");
+            // Removes the row captured when the request was made, so later shifts in selectQuanList
+            // do not affect which row is dropped.
+            this.adapter.selectQuanList.remove(this.item);
+            this.adapter.notifyDataSetChanged();
         }
     }
 }
