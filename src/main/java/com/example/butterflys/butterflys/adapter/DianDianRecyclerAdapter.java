@@ -1,7 +1,9 @@
 package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,11 +13,14 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.DianDianVo;
 import com.example.butterflys.butterflys.mob.TzDeleteDataVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.HighlightUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -74,11 +79,11 @@ public class DianDianRecyclerAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Checks the post's circle first (DianDianRecyclerAdapter$3): a type of 1 opens the post and 2
+     * Checks the post's circle first (CircleCheckCallback): a type of 1 opens the post and 2
      * hands the item to the handler for a reply. Nothing here removes an entry from items.
      */
     public void deleteItem(DianDianVo vo, int type) {
-        ButterflyApi.loadCircleManagers(vo.postId, new DianDianRecyclerAdapter$3(this, TzDeleteDataVo.class, activity, "", type, vo));
+        ButterflyApi.loadCircleManagers(vo.postId, new CircleCheckCallback(this, TzDeleteDataVo.class, activity, "", type, vo));
     }
 
     public void setItems(List<DianDianVo> items) {
@@ -114,6 +119,59 @@ public class DianDianRecyclerAdapter extends RecyclerView.Adapter {
             titleText = (TextView) itemView.findViewById(R.id.txt_comment_title);
             replyButton = (Button) itemView.findViewById(R.id.btn_diandian_hui);
             avatar = (SimpleDraweeView) itemView.findViewById(R.id.sdview_diandian_img);
+        }
+    }
+
+    /**
+     * Checks the state of the item's circle before acting. type 1 opens the post, type 2 hands the
+     * item on for a reply.
+     */
+    static class CircleCheckCallback extends HttpAppArrayCallBcak<TzDeleteDataVo> {
+        final DianDianRecyclerAdapter adapter;
+        final int type;
+        final DianDianVo vo;
+
+        CircleCheckCallback(DianDianRecyclerAdapter dianDianAdapter, Class cls, Activity activity, String str, int i, DianDianVo dianDianVo) {
+            super(cls, activity, str);
+            this.adapter = dianDianAdapter;
+            this.type = i;
+            this.vo = dianDianVo;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(TzDeleteDataVo bean) {
+            // Only types 1 and 2 are handled. Any other type receives the reply and does nothing, with
+            // no toast.
+            if (this.type == 1) {
+                // del is checked before lock, so a circle that is both deleted and locked shows the
+                // deleted message.
+                if (bean.data.del == 1) {
+                    ToastUtils.showToastMessage(this.adapter.activity, "该圈圈已删除，无法查看");
+                } else if (bean.data.lock == 1) {
+                    ToastUtils.showToastMessage(this.adapter.activity, "该圈圈已被锁定，暂时无法查看");
+                } else {
+                    Intent intent = new Intent(this.adapter.activity, PostDetailActivity.class);
+                    intent.putExtra("id", String.valueOf(this.vo.postId));
+                    this.adapter.activity.startActivity(intent);
+                }
+            } else if (this.type == 2) {
+                if (bean.data.del == 1) {
+                    ToastUtils.showToastMessage(this.adapter.activity, "该圈点所属圈圈已删除，无法回复");
+                } else if (bean.data.lock == 1) {
+                    ToastUtils.showToastMessage(this.adapter.activity, "该圈圈已被锁定，暂时无法回复");
+                } else {
+                    // Only obj is set, so the handler receives what == 0 and must read the DianDianVo
+                    // from obj.
+                    Message messag = new Message();
+                    messag.obj = this.vo;
+                    this.adapter.handler.sendMessage(messag);
+                }
+            }
         }
     }
 }
