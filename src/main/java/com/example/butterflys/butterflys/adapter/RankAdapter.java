@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.RankVo;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -87,7 +89,7 @@ public class RankAdapter
 
     public void follow(long userId, int position) {
         // The reply goes to a callback that receives this adapter and the row position.
-        ButterflyApi.followUser(userId, new HotUserRecyclerAdapter$3(this, Object.class, activity, position));
+        ButterflyApi.followUser(userId, new FollowUserCallback(this, Object.class, activity, position));
     }
 
     @Override
@@ -111,7 +113,7 @@ public class RankAdapter
     }
 
     public void unfollow(long userId, int position) {
-        ButterflyApi.unfollowUser(userId, new HotUserRecyclerAdapter$4(this, Object.class, activity, position));
+        ButterflyApi.unfollowUser(userId, new UnfollowUserCallback(this, Object.class, activity, position));
     }
 
     public static class RankViewHolder
@@ -137,6 +139,62 @@ public class RankAdapter
             avatar = ((SimpleDraweeView) view.findViewById(R.id.sdview_user_img));
             progressBar = ((RoundCornerProgressBar) view.findViewById(R.id.progress_1));
             actionLayout = ((LinearLayout) view.findViewById(R.id.btn_layout));
+        }
+    }
+
+    /**
+     * Callback for the follow request on a ranked user. On success that row is marked as followed.
+     */
+    static class FollowUserCallback extends HttpAppObjectCallBcak<Object> {
+        final RankAdapter adapter;
+        final int position;
+
+        FollowUserCallback(RankAdapter rankAdapter, Class cls, Activity activity, int i) {
+            super(cls, activity);
+            this.adapter = rankAdapter;
+            this.position = i;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            ToastUtils.showToastMessage(this.adapter.activity, "关注成功");
+            // Sets the flag in place instead of reloading. Here 1 means followed;
+            // UnfollowUserCallback writes 0 for unfollowed.
+            this.adapter.items.get(this.position).gzUser = 1;
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Callback for the unfollow request on a ranked user, the counterpart of FollowUserCallback.
+     */
+    static class UnfollowUserCallback extends HttpAppObjectCallBcak<Object> {
+        final RankAdapter adapter;
+        final int position;
+
+        UnfollowUserCallback(RankAdapter rankAdapter, Class cls, Activity activity, int i) {
+            super(cls, activity);
+            this.adapter = rankAdapter;
+            this.position = i;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            ToastUtils.showToastMessage(this.adapter.activity, "已取消关注");
+            // Writes 0 in place through the captured index. The row stays in items, and only its
+            // follow flag changes.
+            this.adapter.items.get(this.position).gzUser = 0;
+            this.adapter.notifyDataSetChanged();
         }
     }
 }
