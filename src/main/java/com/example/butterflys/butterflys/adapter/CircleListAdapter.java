@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -66,14 +68,14 @@ public class CircleListAdapter extends RecyclerView.Adapter<CircleListAdapter.Ci
 	 * redraws every row so the button label flips.
 	 */
 	void follow(long id,int position) {
-		ButterflyApi.loadCircleManagers(id, new MainTabListRecyclerAdapter02$4(this, Object.class, activity, "正在关注...", position));
+		ButterflyApi.loadCircleManagers(id, new FollowCircleCallback(this, Object.class, activity, "正在关注...", position));
 	}
 
 	/**
 	 * Same as follow, but clears the flag once the request succeeds.
 	 */
 	void unfollow(long id,int position) {
-		ButterflyApi.loadCircleMessages(id, new MainTabListRecyclerAdapter02$5(this, Object.class, activity, "正在取消关注...", position));
+		ButterflyApi.loadCircleMessages(id, new UnfollowCircleCallback(this, Object.class, activity, "正在取消关注...", position));
 	}
 
 	@Override
@@ -127,6 +129,67 @@ public class CircleListAdapter extends RecyclerView.Adapter<CircleListAdapter.Ci
 	public void setList(List<SelectMyQuanVo> ms) {
 		this.circles = ms;
 		notifyDataSetChanged();
+	}
+
+	/**
+	 * Callback for the follow request on a circle row. On success gz_status becomes 1 for that row.
+	 */
+	static class FollowCircleCallback extends HttpAppArrayCallBcak<Object> {
+		final CircleListAdapter adapter;
+		final int position;
+		private final Object circle;
+
+		FollowCircleCallback(CircleListAdapter circleListAdapter, Class cls, Activity activity, String str, int i) {
+			super(cls, activity, str);
+			this.adapter = circleListAdapter;
+			this.position = i;
+			this.circle = circleListAdapter.circles.get(i);
+		}
+
+		@Override
+		public void onFailures(int errorCode, String messages) {
+			ToastUtils.showToastMessage(this.adapter.activity, messages);
+		}
+
+		@Override
+		public void onSuccess(Object bean) {
+			ToastUtils.showToastMessage(this.adapter.activity, "关注成功");
+			// Updates the circle captured when the request was made, wherever it now sits in the list.
+			int index = this.adapter.circles.indexOf(this.circle);
+			if (index >= 0) {
+				this.adapter.circles.get(index).gz_status = 1;
+				this.adapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	/**
+	 * Callback for the unfollow request on a circle row, the counterpart of
+	 * FollowCircleCallback.
+	 */
+	static class UnfollowCircleCallback extends HttpAppArrayCallBcak<Object> {
+		final CircleListAdapter adapter;
+		final int position;
+
+		UnfollowCircleCallback(CircleListAdapter circleListAdapter, Class cls, Activity activity, String str, int i) {
+			super(cls, activity, str);
+			this.adapter = circleListAdapter;
+			this.position = i;
+		}
+
+		@Override
+		public void onFailures(int errorCode, String messages) {
+			ToastUtils.showToastMessage(this.adapter.activity, messages);
+		}
+
+		@Override
+		public void onSuccess(Object bean) {
+			ToastUtils.showToastMessage(this.adapter.activity, "已取消关注");
+			// The row stays in circles with gz_status 0. Only its follow state changes, through the
+			// captured index.
+			this.adapter.circles.get(this.position).gz_status = 0;
+			this.adapter.notifyDataSetChanged();
+		}
 	}
 
 }
