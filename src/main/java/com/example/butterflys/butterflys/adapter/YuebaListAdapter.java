@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.YuebaVo;
 import com.example.butterflys.butterflys.utils.DensityUtils;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -225,12 +227,42 @@ public class YuebaListAdapter  extends RecyclerView.Adapter<YuebaListAdapter.Yue
 	}
 
 	/**
-	 * On success, MainTabOneRecyclerAdapter03$7 drops the item from the list and points the user to
+	 * On success, SignUpCallback drops the item from the list and points the user to
 	 * 我-我的约球.
 	 */
 	void signUp(YuebaVo v,int position){
-		ButterflyApi.loadInviteRewards(activity,v.id, new MainTabOneRecyclerAdapter03$7(this, Object.class, activity, "正在提交您的报名信息...", position));
+		ButterflyApi.loadInviteRewards(activity,v.id, new SignUpCallback(this, Object.class, activity, "正在提交您的报名信息...", position));
 
+	}
+
+	/**
+	 * Callback for signing up to an item in yuebas. On success the item leaves this list.
+	 */
+	static class SignUpCallback extends HttpAppObjectCallBcak<Object> {
+		final YuebaListAdapter adapter;
+		final int position;
+		private final Object item;
+
+		SignUpCallback(YuebaListAdapter yuebaListAdapter, Class cls, Activity activity, String str, int i) {
+			super(cls, activity, str);
+			this.adapter = yuebaListAdapter;
+			this.position = i;
+			this.item = yuebaListAdapter.yuebas.get(i);
+		}
+
+		@Override
+		public void onFailures(int errorCode, String messages) {
+			ToastUtils.showToastMessage(this.adapter.activity, messages);
+		}
+
+		@Override
+		public void onSuccess(Object bean) {
+			ToastUtils.showToastMessage(this.adapter.activity, "报名成功,请在“我-我的约球”中查看");
+			// Drops the row by its captured item once sign-up succeeds, so earlier removals do not
+			// shift it.
+			this.adapter.yuebas.remove(this.item);
+			this.adapter.notifyDataSetChanged();
+		}
 	}
 
 
