@@ -16,13 +16,17 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanListVo;
 import com.example.butterflys.butterflys.mob.StickReleaseVo;
 import com.example.butterflys.butterflys.prefs.AppStatePrefs;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.MiscUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -664,7 +668,7 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void requestUnlock(final StickReleaseVo vo, final int position) {
         // On success the topic at the captured position is marked unlocked and every row is
         // rebound.
-        ButterflyApi.deletePostComment(activity, vo.newTopicPojo.id, new MyTerritoryGgRecyclerAdapter$15(this, Object.class, activity, "正在解锁...", position));
+        ButterflyApi.deletePostComment(activity, vo.newTopicPojo.id, new UnlockTopicCallback(this, Object.class, activity, "正在解锁...", position));
     }
 
     /**
@@ -740,7 +744,68 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     void requestList(final String circleName) {
         ButterflyApi.searchCircleByNumber(activity, circleName, 10, 1,
-                new MyTerritoryGgRecyclerAdapter$16(this, SelectMyQuanListVo.class, activity));
+                new TeamLookupCallback(this, SelectMyQuanListVo.class, activity));
+    }
+
+    /**
+     * Callback for a request on a topic row. Success shows no toast and only resets the status.
+     */
+    static class UnlockTopicCallback extends HttpAppObjectCallBcak<Object> {
+        final StickTerritoryAdapter adapter;
+        final int position;
+
+        UnlockTopicCallback(StickTerritoryAdapter stickTerritoryAdapter, Class cls, Activity activity, String topicId, int i) {
+            super(cls, activity, topicId);
+            this.adapter = stickTerritoryAdapter;
+            this.position = i;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(Object object) {
+            // Sets status to 0 on the nested newTopicPojo of the row at the captured index, then
+            // redraws.
+            this.adapter.items.get(this.position).newTopicPojo.status = 0;
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Looks up the team before opening MyTerritoryActivity.
+     */
+    static class TeamLookupCallback extends HttpAppArrayCallBcak<SelectMyQuanListVo> {
+        final StickTerritoryAdapter adapter;
+
+        TeamLookupCallback(StickTerritoryAdapter stickTerritoryAdapter, Class cls, Activity activity) {
+            super(cls, activity);
+            this.adapter = stickTerritoryAdapter;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(SelectMyQuanListVo vo) {
+            // An empty data list means the team no longer exists. Otherwise only the first entry is
+            // passed on as "vo".
+            if (vo.data.size() > 0) {
+                Intent intent = new Intent(this.adapter.activity, MyTerritoryActivity.class);
+                intent.putExtra("vo", vo.data.get(0));
+                this.adapter.activity.startActivity(intent);
+                // With flags 2 the current screen is finished after the start, so Back skips it.
+                if (this.adapter.flags == 2) {
+                    this.adapter.activity.finish();
+                }
+            } else {
+                ToastUtils.showToastMessage(this.adapter.activity, "该战队已解散");
+            }
+        }
     }
 
 }
