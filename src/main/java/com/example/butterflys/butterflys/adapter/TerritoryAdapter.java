@@ -15,13 +15,17 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanListVo;
 import com.example.butterflys.butterflys.mob.StickReleaseVo;
 import com.example.butterflys.butterflys.prefs.AppStatePrefs;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.MiscUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -738,9 +742,9 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     void loadTerritories(String myNumber) {
-        // Searches circles by myNumber. The result is handled by MyTerritoryMyRecyclerAdapter$16,
+        // Searches circles by myNumber. The result is handled by TeamLookupCallback,
         // with SelectMyQuanListVo as the parsed type.
-        ButterflyApi.searchCircleByNumber(activity,myNumber,10,1,new MyTerritoryMyRecyclerAdapter$16(this,SelectMyQuanListVo.class, activity));
+        ButterflyApi.searchCircleByNumber(activity,myNumber,10,1,new TeamLookupCallback(this,SelectMyQuanListVo.class, activity));
     }
     /**
      * 进入主题详情
@@ -808,7 +812,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void unlockTerritory(StickReleaseVo vo,final int layoutPos){
         // The unlock request goes through deletePostComment with the post id. The callback gets
         // the progress message and layoutPos for the affected row.
-        ButterflyApi.deletePostComment(activity, vo.newTopicPojo.id, new MyTerritoryMyRecyclerAdapter$15(this,Object.class, activity,"正在解锁...", layoutPos));
+        ButterflyApi.deletePostComment(activity, vo.newTopicPojo.id, new UnlockTopicCallback(this,Object.class, activity,"正在解锁...", layoutPos));
     }
     public void showLockedNotice() {
         // Same title and message as showLockedDialog, but with no buttons. It is shown when the
@@ -817,5 +821,66 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         builder.setTitle("提示");
         builder.setMessage("该主题圈已被锁定，暂时无法查看");
         builder.show();
+    }
+
+    /**
+     * Callback for a request on a topic row. Success shows no toast and resets the nested status.
+     */
+    static class UnlockTopicCallback extends HttpAppObjectCallBcak<Object> {
+        final TerritoryAdapter adapter;
+        final int position;
+
+        UnlockTopicCallback(TerritoryAdapter territoryAdapter, Class cls, Activity activity, String str, int i) {
+            super(cls, activity, str);
+            this.adapter = territoryAdapter;
+            this.position = i;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(Object object) {
+            // Writes status 0 through the captured index into items, so the list must keep its order
+            // until the reply.
+            this.adapter.items.get(this.position).newTopicPojo.status = 0;
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Looks up the team before opening MyTerritoryActivity.
+     */
+    static class TeamLookupCallback extends HttpAppArrayCallBcak<SelectMyQuanListVo> {
+        final TerritoryAdapter adapter;
+
+        TeamLookupCallback(TerritoryAdapter territoryAdapter, Class cls, Activity activity) {
+            super(cls, activity);
+            this.adapter = territoryAdapter;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(SelectMyQuanListVo vo) {
+            // Empty data means the team was disbanded. Otherwise only the first entry is sent as "vo".
+            if (vo.data.size() > 0) {
+                Intent intent = new Intent(this.adapter.activity, MyTerritoryActivity.class);
+                intent.putExtra("vo", vo.data.get(0));
+                this.adapter.activity.startActivity(intent);
+                // With listType 2 the current screen is finished after the start, so Back does not
+                // return to it.
+                if (this.adapter.listType == 2) {
+                    this.adapter.activity.finish();
+                }
+            } else {
+                ToastUtils.showToastMessage(this.adapter.activity, "该战队已解散");
+            }
+        }
     }
 }
