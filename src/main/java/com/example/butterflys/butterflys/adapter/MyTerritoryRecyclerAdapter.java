@@ -15,13 +15,17 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanListVo;
 import com.example.butterflys.butterflys.mob.StickReleaseVo;
 import com.example.butterflys.butterflys.prefs.AppStatePrefs;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
+import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.ui.PostDetailActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
 import com.example.butterflys.butterflys.utils.MiscUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -50,7 +54,7 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     void loadPage(String name) {
-        ButterflyApi.searchCircleByNumber(activity, name, 10, 1, new MyTerritoryRecyclerAdapter$16(this, SelectMyQuanListVo.class, activity));
+        ButterflyApi.searchCircleByNumber(activity, name, 10, 1, new TeamLookupCallback(this, SelectMyQuanListVo.class, activity));
 
     }
 
@@ -470,7 +474,7 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public void unlockTopic(final StickReleaseVo item, final int position) {
         // On success the topic at the captured position is marked unlocked, stays in topics, and
         // every row is rebound.
-        ButterflyApi.deletePostComment(activity, item.newTopicPojo.id, new MyTerritoryRecyclerAdapter$15(this, Object.class, activity, "正在解锁...", position));
+        ButterflyApi.deletePostComment(activity, item.newTopicPojo.id, new UnlockTopicCallback(this, Object.class, activity, "正在解锁...", position));
     }
 
     /**
@@ -746,6 +750,66 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             image1 = (SimpleDraweeView) itemView.findViewById(R.id.img04);
             image2 = (SimpleDraweeView) itemView.findViewById(R.id.img05);
             image3 = (SimpleDraweeView) itemView.findViewById(R.id.img06);
+        }
+    }
+
+    /**
+     * Callback for a request on a topic row in topics. Success shows no toast and resets the status.
+     */
+    static class UnlockTopicCallback extends HttpAppObjectCallBcak<Object> {
+        final MyTerritoryRecyclerAdapter adapter;
+        final int position;
+
+        UnlockTopicCallback(MyTerritoryRecyclerAdapter myTerritoryRecyclerAdapter, Class cls, Activity activity, String str, int i) {
+            super(cls, activity, str);
+            this.adapter = myTerritoryRecyclerAdapter;
+            this.position = i;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(Object object) {
+            // Sets status 0 on the nested newTopicPojo at the captured index, then redraws the list.
+            this.adapter.topics.get(this.position).newTopicPojo.status = 0;
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Looks up the team before opening MyTerritoryActivity.
+     */
+    static class TeamLookupCallback extends HttpAppArrayCallBcak<SelectMyQuanListVo> {
+        final MyTerritoryRecyclerAdapter adapter;
+
+        TeamLookupCallback(MyTerritoryRecyclerAdapter myTerritoryRecyclerAdapter, Class cls, Activity activity) {
+            super(cls, activity);
+            this.adapter = myTerritoryRecyclerAdapter;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(SelectMyQuanListVo vo) {
+            // An empty data list is shown as a disbanded team. Otherwise only the first entry is
+            // passed on as "vo".
+            if (vo.data.size() > 0) {
+                Intent intent = new Intent(this.adapter.activity, MyTerritoryActivity.class);
+                intent.putExtra("vo", vo.data.get(0));
+                this.adapter.activity.startActivity(intent);
+                // With pageType 2 the current screen is finished after the start, so Back skips it.
+                if (this.adapter.pageType == 2) {
+                    this.adapter.activity.finish();
+                }
+            } else {
+                ToastUtils.showToastMessage(this.adapter.activity, "该战队已解散");
+            }
         }
     }
 }
