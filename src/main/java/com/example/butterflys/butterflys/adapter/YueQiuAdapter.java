@@ -16,10 +16,12 @@ import android.widget.TextView;
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.dialog.LoadingDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.YuebaVo;
 import com.example.butterflys.butterflys.utils.BaiduLocationHelper;
 import com.example.butterflys.butterflys.utils.DensityUtils;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -37,7 +39,7 @@ public class YueQiuAdapter extends RecyclerView.Adapter {
 	 */
 	private void cancelJoin(YuebaVo yue) {
 		ButterflyApi.loadInviteStatus(this.activity, yue.id,
-				new MyYueQiuRecyclerAdapter01$9(this, Object.class, this.activity, "正在取消参与...", yue));
+				new CancelJoinCallback(this, Object.class, this.activity, "正在取消参与...", yue));
 	}
 
 	/**
@@ -83,7 +85,7 @@ public class YueQiuAdapter extends RecyclerView.Adapter {
 
 	private void updateStatus(YuebaVo yue) {
 		ButterflyApi.updateInviteStatus(this.activity, yue.id, yue.status,
-				new MyYueQiuRecyclerAdapter01$8(this, Object.class, this.activity));
+				new UpdateStatusCallback(this, Object.class, this.activity));
 	}
 
 	/**
@@ -267,6 +269,55 @@ public class YueQiuAdapter extends RecyclerView.Adapter {
         this.userHeadLayout = (LinearLayout) itemView.findViewById(R.id.layout_userhead);
         this.joinButton = (Button) itemView.findViewById(R.id.btn_yueqiu);
         this.statusIcon = (ImageView) itemView.findViewById(R.id.img_yqwfq);
+        }
+    }
+
+    /**
+     * Both callbacks are empty, so the reply and any error are ignored and nothing is shown to the
+     * user.
+     */
+    static class UpdateStatusCallback extends HttpAppObjectCallBcak<Object> {
+        final YueQiuAdapter adapter;
+
+        UpdateStatusCallback(YueQiuAdapter yueQiuAdapter, Class cls, Activity activity) {
+            super(cls, activity);
+            this.adapter = yueQiuAdapter;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+        }
+
+        @Override
+        public void onSuccess(Object bodyBean) {
+        }
+    }
+
+    /**
+     * Callback for cancelling an item. On success the item is removed from items.
+     */
+    static class CancelJoinCallback extends HttpAppObjectCallBcak<Object> {
+        final YueQiuAdapter adapter;
+        final YuebaVo yuebaVo;
+
+        CancelJoinCallback(YueQiuAdapter yueQiuAdapter, Class cls, Activity activity, String str, YuebaVo yuebaVo) {
+            super(cls, activity, str);
+            this.adapter = yueQiuAdapter;
+            this.yuebaVo = yuebaVo;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(Object bean) {
+            ToastUtils.showToastMessage(this.adapter.activity, "已取消该约球");
+            // Removes by object rather than index, so this works even if items shifted, as long as the
+            // YuebaVo matches by equals.
+            this.adapter.items.remove(this.yuebaVo);
+            this.adapter.notifyDataSetChanged();
         }
     }
 
