@@ -1,7 +1,10 @@
 package com.example.butterflys.butterflys.adapter;
 
+import android.app.Activity;
+
 import com.example.butterflys.butterflys.dialog.LoadingDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.YuebaVo;
 import com.example.butterflys.butterflys.utils.BaiduLocationHelper;
 import com.example.butterflys.butterflys.utils.MiscUtils;
@@ -35,13 +38,39 @@ class YueSignInLocationListener implements BaiduLocationHelper.LocationCallback{
         // Anything below 201 passes, so a distance of 200 or 200.9 still signs in, matching the
         // 200 limit in the toast.
         if (distance < 201.0d) {
-            ButterflyApi.loadInviteRecords(this.adapter.activity, this.yue.id, new MyYueQiuRecyclerAdapter01$7$1(this, Object.class, this.adapter.activity, "正在签到..."));
+            ButterflyApi.loadInviteRecords(this.adapter.activity, this.yue.id, new SignInCallback(this, Object.class, this.adapter.activity, "正在签到..."));
         } else {
             ToastUtils.showToastMessage(this.adapter.activity, "您当前位置距离球房大于200米，不能签到");
         }
         // The dialog is dismissed on both branches, after the request is sent or the toast is
         // shown.
         this.dialog.dismiss();
+	}
+
+	/**
+	 * Sign-in callback created inside the location listener. The adapter is reached through owner, and
+	 * the item through yueVo.
+	 */
+	static class SignInCallback extends HttpAppObjectCallBcak<Object> {
+		final YueSignInLocationListener listener;
+
+		SignInCallback(YueSignInLocationListener yueSignInLocationListener, Class cls, Activity activity, String str) {
+			super(cls, activity, str);
+			this.listener = yueSignInLocationListener;
+		}
+
+		@Override
+		public void onFailures(int errorCode, String messages) {
+			ToastUtils.showToastMessage(this.listener.adapter.activity, messages);
+		}
+
+		@Override
+		public void onSuccess(Object bean) {
+			ToastUtils.showToastMessage(this.listener.adapter.activity, "签到成功");
+			// The redraw runs before access$2900 receives the listener's yueVo.
+			this.listener.adapter.notifyDataSetChanged();
+			YueQiuAdapter.access$2900(this.listener.adapter, this.listener.yue);
+		}
 	}
 
 }
