@@ -15,10 +15,12 @@ import android.widget.TextView;
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.dialog.LoadingDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.YuebaVo;
 import com.example.butterflys.butterflys.utils.BaiduLocationHelper;
 import com.example.butterflys.butterflys.utils.DensityUtils;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -75,7 +77,7 @@ public class YueqiuListAdapter extends RecyclerView.Adapter {
 
     private void updateStatus(final YuebaVo yue) {
         // Sends the item's id together with its current status field.
-        ButterflyApi.updateInviteStatus(activity, yue.id, yue.status, new MyYueQiuRecyclerAdapter02$8(this, Object.class, activity));
+        ButterflyApi.updateInviteStatus(activity, yue.id, yue.status, new UpdateStatusCallback(this, Object.class, activity));
     }
 
     static void callUpdateStatus(YueqiuListAdapter adapter, YuebaVo yue) {
@@ -84,7 +86,7 @@ public class YueqiuListAdapter extends RecyclerView.Adapter {
 
     private void cancelJoin(final YuebaVo yue) {
         // The callback object carries the progress text shown while the call runs.
-        ButterflyApi.loadInviteStatus(activity, yue.id, new MyYueQiuRecyclerAdapter02$9(this, Object.class, activity, "正在取消参与..."));
+        ButterflyApi.loadInviteStatus(activity, yue.id, new CancelJoinCallback(this, Object.class, activity, "正在取消参与..."));
     }
 
     @Override
@@ -239,6 +241,51 @@ public class YueqiuListAdapter extends RecyclerView.Adapter {
             expandLayout = (LinearLayout) itemView.findViewById(R.id.layout2);
             userHeadLayout = (LinearLayout) itemView.findViewById(R.id.layout_userhead);
             actionButton = (Button) itemView.findViewById(R.id.btn_yueqiu);
+        }
+    }
+
+    /**
+     * Both callbacks are empty, so the reply and any error are ignored and nothing is shown to the
+     * user.
+     */
+    static class UpdateStatusCallback extends HttpAppObjectCallBcak<Object> {
+        final YueqiuListAdapter adapter;
+
+        UpdateStatusCallback(YueqiuListAdapter yueqiuListAdapter, Class cls, Activity activity) {
+            super(cls, activity);
+            this.adapter = yueqiuListAdapter;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+        }
+
+        @Override
+        public void onSuccess(Object bodyBean) {
+        }
+    }
+
+    /**
+     * Callback for cancelling an item. It holds no item reference.
+     */
+    static class CancelJoinCallback extends HttpAppObjectCallBcak<Object> {
+        final YueqiuListAdapter adapter;
+
+        CancelJoinCallback(YueqiuListAdapter yueqiuListAdapter, Class cls, Activity activity, String str) {
+            super(cls, activity, str);
+            this.adapter = yueqiuListAdapter;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+        }
+
+        @Override
+        public void onSuccess(Object bean) {
+            ToastUtils.showToastMessage(this.adapter.activity, "已取消该约球");
+            // Nothing is removed here; only a toast and a redraw of the current items.
+            this.adapter.notifyDataSetChanged();
         }
     }
 }
