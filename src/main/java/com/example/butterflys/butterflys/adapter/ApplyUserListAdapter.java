@@ -2,6 +2,7 @@ package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +14,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.ApplyUserVo;
+import com.example.butterflys.butterflys.prefs.RefreshPrefs;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -82,7 +86,7 @@ public class ApplyUserListAdapter extends RecyclerView.Adapter<ApplyUserListAdap
     public void sendJoinDecision(final long uid, final long id, final int decision) {
 
         ButterflyApi.reviewJoinApplication(activity, id, circleId, uid, decision,
-                new QuanSettingUserListRecyclerAdapter$4(this, Object.class, activity, "", id, decision));
+                new JoinDecisionCallback(this, Object.class, activity, "", id, decision));
     }
 
     @Override
@@ -156,5 +160,42 @@ public class ApplyUserListAdapter extends RecyclerView.Adapter<ApplyUserListAdap
     public ApplyUserViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         final ApplyUserViewHolder holder = createItemHolder(viewGroup, i);
         return holder;
+    }
+
+    /**
+     * Callback for setting the join status of an applying user, matched by id.
+     */
+    static class JoinDecisionCallback extends HttpAppObjectCallBcak<Object> {
+        final ApplyUserListAdapter adapter;
+        final long itemid;
+        final int type;
+
+        JoinDecisionCallback(ApplyUserListAdapter applyUserListAdapter, Class cls, Activity activity, String str, long j, int i) {
+            super(cls, activity, str);
+            this.adapter = applyUserListAdapter;
+            this.itemid = j;
+            this.type = i;
+        }
+
+        @Override
+        public void onFailures(int errorCode, String messages) {
+            ToastUtils.showToastMessage(this.adapter.activity, messages);
+            // A failure still posts an empty Message, so the handler runs on errors too.
+            this.adapter.handler.sendMessage(new Message());
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            // Matches by id instead of index and updates every row with that id, so a reordered list
+            // still gets the right row.
+            for (int i = 0; i < this.adapter.items.size(); i++) {
+                if (this.adapter.items.get(i).id == this.itemid) {
+                    this.adapter.items.get(i).apply_to_join_status = this.type;
+                }
+            }
+            // Sets the refresh flag in RefreshPrefs whenever the status change succeeds.
+            RefreshPrefs.setRefreshMainquan(true);
+            this.adapter.notifyDataSetChanged();
+        }
     }
 }
