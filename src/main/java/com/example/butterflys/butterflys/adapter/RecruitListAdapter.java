@@ -1,6 +1,7 @@
 package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -13,9 +14,11 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.RecruitVo;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -63,11 +66,11 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecruitListAdapter.
      * arrives.
      */
     void followCircle(final long circleId, final int position) {
-        ButterflyApi.loadCircleManagers(circleId, new RecruitRecyclerAdapter$4(this, Object.class, activity, "正在关注...", position));
+        ButterflyApi.loadCircleManagers(circleId, new FollowCircleCallback(this, Object.class, activity, "正在关注...", position));
     }
 
     void unfollowCircle(final long circleId, final int position) {
-        ButterflyApi.loadCircleMessages(circleId, new RecruitRecyclerAdapter$5(this, Object.class, activity, "正在取消关注...", position));
+        ButterflyApi.loadCircleMessages(circleId, new UnfollowCircleCallback(this, Object.class, activity, "正在取消关注...", position));
     }
 
     @Override
@@ -137,5 +140,67 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecruitListAdapter.
     public void addItems(List<RecruitVo> items) {
         this.items.addAll(items);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Callback for a follow request on one row. position is the row index captured when the request
+     * was made, so items must keep that order until the reply arrives.
+     */
+    static class FollowCircleCallback
+            extends HttpAppArrayCallBcak<Object> {
+        final RecruitListAdapter adapter;
+        final int position;
+
+        FollowCircleCallback(RecruitListAdapter adapter, Class clazz, Activity activity, String text, int position) {
+            super(clazz, activity, text);
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onFailures(int code, String msg) {
+            ToastUtils.showToastMessage(adapter.activity, msg);
+        }
+
+        @Override
+        public void onSuccess(Object responseObject) {
+            ToastUtils.showToastMessage(adapter.activity, "关注成功");
+            // Only success marks the row; on failure isGZ stays as it was.
+            adapter.items.get(position).isGZ = 1;
+            adapter.notifyDataSetChanged();
+            // The broadcast lets other screens refresh.
+            adapter.broadcastManager.sendBroadcast(new Intent("shenqing_yes"));
+        }
+    }
+
+    /**
+     * Callback for an unfollow request on one row. position is the index captured when the request was
+     * made, so items must keep that order until the reply arrives.
+     */
+    static class UnfollowCircleCallback
+            extends HttpAppArrayCallBcak<Object> {
+        final RecruitListAdapter adapter;
+        final int position;
+
+        UnfollowCircleCallback(RecruitListAdapter adapter, Class clazz, Activity activity, String text, int position) {
+            super(clazz, activity, text);
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onFailures(int code, String msg) {
+            ToastUtils.showToastMessage(adapter.activity, msg);
+        }
+
+        @Override
+        public void onSuccess(Object responseObject) {
+            ToastUtils.showToastMessage(adapter.activity, "已取消关注");
+            // Only success clears the flag; on failure the row keeps isGZ as it was.
+            adapter.items.get(position).isGZ = 0;
+            adapter.notifyDataSetChanged();
+            // The broadcast lets other screens refresh.
+            adapter.broadcastManager.sendBroadcast(new Intent("shenqing_switch"));
+        }
     }
 }
