@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppArrayCallBcak;
 import com.example.butterflys.butterflys.mob.RankVo;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
 import com.example.butterflys.butterflys.ui.ApplyJoinQuanActivity;
 import com.example.butterflys.butterflys.ui.MyTerritoryActivity;
 import com.example.butterflys.butterflys.utils.FrescoImageUtils;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -183,14 +185,14 @@ public class TeamRankAdapter extends RecyclerView.Adapter {
      * and every row is redrawn.
      */
     private void followCircle(long id, final int position) {
-        ButterflyApi.loadCircleManagers(id, new TeamRankRecyclerAdapter$4(this, Object.class, activity, "正在关注...", position));
+        ButterflyApi.loadCircleManagers(id, new FollowCircleCallback(this, Object.class, activity, "正在关注...", position));
     }
 
     /**
      * On success the row is marked not followed and every row is redrawn.
      */
     private void unfollowCircle(long id, final int position) {
-        ButterflyApi.loadCircleMessages(id, new TeamRankRecyclerAdapter$5(this, Object.class, activity, "正在取消关注...", position));
+        ButterflyApi.loadCircleMessages(id, new UnfollowCircleCallback(this, Object.class, activity, "正在取消关注...", position));
     }
 
     /**
@@ -229,6 +231,64 @@ public class TeamRankAdapter extends RecyclerView.Adapter {
             followButton = (Button) itemView.findViewById(R.id.btn_gz);
             avatarView = (SimpleDraweeView)itemView.findViewById(R.id.sdview_zd_img);
             itemLayout = (LinearLayout)itemView.findViewById(R.id.layout);
+        }
+    }
+
+    /**
+     * Callback for a follow request on one ranking row. position is the index captured when the
+     * request was made, so rankList must keep that order until the reply arrives.
+     */
+    static class FollowCircleCallback
+            extends HttpAppArrayCallBcak<Object> {
+        final TeamRankAdapter adapter;
+        final int position;
+
+        FollowCircleCallback(TeamRankAdapter adapter, Class clazz, Activity activity, String text, int position) {
+            super(clazz, activity, text);
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onFailures(int code, String msg) {
+            ToastUtils.showToastMessage(adapter.activity, msg);
+        }
+
+        @Override
+        public void onSuccess(Object responseObject) {
+            ToastUtils.showToastMessage(adapter.activity, "关注成功");
+            // Only success sets gzCircle; on failure the row is left unchanged.
+            adapter.rankList.get(position).gzCircle = 1;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Callback for an unfollow request on one ranking row. position is the index captured when the
+     * request was made, so rankList must keep that order until the reply arrives.
+     */
+    static class UnfollowCircleCallback
+            extends HttpAppArrayCallBcak<Object> {
+        final TeamRankAdapter adapter;
+        final int position;
+
+        UnfollowCircleCallback(TeamRankAdapter adapter, Class clazz, Activity activity, String text, int position) {
+            super(clazz, activity, text);
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onFailures(int code, String msg) {
+            ToastUtils.showToastMessage(adapter.activity, msg);
+        }
+
+        @Override
+        public void onSuccess(Object responseObject) {
+            ToastUtils.showToastMessage(adapter.activity, "已取消关注");
+            // Only success clears gzCircle; on failure the row is left unchanged.
+            adapter.rankList.get(position).gzCircle = 0;
+            adapter.notifyDataSetChanged();
         }
     }
 }
