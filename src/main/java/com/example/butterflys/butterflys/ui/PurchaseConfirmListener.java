@@ -5,21 +5,21 @@ import android.content.Intent;
 import com.example.butterflys.butterflys.dialog.MessageDialog;
 
 /**
- * Reaches the activity through the ViewSetting$16 request's this$0 menu. Confirming opens
+ * Reaches the activity through the PoolRoomOrderCallback request's menu. Confirming opens
  * PurchaseEquipmentActivity with extra type 3.
  */
 class PurchaseConfirmListener implements MessageDialog.Callback {
-    final ViewSetting$16 request;
+    final SideMenuView.PoolRoomOrderCallback request;
 
-    PurchaseConfirmListener(ViewSetting$16 viewSetting$16) {
-        this.request = viewSetting$16;
+    PurchaseConfirmListener(SideMenuView.PoolRoomOrderCallback request) {
+        this.request = request;
     }
 
     @Override
     public void onConfirm() {
-        Intent nextIntent = new Intent(this.request.this$0.activity, PurchaseEquipmentActivity.class);
+        Intent nextIntent = new Intent(this.request.menu.activity, PurchaseEquipmentActivity.class);
         nextIntent.putExtra("type", 3);
-        this.request.this$0.activity.startActivity(nextIntent);
+        this.request.menu.activity.startActivity(nextIntent);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.example.butterflys.butterflys.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,11 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.R;
+import com.example.butterflys.butterflys.dialog.MessageDialog;
 import com.example.butterflys.butterflys.http.ButterflyApi;
+import com.example.butterflys.butterflys.http.HttpAppObjectCallBcak;
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
 import com.example.butterflys.butterflys.mob.UserQfOrderVo;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.MyQuanPrefs;
+import com.example.butterflys.butterflys.prefs.RefreshPrefs;
+import com.example.butterflys.butterflys.utils.ToastUtils;
 
 /**
  * Holds the side drawer's views for one activity. init must run before any other method, because
@@ -199,10 +205,10 @@ public class SideMenuView {
     }
 
     /**
-     * The response is handled by ViewSetting$13, which gets this menu and the activity.
+     * The response is handled by JoinCircleCallback, which gets this menu and the activity.
      */
     public void joinQuan(long id) {
-        ButterflyApi.quitCircle(id, new ViewSetting$13(this, Object.class, this.activity));
+        ButterflyApi.quitCircle(id, new JoinCircleCallback(this, Object.class, this.activity));
     }
 
     /**
@@ -310,8 +316,8 @@ public class SideMenuView {
 
     public void inviteMember(String name) {
         // Reads quanVo.id, so setQuanVo must have been called first. The response goes to
-        // ViewSetting$15.
-        ButterflyApi.reportWhistleBlowing(this.activity, name, (int) 2, quanVo.id, new ViewSetting$15(this, Object.class, this.activity));
+        // ReportCallback.
+        ButterflyApi.reportWhistleBlowing(this.activity, name, (int) 2, quanVo.id, new ReportCallback(this, Object.class, this.activity));
     }
 
     /**
@@ -329,7 +335,7 @@ public class SideMenuView {
     }
 
     public void removeMember(long id) {
-        ButterflyApi.transferCircleOwner(this.activity, id, new ViewSetting$14(this, Object.class, this.activity));
+        ButterflyApi.transferCircleOwner(this.activity, id, new QuitCircleCallback(this, Object.class, this.activity));
     }
 
     public void highlightMenuItem(ImageView imageView, TextView textView, ImageView imageView2) {
@@ -419,10 +425,121 @@ public class SideMenuView {
     }
 
     /**
-     * Orders are parsed as UserQfOrderVo by ViewSetting$16; PurchaseConfirmListener reaches the
+     * Orders are parsed as UserQfOrderVo by PoolRoomOrderCallback; PurchaseConfirmListener reaches the
      * activity through that same request.
      */
     public void loadOrders() {
-        ButterflyApi.loadCircleStats(new ViewSetting$16(this, UserQfOrderVo.class, this.activity, ""));
+        ButterflyApi.loadCircleStats(new PoolRoomOrderCallback(this, UserQfOrderVo.class, this.activity, ""));
+    }
+
+    static class JoinCircleCallback extends HttpAppObjectCallBcak<Object> {
+        final SideMenuView menu;
+
+        JoinCircleCallback(SideMenuView owner, Class clazz, Activity activity) {
+            super(clazz, activity);
+            this.menu = owner;
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            // On success the cached MyQuan data is cleared and a refresh flagged, the owner's handler
+            // gets an empty Message if set, then the limited menu is shown.
+            ToastUtils.showToast(this.menu.activity, R.string.activity_toast_04);
+            MyQuanPrefs.clearMyQuan();
+            RefreshPrefs.setRefreshMyQuan(true);
+            if (this.menu.callbackHandler != null) {
+                this.menu.callbackHandler.sendMessage(new Message());
+            }
+            this.menu.showLimitedMenu();
+        }
+
+        @Override
+        public void onFailures(int errorNo, String strMsg) {
+            // On failure only the server message is shown; no local state changes.
+            ToastUtils.showToastMessage(this.menu.activity, strMsg);
+        }
+    }
+
+    static class QuitCircleCallback extends HttpAppObjectCallBcak<Object> {
+        final SideMenuView menu;
+
+        QuitCircleCallback(SideMenuView owner, Class clazz, Activity activity) {
+            super(clazz, activity);
+            this.menu = owner;
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            // Same flow as the other success path but with a different toast: cached MyQuan data
+            // cleared, refresh flagged, handler notified if set, limited menu shown.
+            ToastUtils.showToast(this.menu.activity, R.string.activity_toast_05);
+            MyQuanPrefs.clearMyQuan();
+            RefreshPrefs.setRefreshMyQuan(true);
+            if (this.menu.callbackHandler != null) {
+                this.menu.callbackHandler.sendMessage(new Message());
+            }
+            this.menu.showLimitedMenu();
+        }
+
+        @Override
+        public void onFailures(int errorNo, String strMsg) {
+            // On failure only the server message is shown; no local state changes.
+            ToastUtils.showToastMessage(this.menu.activity, strMsg);
+        }
+    }
+
+    static class ReportCallback extends HttpAppObjectCallBcak<Object> {
+        final SideMenuView menu;
+
+        ReportCallback(SideMenuView owner, Class clazz, Activity activity) {
+            super(clazz, activity);
+            this.menu = owner;
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            // A successful report only shows a toast.
+            ToastUtils.showToastMessage(this.menu.activity, "举报成功");
+        }
+
+        @Override
+        public void onFailures(int errorNo, String strMsg) {
+            // On failure the server message is shown as is.
+            ToastUtils.showToastMessage(this.menu.activity, strMsg);
+        }
+    }
+
+    static class PoolRoomOrderCallback extends HttpAppObjectCallBcak<UserQfOrderVo> {
+        final SideMenuView menu;
+
+        PoolRoomOrderCallback(SideMenuView owner, Class clazz, Activity activity, String loadingText) {
+            // The loading text is passed on to the base callback.
+            super(clazz, activity, loadingText);
+            this.menu = owner;
+        }
+
+        @Override
+        public void onSuccess(UserQfOrderVo data) {
+            // qfgmqg 0 offers an online purchase, 1 opens the equipment page with serial and seconds,
+            // 2 opens the purchase page with type 3 and payTypeqf 2; any other value does nothing.
+            if (data.qfgmqg == 0) {
+                new MessageDialog(this.menu.activity, new PurchaseConfirmListener(this)).showMessageWithButtons("当前所在战队所属球房暂无球杆,是否在线购买？", "以后再说", "立即获取");
+            } else if (data.qfgmqg == 1) {
+                Intent intent = new Intent(this.menu.activity, PoolRoomEquipmentNumActivity.class);
+                intent.putExtra("serial", data.serial);
+                intent.putExtra("seconds", data.seconds);
+                this.menu.activity.startActivity(intent);
+            } else if (data.qfgmqg == 2) {
+                Intent intent2 = new Intent(this.menu.activity, PurchaseEquipmentActivity.class);
+                intent2.putExtra("type", 3);
+                intent2.putExtra("payTypeqf", 2);
+                this.menu.activity.startActivity(intent2);
+            }
+        }
+
+        @Override
+        public void onFailures(int errorNo, String strMsg) {
+            ToastUtils.showToastMessage(this.menu.activity, strMsg);
+        }
     }
 }
