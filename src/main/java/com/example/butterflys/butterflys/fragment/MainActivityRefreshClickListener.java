@@ -13,9 +13,9 @@ class MainActivityRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The callback is static and may be unset, in which case the click does nothing.
-        if (MainActivity.refreshCallback != null) {
-            MainActivity.refreshCallback.openDrawer(MainActivity.refreshParam);
+        // The drawer is static and may be unset, in which case the click does nothing.
+        if (MainActivity.drawerLayout != null) {
+            MainActivity.drawerLayout.openDrawer(MainActivity.menuLayout);
         }
     }
 }

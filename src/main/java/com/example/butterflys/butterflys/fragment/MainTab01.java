@@ -174,10 +174,10 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
                     Gson gson01 = new Gson();
                     MainPrefs.saveTabFourTop(gson01.toJson(circleInfo));
                     MyQuanPrefs.saveCircle(circleInfo.circle, circleInfo.circle_r_count);
-                    MainActivity.circleSession.setQuanVo(responseInfo.data.circle);
-                    // circleHandler is handed to the shared circle session here, and a circle is
+                    MainActivity.sideMenu.setQuanVo(responseInfo.data.circle);
+                    // circleHandler is handed to the shared side menu here, and a circle is
                     // bound only on this branch.
-                    MainActivity.circleSession.setCallbackHandler(circleHandler);
+                    MainActivity.sideMenu.setCallbackHandler(circleHandler);
 
                     teamLayout.setVisibility(View.VISIBLE);
                     noTeamLayout.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
                     noTeamLayout.setVisibility(View.VISIBLE);
                     teamDynamicText.setVisibility(View.GONE);
                     btnStart.setVisibility(View.GONE);
-                    MainActivity.circleSession.showLimitedMenu();
+                    MainActivity.sideMenu.showLimitedMenu();
                     resetCircleInfo();
                 }
                 // Either successful branch hides the error screen.
@@ -229,7 +229,7 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
             teamLayout.setVisibility(View.GONE);
             noTeamLayout.setVisibility(View.VISIBLE);
             teamDynamicText.setVisibility(View.GONE);
-            MainActivity.circleSession.showLimitedMenu();
+            MainActivity.sideMenu.showLimitedMenu();
             resetCircleInfo();
         }
         btnStart.setOnClickListener(new MainTab01ClickListener(this));

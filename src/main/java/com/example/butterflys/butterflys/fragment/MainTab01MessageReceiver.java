@@ -23,12 +23,12 @@ import com.example.butterflys.butterflys.ui.MainActivity;
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction()=="comments_message"){
             // Badge visibility follows the stored flag, but the tab's red dot is shown either way.
-            MainActivity.circleSession.setRedDot2Visibility(AppStatePrefs.getPinglunFlag()?View.VISIBLE:View.GONE);
+            MainActivity.sideMenu.setRedDot2Visibility(AppStatePrefs.getPinglunFlag()?View.VISIBLE:View.GONE);
             tab.redDot.setVisibility(View.VISIBLE);
         }else if (intent.getAction()=="yueqiu_message"){
             // nothing to do for this action
         }else if (intent.getAction()=="shenqing_message"){
-            MainActivity.circleSession.setRedDot6Visibility(AppStatePrefs.getQuanSqRed()?View.VISIBLE:View.GONE);
+            MainActivity.sideMenu.setRedDot6Visibility(AppStatePrefs.getQuanSqRed()?View.VISIBLE:View.GONE);
             tab.redDot.setVisibility(View.VISIBLE);
         }else if (intent.getAction()=="comments_message_diandian"){
             tab.refreshRedDot();

@@ -21,7 +21,7 @@ class TabRefreshHandler extends Handler {
         tab.teamLayout.setVisibility(View.GONE);
         tab.noTeamLayout.setVisibility(View.VISIBLE);
         tab.teamDynamicText.setVisibility(View.GONE);
-        MainActivity.circleSession.reloadMenu();
+        MainActivity.sideMenu.reloadMenu();
         tab.resetCircleInfo();
         tab.loadMyCircle(2);
     }

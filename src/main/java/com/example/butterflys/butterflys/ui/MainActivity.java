@@ -43,12 +43,12 @@ public class MainActivity extends BaseFragmentActiviy implements View.OnClickLis
     /**
      * 战队的侧滑菜单：战队标签页给它圈子和刷新用的 Handler，消息到来时它显示红点
      */
-    public static SideMenuView circleSession;
+    public static SideMenuView sideMenu;
     /**
      * 点战队头像打开侧滑菜单
      */
-    public static DrawerLayout refreshCallback;
-    public static RelativeLayout refreshParam;
+    public static DrawerLayout drawerLayout;
+    public static RelativeLayout menuLayout;
 
     ViewPager viewPager;
     ViewSwitcher slideView;
@@ -71,10 +71,10 @@ public class MainActivity extends BaseFragmentActiviy implements View.OnClickLis
 
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         RelativeLayout menuLayout = (RelativeLayout) findViewById(R.id.layout_c);
-        circleSession = new SideMenuView();
-        circleSession.init(this, 1, drawerLayout, menuLayout);
-        refreshCallback = drawerLayout;
-        refreshParam = menuLayout;
+        sideMenu = new SideMenuView();
+        sideMenu.init(this, 1, drawerLayout, menuLayout);
+        MainActivity.drawerLayout = drawerLayout;
+        MainActivity.menuLayout = menuLayout;
 
         newsDotView = findViewById(R.id.main_news_red);
         messageDotView = findViewById(R.id.main_message_red);
