@@ -21,7 +21,7 @@ class EquipmentBindingTimeoutHandler extends Handler {
         if(activity.type==1) {
             ToastUtils.showToastMessage(activity.aty,"附近未找到此电子球杆 ，请检查您的设备编号重新匹配");
             activity.adapter.stopLeScan(activity.mLeScanCallback);
-            ((EquipmentBindingActivity) activity).dialog.dismiss();
+            activity.dialog.dismiss();
         }
     }
 }

@@ -18,7 +18,7 @@ class EquipmentMatchRunnable implements Runnable {
             // Type 2 stops the pending 10-second timeout from reporting "not found".
             listener.activity.type = 2;
             listener.activity.adapter.stopLeScan(listener.activity.mLeScanCallback);
-            ((EquipmentBindingActivity) listener.activity).dialog.dismiss();
+            listener.activity.dialog.dismiss();
             // Binds using the upper-case code and its decoded digit form.
             listener.activity.HttpBd(listener.activity.str.toUpperCase(), MediaUtils.decodeLettersToDigits(listener.activity.str.toUpperCase()));
         }

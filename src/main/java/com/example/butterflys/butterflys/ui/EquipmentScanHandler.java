@@ -14,11 +14,11 @@ class EquipmentScanHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        Log.e("is",((EquipmentBindingActivity)activity).dialog.dialog.isShowing()+"");
+        Log.e("is",activity.dialog.dialog.isShowing()+"");
         // A dialog that is already showing means a scan is running, so a second scan is not
         // started.
-        if(!((EquipmentBindingActivity)activity).dialog.dialog.isShowing()) {
-            ((EquipmentBindingActivity)activity).dialog.show();
+        if(!activity.dialog.dialog.isShowing()) {
+            activity.dialog.show();
             // The timeout is queued before the scan starts. If no match sets type 2 within 10 s,
             // the scan is stopped and "not found" is shown.
             activity.handler.sendEmptyMessageDelayed(0, 10000);//10s超时

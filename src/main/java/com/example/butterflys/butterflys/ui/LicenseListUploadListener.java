@@ -11,7 +11,7 @@ class LicenseListUploadListener implements FileUploadHelper.UploadCallback {
 
     @Override
     public void onSuccess(String message) {
-        ((AccessAuthenticationCodesActivity) this.activity).dialog.dismiss();
+        this.activity.dialog.dismiss();
     }
 
     @Override

@@ -11,7 +11,7 @@ class LicenseUploadListener implements FileUploadHelper.UploadCallback {
 
     @Override
     public void onSuccess(String message) {
-        ((AccessAuthenticationCodesActivity) activity).dialog.dismiss();
+        activity.dialog.dismiss();
     }
 
     @Override

@@ -33,7 +33,7 @@ class WebPageStateClient extends WebViewClient {
         if (!this.pageFailed) {
             this.activity.mLayoutError.setVisibility(View.GONE);
         }
-        ((WebActivity) activity).dialog.dismiss();
+        activity.dialog.dismiss();
 
     }
 
@@ -42,7 +42,7 @@ class WebPageStateClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         this.pageFailed = true;
         this.activity.mLayoutError.setVisibility(View.VISIBLE);
-        ((WebActivity) activity).dialog.dismiss();
+        activity.dialog.dismiss();
 
     }
 }
