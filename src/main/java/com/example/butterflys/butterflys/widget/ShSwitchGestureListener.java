@@ -29,10 +29,10 @@ class ShSwitchGestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // The knob side follows the finger across thresholdX; animators start only when knobState
         // actually flips.
-        if (motionEvent2.getX() > this.view.thresholdX) {
+        if (e2.getX() > this.view.thresholdX) {
             if (!this.view.knobState) {
                 this.view.knobState = !this.view.knobState;
                 this.view.knobMoveAnimator.setFloatValues(this.view.knobMoveRate, 1.0f);

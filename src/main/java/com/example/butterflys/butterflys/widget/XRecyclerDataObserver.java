@@ -15,11 +15,11 @@ class XRecyclerDataObserver extends RecyclerView.AdapterDataObserver {
         if (!(adapter == null || this.recyclerView.emptyView == null)) {
             // Loading-more and pull-refresh each add one non-data item. A count equal to that
             // number means there is no data, so the empty view is shown.
-            int i = this.recyclerView.loadingMoreEnabled ? 1 : 0;
+            int extraItems = this.recyclerView.loadingMoreEnabled ? 1 : 0;
             if (this.recyclerView.pullRefreshEnabled) {
-                i++;
+                extraItems++;
             }
-            if (adapter.getItemCount() == i) {
+            if (adapter.getItemCount() == extraItems) {
                 this.recyclerView.emptyView.setVisibility(0);
                 this.recyclerView.setVisibility(8);
             } else {

@@ -23,12 +23,6 @@ class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        int rawY;
-        int i;
-        int i2;
-        int i3;
-        int i4;
-        int i5;
         // Action 0 is down, 1 is up and 2 is move. Raw coordinates are in screen space, so moving
         // the view does not change them.
         switch (motionEvent.getAction()) {
@@ -41,11 +35,11 @@ class DragTouchListener implements View.OnTouchListener {
             case 1:
                 // Saves the current left/top so setDrag restores this position next time; commit
                 // writes synchronously.
-                i3 = this.target.getTop();
-                i5 = this.target.getLeft();
+                int savedTop = this.target.getTop();
+                int savedLeft = this.target.getLeft();
                 SharedPreferences.Editor edit = this.parent.prefs.edit();
-                edit.putInt("lastx", i5);
-                edit.putInt("lasty", i3);
+                edit.putInt("lastx", savedLeft);
+                edit.putInt("lasty", savedTop);
                 edit.commit();
                 // a press that barely moved counts as a tap
                 if (Math.abs(this.startX - this.lastX) < 5 && Math.abs(this.startY - this.lastY) < 5) {
@@ -59,28 +53,28 @@ class DragTouchListener implements View.OnTouchListener {
                 break;
             case 2:
                 int rawX = (int) motionEvent.getRawX();
-                rawY = (int) motionEvent.getRawY();
+                int rawY = (int) motionEvent.getRawY();
                 // The delta is measured from the last accepted position, not from the previous
                 // event.
-                i = rawY - this.lastY;
-                i2 = rawX - this.lastX;
+                int dy = rawY - this.lastY;
+                int dx = rawX - this.lastX;
                 int left = this.target.getLeft();
-                i3 = this.target.getRight();
-                i4 = this.target.getTop();
-                i5 = this.target.getBottom();
-                int i6 = i4 + i;
-                int i7 = i + i5;
-                rawX = i2 + left;
-                i2 = i3 + i2;
+                int right = this.target.getRight();
+                int top = this.target.getTop();
+                int bottom = this.target.getBottom();
+                int newTop = top + dy;
+                int newBottom = dy + bottom;
+                int newLeft = dx + left;
+                int newRight = right + dx;
                 // move only while the frame stays within the allowed area
-                if (rawX >= 0 && i6 >= 0 && i2 <= this.parent.maxWidth && i7 <= this.parent.maxHeight) {
+                if (newLeft >= 0 && newTop >= 0 && newRight <= this.parent.maxWidth && newBottom <= this.parent.maxHeight) {
                     // Rejected moves leave lastX/lastY unchanged, so the offset keeps accumulating
                     // until a move fits.
-                    this.target.layout(rawX, i6, i2, i7);
+                    this.target.layout(newLeft, newTop, newRight, newBottom);
                     ViewGroup.LayoutParams params = this.target.getLayoutParams();
                     if (params instanceof ViewGroup.MarginLayoutParams) {
-                        ((ViewGroup.MarginLayoutParams) params).leftMargin = rawX;
-                        ((ViewGroup.MarginLayoutParams) params).topMargin = i6;
+                        ((ViewGroup.MarginLayoutParams) params).leftMargin = newLeft;
+                        ((ViewGroup.MarginLayoutParams) params).topMargin = newTop;
                     }
                     this.lastX = (int) motionEvent.getRawX();
                     this.lastY = (int) motionEvent.getRawY();

@@ -27,21 +27,22 @@ public class FragFrameLayout extends FrameLayout {
     }
 
     /**
-     * Restores the saved position from the preferences named str, falling back to (i, i2). The
-     * drag limits are the screen size, with the bottom 250 px excluded.
+     * Restores the saved position from the preferences named prefsName, falling back to
+     * (defaultLeft, defaultTop). The drag limits are the screen size, with the bottom 250 px
+     * excluded.
      */
-    public void setDrag(Activity activity, String str, FrameLayout frameLayout, int i, int i2, OnDragTapListener dragTapListener) {
-        this.prefs = activity.getSharedPreferences(str, 0);
+    public void setDrag(Activity activity, String prefsName, FrameLayout frameLayout, int defaultLeft, int defaultTop, OnDragTapListener dragTapListener) {
+        this.prefs = activity.getSharedPreferences(prefsName, 0);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         this.maxWidth = displayMetrics.widthPixels;
         this.maxHeight = displayMetrics.heightPixels - 250;
-        int i4 = this.prefs.getInt("lastx", i);
-        int i3 = this.prefs.getInt("lasty", i2);
+        int left = this.prefs.getInt("lastx", defaultLeft);
+        int top = this.prefs.getInt("lasty", defaultTop);
         // RelativeLayout params: the margins place frameLayout only when its parent is a
         // RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.leftMargin = i4;
-        layoutParams.topMargin = i3;
+        layoutParams.leftMargin = left;
+        layoutParams.topMargin = top;
         frameLayout.setLayoutParams(layoutParams);
         frameLayout.setOnTouchListener(new DragTouchListener(this, frameLayout, dragTapListener));
     }
