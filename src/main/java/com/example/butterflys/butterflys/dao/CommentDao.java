@@ -69,14 +69,7 @@ public class CommentDao {
     public Cursor queryDianDianCursor() {
         // The returned cursor is open, and the caller must close it.
         String sql = "SELECT * FROM diandian_list";
-        Cursor cursor  =null;
-        // database is declared as SQLiteDatabase, so this branch runs whenever it is non-null.
-        if (database instanceof SQLiteDatabase) {
-            cursor = NBSSQLiteInstrumentation.rawQuery((SQLiteDatabase) database, sql, null);
-        }else {
-            cursor = database.rawQuery(sql, null);
-        }
-        return cursor;
+        return NBSSQLiteInstrumentation.rawQuery(database, sql, null);
     }
 
     //从json对象插入一个点点对象
@@ -146,11 +139,7 @@ public class CommentDao {
         // Removes every row but keeps the table. Because of AUTOINCREMENT, new _id values continue
         // past the deleted ones.
         String sql = "DELETE FROM diandian_list";
-        if (!(database instanceof SQLiteDatabase)) {
-            database.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) database, sql);
-        }
+        NBSSQLiteInstrumentation.execSQL(database, sql);
     }
 
     //查询四点对象列表
@@ -181,13 +170,7 @@ public class CommentDao {
     //查询四点表的游标
     public Cursor querySiDianCursor() {
         String sql = "SELECT * FROM sidian_list";
-        Cursor cursor  =null;
-        if (database instanceof SQLiteDatabase) {
-            cursor = NBSSQLiteInstrumentation.rawQuery((SQLiteDatabase) database, sql, null);
-        }else {
-            cursor = database.rawQuery(sql, null);
-        }
-        return cursor;
+        return NBSSQLiteInstrumentation.rawQuery(database, sql, null);
     }
 
     //从json对象插入一个四点对象
@@ -245,10 +228,6 @@ public class CommentDao {
     public void clearSiDian() {
         // Removes every row but keeps the table and its AUTOINCREMENT counter.
         String sql = "DELETE FROM sidian_list";
-        if (!(database instanceof SQLiteDatabase)) {
-            database.execSQL(sql);
-        } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) database, sql);
-        }
+        NBSSQLiteInstrumentation.execSQL(database, sql);
     }
 }

@@ -51,11 +51,7 @@ public class CommentDbHelper extends SQLiteOpenHelper {
                 ");";
         // Runs only when the file is first created. Integer fields are TEXT columns that
         // CommentDao parses back with Integer.valueOf.
-        if (!(db instanceof SQLiteDatabase)) {
-            db.execSQL(createDianDianSql);
-        }else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db, createDianDianSql);
-        }
+        NBSSQLiteInstrumentation.execSQL(db, createDianDianSql);
 
         //四点列表,用于存储四点评论对象
         String createSiDianSql =
@@ -71,11 +67,7 @@ public class CommentDbHelper extends SQLiteOpenHelper {
                         "user_sex TEXT, " +//整数用text存放
                         "id TEXT" +//整数用text存放
                         ");";
-        if (!(db instanceof SQLiteDatabase)) {
-            db.execSQL(createSiDianSql);
-        }else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db, createSiDianSql);
-        }
+        NBSSQLiteInstrumentation.execSQL(db, createSiDianSql);
     }
 
     /**
@@ -84,18 +76,10 @@ public class CommentDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         String dropDianDianTableSql = "DROP TABLE IF EXISTS diandian_list";
-        if (!(db instanceof SQLiteDatabase)) {
-            db.execSQL(dropDianDianTableSql);
-        }else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db, dropDianDianTableSql);
-        }
+        NBSSQLiteInstrumentation.execSQL(db, dropDianDianTableSql);
 
         String dropSiDianTableSql = "DROP TABLE IF EXISTS sidian_list";
-        if (!(db instanceof SQLiteDatabase)) {
-            db.execSQL(dropSiDianTableSql);
-        }else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db, dropSiDianTableSql);
-        }
+        NBSSQLiteInstrumentation.execSQL(db, dropSiDianTableSql);
         // Recreate only after both drops, because CREATE TABLE fails on a table that still exists.
         onCreate(db);
     }

@@ -122,7 +122,7 @@ public class TeamRankFragment extends BaseFragment implements View.OnClickListen
 
                         Gson gson = new Gson();
                         // Serializes the whole response through the instrumented Gson call.
-                        String json = !(gson instanceof Gson) ? gson.toJson(data) : NBSGsonInstrumentation.toJson(gson, data);
+                        String json = NBSGsonInstrumentation.toJson(gson, data);
                         MainPrefs.saveTabOne(json);
 
                     }
