@@ -276,7 +276,7 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
         topNameText.setText(MyQuanPrefs.getCircleName());
         // The tag holds the icon address last loaded, so the image is fetched again only when it
         // changes; an unset tag never matches, so the first call always loads.
-        if(!MyQuanPrefs.getCircleIcon().equals((String)headImg.getTag())){
+        if(!MyQuanPrefs.getCircleIcon().equals(headImg.getTag())){
             FrescoImageUtils.loadImage(headImg,MyQuanPrefs.getCircleIcon());
             headImg.setTag(MyQuanPrefs.getCircleIcon());
         }
@@ -288,7 +288,7 @@ public class MainTab01 extends BaseFragment implements RadioGroup.OnCheckedChang
     final void resetCircleInfo(){
         topNameText.setText("--");
         // The icon still comes from stored prefs, which this method does not clear.
-        if(!MyQuanPrefs.getCircleIcon().equals((String)headImg.getTag())){
+        if(!MyQuanPrefs.getCircleIcon().equals(headImg.getTag())){
             FrescoImageUtils.loadImage(headImg,MyQuanPrefs.getCircleIcon());
             headImg.setTag(MyQuanPrefs.getCircleIcon());
         }

@@ -46,7 +46,7 @@ public class ThreeLevelPrefs {
         try {
             Gson gson = new Gson();
             String json = ThreeLevelPrefs.getProvince();
-            results = (ThreeLevelVo) NBSGsonInstrumentation.fromJson(gson, json, ThreeLevelVo.class);
+            results = NBSGsonInstrumentation.fromJson(gson, json, ThreeLevelVo.class);
         } catch (JsonSyntaxException ex) {
             Log.e("cccc", "解析错误");
         }

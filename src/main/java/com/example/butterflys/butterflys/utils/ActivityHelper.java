@@ -149,7 +149,7 @@ public class ActivityHelper {
     public void start() {
         ButterflyApplication.getInstance().setPosition(1);
         // This package name must match the component that launchGame starts.
-        boolean installed = CommonUtils.isAppInstalled((Context) activity, "com.butterfly.billiard");
+        boolean installed = CommonUtils.isAppInstalled(activity, "com.butterfly.billiard");
         if (installed) {
             loadGameVersion(1);
         } else {
