@@ -146,9 +146,8 @@ public class MyReceiver extends BroadcastReceiver {
 		mIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		// The request code is always 1. The PendingIntents still differ per target, because Intent
 		// equality includes the component.
-		PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 1,
+		return PendingIntent.getActivity(ctx, 1,
 				mIntent, pend);
-		return pendingIntent;
 	}
 
 	/**
@@ -158,10 +157,8 @@ public class MyReceiver extends BroadcastReceiver {
 
 		Intent intent = new Intent(ctx, clazz);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 1, intent,
+		return PendingIntent.getActivity(ctx, 1, intent,
 				pend);
-
-		return pendingIntent;
 	}
 
 	/**

@@ -15,9 +15,8 @@ class MainSwitcherViewFactory implements ViewSwitcher.ViewFactory {
 
     @Override
     public View makeView() {
-        View view = LayoutInflater.from(activity).inflate(
+        return LayoutInflater.from(activity).inflate(
                 R.layout.item_slideview, null);
-        return view;
     }
 
 }

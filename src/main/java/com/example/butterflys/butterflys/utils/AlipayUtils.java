@@ -10,8 +10,7 @@ import java.net.URLEncoder;
 
 public class AlipayUtils {
     private static String getSignType() {
-        String sign_type = "sign_type=\"RSA\"";
-        return sign_type;
+        return "sign_type=\"RSA\"";
     }
 
     private static String sign(String content) {

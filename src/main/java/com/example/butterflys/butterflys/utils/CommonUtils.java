@@ -81,9 +81,8 @@ public class CommonUtils {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
 
-        String ip = (ipAddress & 0xFF) + "." + (ipAddress >> 8 & 0xFF) + "."
+        return (ipAddress & 0xFF) + "." + (ipAddress >> 8 & 0xFF) + "."
                 + (ipAddress >> 16 & 0xFF) + "." + (ipAddress >> 24 & 0xFF);
-        return ip;
     }
 
     /**

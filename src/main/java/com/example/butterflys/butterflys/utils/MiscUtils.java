@@ -110,8 +110,7 @@ public class MiscUtils {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The format must stay "yyyy-MM-dd", because formatDateTime compares it with the first 10
         // characters of a timestamp. The device's default time zone is used.
-        String nowDate = sDateFormat.format(new Date());
-        return nowDate;
+        return sDateFormat.format(new Date());
     }
 
     /**
@@ -127,8 +126,7 @@ public class MiscUtils {
         qrCode.type = 1;
         qrCode.id = facility_id;
         Gson gson = new Gson();
-        String jsonStr = NBSGsonInstrumentation.toJson(gson, qrCode);
-        return jsonStr;
+        return NBSGsonInstrumentation.toJson(gson, qrCode);
     }
 
     /**
@@ -142,8 +140,7 @@ public class MiscUtils {
         qrCode.type = 3;
         qrCode.userid = userid;
         Gson gson = new Gson();
-        String jsonStr = NBSGsonInstrumentation.toJson(gson, qrCode);
-        return jsonStr;
+        return NBSGsonInstrumentation.toJson(gson, qrCode);
     }
 
     /**
