@@ -49,8 +49,8 @@ public class PhotoOptionDialog implements AdapterView.OnItemClickListener{
 		WindowManager.LayoutParams wl = window.getAttributes();
 		wl.x =0;
         wl.y = activity.getWindowManager().getDefaultDisplay().getHeight();
-        wl.width = -1;
-        wl.height = -2;
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(wl);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();

@@ -31,7 +31,7 @@ public class HotUserFragment extends BaseFragment implements View.OnClickListene
     private void initRecyclerView(){
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         // vertical orientation
-        mLayoutManager.setOrientation(1);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setRefreshProgressStyle(22);

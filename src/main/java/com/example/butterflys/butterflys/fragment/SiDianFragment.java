@@ -97,14 +97,14 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add_diandian, null);
         // -1 is MATCH_PARENT. The header spans the width, is 40dp high, and is centred (gravity 17
         // is CENTER).
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(getActivity(), 40.0f));
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40.0f));
         lp1.gravity = 17;
         headerView.setLayoutParams(lp1);
         this.headerLayout = (LinearLayout) headerView.findViewById(R.id.layout01);
         this.headerTipText = (TextView) headerView.findViewById(R.id.layout02);
         this.loadMoreLayout = (LinearLayout) headerView.findViewById(R.id.layout03);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setRefreshProgressStyle(22);
         this.recyclerView.setLoadingMoreProgressStyle(25);

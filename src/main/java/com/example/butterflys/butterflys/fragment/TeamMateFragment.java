@@ -44,13 +44,13 @@ public class TeamMateFragment extends BaseFragment implements View.OnClickListen
 
     private void initViews() {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(getActivity(), 40.0f));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40.0f));
         lp.gravity = 17;
         headerView.setLayoutParams(lp);
         this.headerLayout = (LinearLayout) headerView.findViewById(R.id.layout01);
         this.headerTipText = (TextView) headerView.findViewById(R.id.layout02);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setRefreshProgressStyle(22);
         this.recyclerView.setLoadingMoreProgressStyle(25);

@@ -51,7 +51,7 @@ public class ZdFragment extends BaseFragment implements View.OnClickListener {
 
     private void initRecyclerView() {
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(getActivity(), 40));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40));
         params.gravity = Gravity.CENTER;
         footerView.setLayoutParams(params);
         footerLayout = (LinearLayout) footerView.findViewById(R.id.layout01);

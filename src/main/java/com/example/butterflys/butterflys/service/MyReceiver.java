@@ -175,7 +175,7 @@ public class MyReceiver extends BroadcastReceiver {
 				.setContentIntent(pIntent)
 				.setTicker(bundle.getString(JPushInterface.EXTRA_TITLE).equals("") ? "电竞台球"
 						: bundle.getString(JPushInterface.EXTRA_TITLE))
-				.setWhen(System.currentTimeMillis()).setPriority(0).setAutoCancel(true).setOngoing(false).setDefaults(2)
+				.setWhen(System.currentTimeMillis()).setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(true).setOngoing(false).setDefaults(Notification.DEFAULT_VIBRATE)
 				.setSmallIcon(R.mipmap.logo);
 		Notification notification = mBuilder.build();
 		// This assignment replaces the flags the builder set, so the notification is dismissed

@@ -33,12 +33,12 @@ class MainModificationReceiver extends BroadcastReceiver {
         }
 
         if ("comments_message".equals(intent.getAction())) {
-            MainActivity.sideMenu.setRedDot2Visibility(0);
+            MainActivity.sideMenu.setRedDot2Visibility(View.VISIBLE);
             activity.messageDotView.setVisibility(View.VISIBLE);
         } else if ("yueqiu_message".equals(intent.getAction())) {
 
         } else if ("shenqing_message".equals(intent.getAction())) {
-            MainActivity.sideMenu.setRedDot6Visibility(0);
+            MainActivity.sideMenu.setRedDot6Visibility(View.VISIBLE);
             activity.messageDotView.setVisibility(View.VISIBLE);
         } else if ("comments_message_diandian".equals(intent.getAction())) {
             // 回复

@@ -24,11 +24,11 @@ class PayResultHandler extends Handler {
                 // "9000" means the payment succeeded, "8000" that its result is still being confirmed
                 if(TextUtils.equals(resultStatus, "9000")) {
                     this.activity.httpGmhy();
-                    Toast.makeText(this.activity.aty, "支付成功", 0).show();
+                    Toast.makeText(this.activity.aty, "支付成功", Toast.LENGTH_SHORT).show();
                 } else if(TextUtils.equals(resultStatus, "8000")) {
-                    Toast.makeText(this.activity.aty, "支付结果确认中", 0).show();
+                    Toast.makeText(this.activity.aty, "支付结果确认中", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.activity.aty, "支付失败", 0).show();
+                    Toast.makeText(this.activity.aty, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             default:
         }

@@ -50,7 +50,7 @@ class PoiSearchResultListener implements OnGetPoiSearchResultListener {
                 this.activity.mPoiSearch.destroy();
             }
         } else {
-            Toast.makeText(this.activity, "未找到结果", 1).show();
+            Toast.makeText(this.activity, "未找到结果", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -1,6 +1,7 @@
 package com.example.butterflys.butterflys.widget;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 class XRecyclerDataObserver extends RecyclerView.AdapterDataObserver {
     final XRecyclerView recyclerView;
@@ -20,11 +21,11 @@ class XRecyclerDataObserver extends RecyclerView.AdapterDataObserver {
                 extraItems++;
             }
             if (adapter.getItemCount() == extraItems) {
-                this.recyclerView.emptyView.setVisibility(0);
-                this.recyclerView.setVisibility(8);
+                this.recyclerView.emptyView.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
             } else {
-                this.recyclerView.emptyView.setVisibility(8);
-                this.recyclerView.setVisibility(0);
+                this.recyclerView.emptyView.setVisibility(View.GONE);
+                this.recyclerView.setVisibility(View.VISIBLE);
             }
         }
         // Runs even without an empty view, so the wrapper always sees the change.

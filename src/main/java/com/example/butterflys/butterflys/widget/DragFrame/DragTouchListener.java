@@ -23,16 +23,15 @@ class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is down, 1 is up and 2 is move. Raw coordinates are in screen space, so moving
-        // the view does not change them.
+        // Raw coordinates are in screen space, so moving the view does not change them.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.startX = (int) motionEvent.getRawX();
                 this.startY = (int) motionEvent.getRawY();
                 this.lastX = (int) motionEvent.getRawX();
                 this.lastY = (int) motionEvent.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Saves the current left/top so setDrag restores this position next time; commit
                 // writes synchronously.
                 int savedTop = this.target.getTop();
@@ -51,7 +50,7 @@ class DragTouchListener implements View.OnTouchListener {
                 }
                 this.parent.dragging = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int rawX = (int) motionEvent.getRawX();
                 int rawY = (int) motionEvent.getRawY();
                 // The delta is measured from the last accepted position, not from the previous

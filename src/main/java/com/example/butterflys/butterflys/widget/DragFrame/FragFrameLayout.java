@@ -32,7 +32,7 @@ public class FragFrameLayout extends FrameLayout {
      * excluded.
      */
     public void setDrag(Activity activity, String prefsName, FrameLayout frameLayout, int defaultLeft, int defaultTop, OnDragTapListener dragTapListener) {
-        this.prefs = activity.getSharedPreferences(prefsName, 0);
+        this.prefs = activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         this.maxWidth = displayMetrics.widthPixels;
         this.maxHeight = displayMetrics.heightPixels - 250;
@@ -40,7 +40,8 @@ public class FragFrameLayout extends FrameLayout {
         int top = this.prefs.getInt("lasty", defaultTop);
         // RelativeLayout params: the margins place frameLayout only when its parent is a
         // RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = left;
         layoutParams.topMargin = top;
         frameLayout.setLayoutParams(layoutParams);
