@@ -46,7 +46,6 @@ public class PayTypeDialog {
      */
     public void show() {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_pay_zfb_a_wx, null);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();

@@ -30,7 +30,6 @@ public class HotUserFragment extends BaseFragment implements View.OnClickListene
 
     private void initRecyclerView(){
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        // vertical orientation
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(mLayoutManager);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,10 +96,9 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
         this.items = this.localDataManager.loadSiDianList();
         this.adapter = new SiDianListAdapter(this.items, getActivity(), this.handler);
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add_diandian, null);
-        // -1 is MATCH_PARENT. The header spans the width, is 40dp high, and is centred (gravity 17
-        // is CENTER).
+        // The header spans the width, is 40dp high, and is centred.
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40.0f));
-        lp1.gravity = 17;
+        lp1.gravity = Gravity.CENTER;
         headerView.setLayoutParams(lp1);
         this.headerLayout = (LinearLayout) headerView.findViewById(R.id.layout01);
         this.headerTipText = (TextView) headerView.findViewById(R.id.layout02);

@@ -3,6 +3,7 @@ package com.example.butterflys.butterflys.fragment;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class TeamMateFragment extends BaseFragment implements View.OnClickListen
     private void initViews() {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40.0f));
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         headerView.setLayoutParams(lp);
         this.headerLayout = (LinearLayout) headerView.findViewById(R.id.layout01);
         this.headerTipText = (TextView) headerView.findViewById(R.id.layout02);

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class TeamMateMyFragment extends BaseFragment implements View.OnClickList
     private void initViews() {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 40.0f));
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         headerView.setLayoutParams(lp);
         this.headerLayout = (LinearLayout) headerView.findViewById(R.id.layout01);
         this.headerTipText = (TextView) headerView.findViewById(R.id.layout02);

@@ -63,7 +63,7 @@ public class TeamRankFragment extends BaseFragment implements View.OnClickListen
 
     private void initRecyclerView() {
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.add, null);
-        // -1 is MATCH_PARENT width. The height is 40dp converted to pixels for this screen.
+        // The height is 40dp converted to pixels for this screen.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(),40));
         params.gravity = Gravity.CENTER;
         footerView.setLayoutParams(params);

@@ -256,10 +256,9 @@ public class EstablishQuanActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. A cancelled camera, gallery or crop result falls to default
-		// and is ignored.
+		// A cancelled camera, gallery or crop result falls to default and is ignored.
 		switch (resultCode) {
-		case -1:
+		case RESULT_OK:
 			// Without an SD card every result is dropped, including the crop result, so no upload
 			// starts.
 			if (PhotoUtils.isSdCardAvailable()) {
