@@ -48,7 +48,7 @@ public class MyReceiver extends BroadcastReceiver {
 	String commentUserSex = "";
 	String commentUserName = "";
 	String commentUserIcon = "";
-	private CommentDao diandianHandler;
+	private CommentDao commentDao;
 
 	private static String describeExtras(Bundle bundle) {
 		StringBuilder builder = new StringBuilder();
@@ -189,7 +189,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		diandianHandler = new CommentDao(context);
+		commentDao = new CommentDao(context);
 		localBroadcastManager = LocalBroadcastManager.getInstance(context);
 		Bundle bundle = intent.getExtras();
 		// describeExtras runs on every broadcast, even when debug output is filtered.
@@ -264,7 +264,7 @@ public class MyReceiver extends BroadcastReceiver {
 						DianDianPrefs.saveUname(commentUserName);
 						DianDianPrefs.saveSex(commentUserSex);
 						// Type 1 keeps the sender in DianDianPrefs and stores a DianDian row.
-						diandianHandler.insertDianDianFromJson(extras);
+						commentDao.insertDianDianFromJson(extras);
 						Intent intentDD = new Intent(
 								"comments_message_diandian");
 						localBroadcastManager.sendBroadcast(intentDD);
@@ -290,7 +290,7 @@ public class MyReceiver extends BroadcastReceiver {
 								"comments_message_diandian");
 						localBroadcastManager.sendBroadcast(intentDD);
 
-						diandianHandler.insertSiDianFromJson(extras);
+						commentDao.insertSiDianFromJson(extras);
 						showNotification(
 								context,
 								bundle,

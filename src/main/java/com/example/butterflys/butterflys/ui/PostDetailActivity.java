@@ -278,14 +278,14 @@ public class PostDetailActivity extends BaseActivity implements
 	/**
 	 * 大图查看
 	 */
-	public void ImagePager(List<String> imageList2, View view, int i) {
-		String[] imageArray = new String[imageList2.size()];
-		for (int j = 0; j < imageList2.size(); j++) {
-			imageArray[j] = imageList2.get(j);
+	public void ImagePager(List<String> images, View view, int position) {
+		String[] imageArray = new String[images.size()];
+		for (int j = 0; j < images.size(); j++) {
+			imageArray[j] = images.get(j);
 		}
 		Intent intent = new Intent(aty, ImagePagerActivity.class);
 		intent.putExtra("image_urls", imageArray);
-		intent.putExtra("image_index", i);
+		intent.putExtra("image_index", position);
 		startActivity(intent);
 		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	}
@@ -728,7 +728,7 @@ public class PostDetailActivity extends BaseActivity implements
 
 	Handler handlerSwitcher = new PostDetailSwitcherHandler(this);
 
-	public void setflow(UserVo userVo, final int i) {
+	public void setflow(UserVo userVo, final int position) {
 		ViewGroup.MarginLayoutParams mp = new ViewGroup.MarginLayoutParams(
 				ViewGroup.MarginLayoutParams.WRAP_CONTENT,
 				ViewGroup.MarginLayoutParams.WRAP_CONTENT);
@@ -741,7 +741,7 @@ public class PostDetailActivity extends BaseActivity implements
 		view.setTextColor(Color.WHITE);
 		view.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.textview_bg));
-		view.setOnClickListener(new PostDetailRemoveUserListener(this, i));
+		view.setOnClickListener(new PostDetailRemoveUserListener(this, position));
 		flowlayout.addView(view, mp);
 	}
 
