@@ -5,16 +5,16 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 class DispatchClickListener implements View.OnClickListener {
-    final SideMenuView activity;
+    final SideMenuView menu;
 
     DispatchClickListener(SideMenuView sideMenuView) {
-        this.activity = sideMenuView;
+        this.menu = sideMenuView;
     }
 
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        this.activity.scheduleMenuAction(11);
+        this.menu.scheduleMenuAction(11);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

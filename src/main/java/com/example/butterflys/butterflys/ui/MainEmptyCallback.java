@@ -8,9 +8,9 @@ class MainEmptyCallback extends HttpAppObjectCallBcak<Object> {
 
     final MainActivity activity;
 
-    MainEmptyCallback(MainActivity mainactivity, Class class1, Activity activity1) {
-        super(class1, activity1);
-        activity = mainactivity;
+    MainEmptyCallback(MainActivity activity, Class clazz, Activity aty) {
+        super(clazz, aty);
+        this.activity = activity;
     }
 
     public void onFailures(int i, String s) {

@@ -16,7 +16,7 @@ class TransferHandler extends Handler{
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        Long selectuserVo = (Long) msg.obj;
-        activity.Transfer(MyQuanPrefs.getId(), selectuserVo);
+        Long selectedUserId = (Long) msg.obj;
+        activity.Transfer(MyQuanPrefs.getId(), selectedUserId);
     }
 }

@@ -10,21 +10,21 @@ class UpdateCheckCallback extends HttpAppObjectCallBcak<UpdateVo> {
 
     final MainActivity activity;
 
-    UpdateCheckCallback(MainActivity mainactivity, Class class1, Activity activity1) {
-        super(class1, activity1);
-        activity = mainactivity;
+    UpdateCheckCallback(MainActivity activity, Class clazz, Activity aty) {
+        super(clazz, aty);
+        this.activity = activity;
     }
 
     public void onFailures(int i, String s) {
     }
 
-    public void onSuccess(UpdateVo updatevo) {
+    public void onSuccess(UpdateVo update) {
 
-        if (Float.valueOf(MiscUtils.getVersionCode(activity)) < Float.valueOf(updatevo.version)) {
-            if (Float.valueOf(updatevo.minimum_version) > Float.valueOf(MiscUtils.getVersionCode(activity))) {
-                activity.showUpdateDialog(updatevo.apk_url, 1, updatevo.update_content);
+        if (Float.valueOf(MiscUtils.getVersionCode(activity)) < Float.valueOf(update.version)) {
+            if (Float.valueOf(update.minimum_version) > Float.valueOf(MiscUtils.getVersionCode(activity))) {
+                activity.showUpdateDialog(update.apk_url, 1, update.update_content);
             } else {
-                activity.showUpdateDialog(updatevo.apk_url, 2, updatevo.update_content);
+                activity.showUpdateDialog(update.apk_url, 2, update.update_content);
             }
         }
     }
