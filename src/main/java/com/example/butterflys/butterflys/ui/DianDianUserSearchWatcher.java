@@ -4,8 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.example.butterflys.butterflys.mob.UserVo;
-
 class DianDianUserSearchWatcher implements TextWatcher {
     final DianDianUserActivity activity;
     DianDianUserSearchWatcher(DianDianUserActivity activity) {
@@ -27,7 +25,7 @@ class DianDianUserSearchWatcher implements TextWatcher {
         if(!TextUtils.isEmpty(activity.mEditManage.getText().toString())) {
             for(int i = 0; i < activity.data00.size(); i++) {
                 // Case-sensitive substring match on username against the full list in data00.
-                if(((UserVo) activity.data00.get(i)).username.contains(activity.mEditManage.getText().toString())) {
+                if(activity.data00.get(i).username.contains(activity.mEditManage.getText().toString())) {
                     activity.data02.add(activity.data00.get(i));
                 }
             }

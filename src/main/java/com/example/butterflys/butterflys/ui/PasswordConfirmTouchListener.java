@@ -20,11 +20,10 @@ class PasswordConfirmTouchListener implements View.OnTouchListener {
         if (activity.mLayoutPassword02 != null) {
             InputMethodManager imm = (InputMethodManager)
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            boolean tempFlag = imm.hideSoftInputFromWindow(
-                    activity.mLayoutPassword02.getWindowToken(), 0);
             // The touch is consumed only when the keyboard was actually hidden. Otherwise it
             // passes on.
-            return tempFlag;
+            return imm.hideSoftInputFromWindow(
+                    activity.mLayoutPassword02.getWindowToken(), 0);
         }
 
         return false;

@@ -2,7 +2,6 @@ package com.example.butterflys.butterflys.ui;
 
 import android.view.View;
 
-import com.example.butterflys.butterflys.mob.UserVo;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
@@ -28,8 +27,8 @@ class PostDetailRemoveUserListener implements View.OnClickListener {
         // userList becomes comma-terminated ids, e.g. ids 3 and 7 give "3,7,". The views are
         // re-added with their new indexes.
         for (int m = 0; m < activity.userVos.size(); m++) {
-            activity.userList = activity.userList + ((UserVo) activity.userVos.get(m)).id + ",";
-            activity.setflow((UserVo) activity.userVos.get(m), m);
+            activity.userList = activity.userList + activity.userVos.get(m).id + ",";
+            activity.setflow(activity.userVos.get(m), m);
 
         }
         NBSEventTraceEngine.onClickEventExit();
