@@ -15,12 +15,11 @@ class ZdScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // newState 0 and 1 are RecyclerView's idle and dragging states; state 2, settling, clears
-        // neither cache.
-        if(newState == 0){
+        // Settling clears neither cache.
+        if(newState == RecyclerView.SCROLL_STATE_IDLE){
             //空闲状态
             FrescoImageUtils.clearDiskCache();
-        }else if(newState == 1){
+        }else if(newState == RecyclerView.SCROLL_STATE_DRAGGING){
             //滑动
             FrescoImageUtils.clearMemoryCache();
         }
