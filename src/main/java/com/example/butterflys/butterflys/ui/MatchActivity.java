@@ -153,14 +153,14 @@ public class MatchActivity extends BaseActivity implements TraceFieldInterface {
 	/**
 	 * 公众号圈
 	 * 
-	 * @param str1 true 时追加数据，false 时替换数据
+	 * @param fromLoadMore true 时追加数据，false 时替换数据
 	 */
-	public void httpGridview(final boolean str1) {
+	public void httpGridview(final boolean fromLoadMore) {
 		// Both the list and the error view are hidden before the request. stopAnim shows the list
 		// again when the callback runs.
 		startAnim();
 		ButterflyApi.loadActivityList(aty, pageSize, pageNow,
-				new MatchListCallback(this, YuebaListVo.class, aty, str1));
+				new MatchListCallback(this, YuebaListVo.class, aty, fromLoadMore));
 
 	}
 

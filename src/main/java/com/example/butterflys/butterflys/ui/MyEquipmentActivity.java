@@ -142,10 +142,10 @@ public class MyEquipmentActivity extends BaseActivity implements TraceFieldInter
 	/**
 	 * 设备绑定请求，成功后刷新列表
 	 */
-	public void HttpchBd(String str1, String str2) {
+	public void HttpchBd(String facilityCode, String facilityMac) {
 		// The two values are passed unchanged. On success the callback sets state 2 and reloads
 		// the list.
-		ButterflyApi.unbindDevice(str1, str2, new MyEquipmentBindCallback(this, Object.class,
+		ButterflyApi.unbindDevice(facilityCode, facilityMac, new MyEquipmentBindCallback(this, Object.class,
 				aty));
 	}
 

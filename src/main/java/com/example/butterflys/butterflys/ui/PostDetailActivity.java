@@ -452,9 +452,9 @@ public class PostDetailActivity extends BaseActivity implements
 				});
 	}
 
-	public void httpReport(String obj) {
+	public void httpReport(String content) {
 		// id must parse as a long. A null or non-numeric id throws NumberFormatException here.
-		ButterflyApi.reportWhistleBlowing(aty, obj, 3, Long.valueOf(id).longValue(),
+		ButterflyApi.reportWhistleBlowing(aty, content, 3, Long.valueOf(id).longValue(),
 				new HttpAppObjectCallBcak<Object>(Object.class, aty) {
 					@Override
 					public void onSuccess(Object t) {
