@@ -23,17 +23,17 @@ public class AddressPrefs {
         editor.commit();
     }
 
-    public static void saveCity(String uname) {
+    public static void saveCity(String city) {
         prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
-        editor.putString(keyCity, uname);
+        editor.putString(keyCity, city);
         editor.commit();
     }
 
-    public static void saveDirection(String icon) {
+    public static void saveDirection(String direction) {
         prefs = app.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
-        editor.putString(keyDirection, icon);
+        editor.putString(keyDirection, direction);
         editor.commit();
     }
 

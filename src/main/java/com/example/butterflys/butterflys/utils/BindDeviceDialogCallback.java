@@ -7,28 +7,27 @@ import com.example.butterflys.butterflys.ui.MyEquipmentActivity;
 import com.example.butterflys.butterflys.ui.PurchaseEquipmentActivity;
 
 /**
- * The activity field holds the EquipmentCallback. The Activity itself is reached through its
- * helper.
+ * The Activity is reached through the callback's helper.
  */
 class BindDeviceDialogCallback implements MessageDialog.Callback {
-    final EquipmentCallback activity;
+    final EquipmentCallback callback;
 
     BindDeviceDialogCallback(EquipmentCallback callback) {
-        this.activity = callback;
+        this.callback = callback;
     }
 
     @Override
     public void onConfirm() {
         // Confirm opens the purchase screen with extra "type" set to 3. Cancel opens the equipment
         // list.
-        Intent intent = new Intent(activity.helper.activity, PurchaseEquipmentActivity.class);
+        Intent intent = new Intent(callback.helper.activity, PurchaseEquipmentActivity.class);
         intent.putExtra("type", 3);
-        activity.helper.activity.startActivity(intent);
+        callback.helper.activity.startActivity(intent);
     }
 
     @Override
     public void onCancel() {
-        Intent intent = new Intent(activity.helper.activity, MyEquipmentActivity.class);
-        activity.helper.activity.startActivity(intent);
+        Intent intent = new Intent(callback.helper.activity, MyEquipmentActivity.class);
+        callback.helper.activity.startActivity(intent);
     }
 }

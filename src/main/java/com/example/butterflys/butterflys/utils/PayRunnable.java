@@ -14,10 +14,10 @@ final class PayRunnable implements Runnable {
     final String payInfo;
     final Handler handler;
 
-    PayRunnable(Activity activity1, String payInfo1, Handler handler1) {
-        activity = activity1;
-        payInfo = payInfo1;
-        handler = handler1;
+    PayRunnable(Activity activity, String payInfo, Handler handler) {
+        this.activity = activity;
+        this.payInfo = payInfo;
+        this.handler = handler;
     }
 
 
