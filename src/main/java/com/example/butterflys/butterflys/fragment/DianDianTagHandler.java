@@ -1,5 +1,6 @@
 package com.example.butterflys.butterflys.fragment;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ class DianDianTagHandler extends Handler {
         params.bottomMargin = 5;
         TextView text = new TextView(fragment.getActivity());
         text.setText("⊙" + fragment.replyTarget.comment_user_name);
-        text.setTextColor(0xFFFFFFFF);
+        text.setTextColor(Color.WHITE);
         text.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.textview_bg));
         fragment.flowLayout.addView(text, params);
         fragment.showInput();

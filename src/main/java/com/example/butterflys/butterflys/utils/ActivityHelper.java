@@ -41,7 +41,7 @@ public class ActivityHelper {
         this.activity = activity;
         app = (ButterflyApplication) activity.getApplication();
         app.setReady(true);
-        activity.registerReceiver(stateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        activity.registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityDestroyed(Activity destroyed) {
