@@ -21,9 +21,9 @@ public class AddressDialog {
     Activity activity;
      AddressListener listener;
 
-    public AddressDialog(Activity activity2, AddressListener listener2) {
-        activity = activity2;
-        listener = listener2;
+    public AddressDialog(Activity activity, AddressListener listener) {
+        this.activity = activity;
+        this.listener = listener;
     }
 
     public interface AddressListener {

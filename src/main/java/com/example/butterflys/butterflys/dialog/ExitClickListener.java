@@ -7,9 +7,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  class ExitClickListener implements android.view.View.OnClickListener {
     final MapSelectDialog owner;
 
-    ExitClickListener(MapSelectDialog photooptiondialog) {
+    ExitClickListener(MapSelectDialog mapselectdialog) {
         super();
-        owner = photooptiondialog;
+        owner = mapselectdialog;
     }
 
     @Override
