@@ -38,7 +38,7 @@ public class TeamMateFragment extends BaseFragment implements View.OnClickListen
     XRecyclerView recyclerView;
     TeamMateListAdapter adapter;
     // 1, also the default when the argument is absent, stands for MyQuanPrefs.getId() in loadPage.
-    private Long userId;
+    private Long circleId;
     boolean hasMore = true;
     int pageSize = 10;
     int pageIndex = 1;
@@ -66,7 +66,7 @@ public class TeamMateFragment extends BaseFragment implements View.OnClickListen
 
     final void loadPage(final boolean isLoadMore) {
         // An id of 1 is replaced by MyQuanPrefs.getId(); any other id is sent as given.
-        ButterflyApi.loadCircleMemberPage(userId.longValue() == 1L ? MyQuanPrefs.getId() : userId, pageIndex, pageSize, new HttpAppArrayCallBcak<TeamMateListVo>(TeamMateListVo.class, getActivity()) {
+        ButterflyApi.loadCircleMemberPage(circleId.longValue() == 1L ? MyQuanPrefs.getId() : circleId, pageIndex, pageSize, new HttpAppArrayCallBcak<TeamMateListVo>(TeamMateListVo.class, getActivity()) {
 
             @Override
             public void onFailures(int code, String message) {
@@ -128,8 +128,8 @@ public class TeamMateFragment extends BaseFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Fresco.initialize(getActivity());
         // getArguments() must be non-null, and a missing "id" falls back to 1. This is read before
-        // initViews because its first loadPage uses userId.
-        this.userId = Long.valueOf(getArguments().getLong("id", 1L));
+        // initViews because its first loadPage uses circleId.
+        this.circleId = Long.valueOf(getArguments().getLong("id", 1L));
         this.rootView = inflater.inflate(R.layout.fragment_team_mate, container, false);
         this.recyclerView = (XRecyclerView) this.rootView.findViewById(R.id.recyclerview_team_mate);
         initViews();

@@ -71,9 +71,9 @@ public class QuanSettingUserListActivity extends BaseActivity implements TraceFi
         super.initWidget();
         mTopname.setText("申请列表");
         adapter = new ApplyUserListAdapter(data, aty, MyQuanPrefs.getId(),handler);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this);
-        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);//设置progress
         mRecyclerView.setLoadingMoreProgressStyle(25);//设置progress
         mRecyclerView.setArrowImageView(R.mipmap.arrow_down);
