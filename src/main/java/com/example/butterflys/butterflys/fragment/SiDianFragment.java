@@ -1,6 +1,7 @@
 package com.example.butterflys.butterflys.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -276,10 +277,9 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
 
     public void showCommentInput() {
         this.commentLayout.setVisibility(View.VISIBLE);
-        // Focus first. toggleSoftInput(0, 2) then opens the keyboard if hidden; 2 is
-        // HIDE_NOT_ALWAYS.
+        // Focus first, then toggle the keyboard open if it is hidden.
         this.commentEdit.requestFocus();
-        ((InputMethodManager) this.commentEdit.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) this.commentEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
 
