@@ -36,13 +36,13 @@ class PoiSearchResultListener implements OnGetPoiSearchResultListener {
                 if(this.activity.allPoilist.size() > 0) {
                     for(i = 0; i < allPoi.size(); ++i) {
                         if(!this.activity.allPoilist.contains((allPoi.get(i)).address)) {
-                            this.activity.setOverlay((PoiInfo)allPoi.get(i));
+                            this.activity.setOverlay(allPoi.get(i));
                             this.activity.allPoilist.add((allPoi.get(i)).address);
                         }
                     }
                 } else {
                     for(i = 0; i < allPoi.size(); ++i) {
-                        this.activity.setOverlay((PoiInfo)allPoi.get(i));
+                        this.activity.setOverlay(allPoi.get(i));
                         this.activity.allPoilist.add((allPoi.get(i)).address);
                     }
                 }
