@@ -101,10 +101,10 @@ public class AttentionUserFragment extends BaseFragment implements View.OnClickL
      * Reads the page, pageSize and keyword fields, so set them first. true appends the result,
      * false replaces the list.
      */
-    final void loadData(final boolean is) {
+    final void loadData(final boolean isLoadMore) {
         showLoading();
         ButterflyApi.loadLikedPosts(page, pageSize, keyword, new AttentionUserLoadCallback(this, AttentionUserListVo.class,
-                getActivity(), is));
+                getActivity(), isLoadMore));
 
     }
 

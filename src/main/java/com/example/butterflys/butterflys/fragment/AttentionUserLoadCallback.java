@@ -14,10 +14,10 @@ class AttentionUserLoadCallback extends HttpAppArrayCallBcak<AttentionUserListVo
     final AttentionUserFragment fragment;
     final boolean isLoadMore;
 
-    AttentionUserLoadCallback(AttentionUserFragment fragment, Class cls, Activity activity, boolean is) {
+    AttentionUserLoadCallback(AttentionUserFragment fragment, Class cls, Activity activity, boolean isLoadMore) {
         super(cls, activity);
         this.fragment = fragment;
-        this.isLoadMore = is;
+        this.isLoadMore = isLoadMore;
     }
 
     @Override

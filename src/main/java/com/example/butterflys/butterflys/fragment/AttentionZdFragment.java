@@ -103,10 +103,10 @@ public class AttentionZdFragment extends BaseFragment implements View.OnClickLis
      * Reads the page, pageSize and keyword fields, so set them first. true appends the result,
      * false replaces the list.
      */
-    final void loadData(final boolean is) {
+    final void loadData(final boolean isLoadMore) {
         showLoading();
         ButterflyApi.searchLikedPosts(page, pageSize, keyword, new AttentionZdLoadCallback(this, AttentionZdListVo.class,
-                getActivity(), is));
+                getActivity(), isLoadMore));
 
     }
 

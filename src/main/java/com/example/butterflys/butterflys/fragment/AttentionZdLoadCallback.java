@@ -14,10 +14,10 @@ import com.example.butterflys.butterflys.utils.ToastUtils;
 class AttentionZdLoadCallback extends HttpAppArrayCallBcak<AttentionZdListVo> {
     final AttentionZdFragment fragment;
     final boolean isLoadMore;
-    AttentionZdLoadCallback(AttentionZdFragment fragment, Class cls, Activity activity, boolean is) {
+    AttentionZdLoadCallback(AttentionZdFragment fragment, Class cls, Activity activity, boolean isLoadMore) {
         super(cls, activity);
         this.fragment = fragment;
-        this.isLoadMore = is;
+        this.isLoadMore = isLoadMore;
     }
 
     @Override

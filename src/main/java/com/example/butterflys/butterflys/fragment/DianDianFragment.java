@@ -196,14 +196,14 @@ public class DianDianFragment extends BaseFragment implements View.OnClickListen
     /**
      * 加载列表数据
      */
-    public void loadData(boolean is) {
+    public void loadData(boolean isLoadMore) {
         // When starting from cached items, the dialog is skipped so they stay visible.
         if (!fromDraft) {
             showLoading();
         }
         // Drops the trailing comma: "12,15," is sent as "12,15"; an empty string stays empty.
         ButterflyApi.loadReadedPostPage(page, pageSize, postIds.equals("") ? "" : postIds.substring(0, postIds.length() - 1), new DianDianListCallback(this, DianDianListVo.class,
-                getActivity(), is));
+                getActivity(), isLoadMore));
 
     }
 

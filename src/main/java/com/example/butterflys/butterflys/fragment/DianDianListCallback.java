@@ -11,10 +11,10 @@ class DianDianListCallback extends HttpAppArrayCallBcak<DianDianListVo> {
     final DianDianFragment fragment;
     final boolean isLoadMore;
 
-    DianDianListCallback(DianDianFragment fragment, Class cls, Activity activity, boolean is) {
+    DianDianListCallback(DianDianFragment fragment, Class cls, Activity activity, boolean isLoadMore) {
         super(cls, activity);
         this.fragment = fragment;
-        this.isLoadMore = is;
+        this.isLoadMore = isLoadMore;
     }
 
     /**
