@@ -22,9 +22,9 @@ class YueActionClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // status 1 cancels taking part. Every other status starts sign-in by location.
         if (this.yueVo.status == 1) {
-            YueQiuAdapter.access$2500(this.adapter, this.yueVo);
+            YueQiuAdapter.callCancelJoin(this.adapter, this.yueVo);
         } else {
-            YueQiuAdapter.access$2800(this.adapter, this.yueVo);
+            YueQiuAdapter.callStartSignIn(this.adapter, this.yueVo);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -91,15 +91,15 @@ public class YueQiuAdapter extends RecyclerView.Adapter {
 	/**
 	 * Static bridges let the listener classes in this package call the private methods.
 	 */
-	static void access$2500(YueQiuAdapter adapter, YuebaVo yue) {
+	static void callCancelJoin(YueQiuAdapter adapter, YuebaVo yue) {
 		adapter.cancelJoin(yue);
 	}
 
-	static void access$2800(YueQiuAdapter adapter, YuebaVo yue) {
+	static void callStartSignIn(YueQiuAdapter adapter, YuebaVo yue) {
 		adapter.startSignIn(yue);
 	}
 
-	static void access$2900(YueQiuAdapter adapter, YuebaVo yue) {
+	static void callUpdateStatus(YueQiuAdapter adapter, YuebaVo yue) {
 		adapter.updateStatus(yue);
 	}
 

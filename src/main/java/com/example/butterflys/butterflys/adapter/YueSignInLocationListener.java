@@ -48,8 +48,8 @@ class YueSignInLocationListener implements BaiduLocationHelper.LocationCallback{
 	}
 
 	/**
-	 * Sign-in callback created inside the location listener. The adapter is reached through owner, and
-	 * the item through yueVo.
+	 * Sign-in callback created inside the location listener. The adapter is reached through listener.adapter,
+	 * and the item through listener.yue.
 	 */
 	static class SignInCallback extends HttpAppObjectCallBcak<Object> {
 		final YueSignInLocationListener listener;
@@ -67,9 +67,9 @@ class YueSignInLocationListener implements BaiduLocationHelper.LocationCallback{
 		@Override
 		public void onSuccess(Object bean) {
 			ToastUtils.showToastMessage(this.listener.adapter.activity, "签到成功");
-			// The redraw runs before access$2900 receives the listener's yueVo.
+			// The redraw runs before callUpdateStatus receives the listener's yue.
 			this.listener.adapter.notifyDataSetChanged();
-			YueQiuAdapter.access$2900(this.listener.adapter, this.listener.yue);
+			YueQiuAdapter.callUpdateStatus(this.listener.adapter, this.listener.yue);
 		}
 	}
 
