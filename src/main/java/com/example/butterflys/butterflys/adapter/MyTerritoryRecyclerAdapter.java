@@ -2,7 +2,6 @@ package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -187,9 +186,9 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
                     } catch (Exception ignore) {
                     }
-                    if (imgUrls.size() < 1) clearImage(postViewHolder.image1);
-                    if (imgUrls.size() < 2) clearImage(postViewHolder.image2);
-                    if (imgUrls.size() < 3) clearImage(postViewHolder.image3);
+                    if (imgUrls.size() < 1) FrescoImageUtils.clearImage(postViewHolder.image1);
+                    if (imgUrls.size() < 2) FrescoImageUtils.clearImage(postViewHolder.image2);
+                    if (imgUrls.size() < 3) FrescoImageUtils.clearImage(postViewHolder.image3);
                 }
 
                 postViewHolder.territoryLayout.setOnClickListener(new PostDetailClickListenerSecond(this, item));
@@ -446,11 +445,6 @@ public class MyTerritoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
         return topics.size();
-    }
-
-    private void clearImage(SimpleDraweeView view) {
-        view.setImageURI((Uri) null);
-        view.setTag(null);
     }
 
     /**

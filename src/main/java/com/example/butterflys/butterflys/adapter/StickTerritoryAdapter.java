@@ -2,7 +2,6 @@ package com.example.butterflys.butterflys.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -181,9 +180,9 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (Exception e) {
                 }
             }
-            if (urls == null || urls.size() < 1) clearImage(holder.image1);
-            if (urls == null || urls.size() < 2) clearImage(holder.image2);
-            if (urls == null || urls.size() < 3) clearImage(holder.image3);
+            if (urls == null || urls.size() < 1) FrescoImageUtils.clearImage(holder.image1);
+            if (urls == null || urls.size() < 2) FrescoImageUtils.clearImage(holder.image2);
+            if (urls == null || urls.size() < 3) FrescoImageUtils.clearImage(holder.image3);
             holder.container.setOnClickListener(new StickPostClickListener(this, vo));
             return;
         }
@@ -735,11 +734,6 @@ public class StickTerritoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AppStatePrefs.setLookFlag(vo.newTopicPojo.id, true);
             activity.startActivity(intent);
         }
-    }
-
-    private static void clearImage(SimpleDraweeView view) {
-        view.setImageURI((Uri) null);
-        view.setTag(null);
     }
 
     void requestList(final String circleName) {

@@ -413,8 +413,7 @@ public class TerritoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } catch (Exception e) {
                         SimpleDraweeView[] images = {articleHolder.image1, articleHolder.image2, articleHolder.image3};
                         for (int i = dataSourceList.size(); i < images.length; i++) {
-                            images[i].setImageURI((Uri) null);
-                            images[i].setTag(null);
+                            FrescoImageUtils.clearImage(images[i]);
                         }
                     }
 

@@ -1,5 +1,7 @@
 package com.example.butterflys.butterflys.utils;
 
+import android.net.Uri;
+
 import com.example.butterflys.butterflys.R;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -57,6 +59,14 @@ public class FrescoImageUtils {
      */
     public static void loadErrorImage(SimpleDraweeView view) {
         loadResourceImage(view, R.mipmap.image_error);
+    }
+
+    /**
+     * Empties a view that a recycled row no longer fills, and forgets the url its tag held.
+     */
+    public static void clearImage(SimpleDraweeView view) {
+        view.setImageURI((Uri) null);
+        view.setTag(null);
     }
 
     /**
