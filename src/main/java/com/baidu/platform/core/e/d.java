@@ -22,8 +22,8 @@ public class d extends com.baidu.platform.base.c {
             }
             JSONObject localJSONObject;
             try {
-                localJSONObject = NBSJSONObjectInstrumentation.init(json);
                 if (json != null) {
+                    localJSONObject = NBSJSONObjectInstrumentation.init(json);
                     // optInt yields 0 for a missing key, so a reply without "status_sdk" is
                     // treated as success.
                     if (0 == localJSONObject.optInt("status_sdk")) {
