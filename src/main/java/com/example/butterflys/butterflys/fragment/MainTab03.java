@@ -312,9 +312,9 @@ public class MainTab03 extends BaseFragment implements View.OnClickListener {
         //性别
         //性别 0 女，1 男
         if (LoginPrefs.getSexValue() == 0) {
-            sexIcon.setImageResource(R.mipmap.img_maleparent);
-        } else {
             sexIcon.setImageResource(R.mipmap.img_femaleparent);
+        } else {
+            sexIcon.setImageResource(R.mipmap.img_maleparent);
         }
         //账户余额获取
         loadBalanceAndPoints();
