@@ -178,6 +178,7 @@ public class DianDianUserActivity extends BaseActivity implements TraceFieldInte
 	public void initWidget() {
 		super.initWidget();
 		mTopname.setText("点人");
+		userVos.addAll(ButterflyApplication.getInstance().getUsers());
 		/*-- 设置顶部完成标题显示完成框size --*/
 		if (userVos.size() >0) {
          mTopRightname.setText("完成("+userVos.size()+")");
@@ -199,7 +200,6 @@ public class DianDianUserActivity extends BaseActivity implements TraceFieldInte
 		/*--- 初始化搜索框 ---*/
 		mEditManage.addTextChangedListener(new DianDianUserSearchWatcher(this));
 		QuanChengYuan(MyQuanPrefs.getId());
-		userVos.addAll(ButterflyApplication.getInstance().getUsers());
 	}
 
 
