@@ -24,9 +24,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.butterflys.butterflys.prefs.AppStatePrefs;
 import com.example.butterflys.butterflys.prefs.LoginPrefs;
 import com.example.butterflys.butterflys.prefs.ThreeLevelPrefs;
 import com.example.butterflys.butterflys.ui.AccessAuthenticationCodesActivity;
+import com.example.butterflys.butterflys.ui.AcquireEquipmentActivity;
 import com.example.butterflys.butterflys.ui.AddressActivity;
 import com.example.butterflys.butterflys.ui.ChangePasswordActivity;
 import com.example.butterflys.butterflys.ui.LoginActivity;
@@ -412,6 +414,17 @@ public class AccountTest {
         yes.performClick();
     }
 
+    /** Fills the address form, its area picked on the wheels, and saves it. */
+    private void fillAndSaveAddress(Activity address) throws Exception {
+        type(address, R.id.sh_txt_name, "小明");
+        type(address, R.id.sh_txt_phone, PHONE);
+        type(address, R.id.sh_txt_address, "文三路1号");
+        pickSecondProvince(address, R.id.layout_address_click);
+        assertEquals("浙江省  杭州市  西湖区", ((TextView) address.findViewById(R.id.txt_ssq)).getText().toString());
+        assertTrue(MainScreenTest.touch(address.findViewById(R.id.btn_update_address)));
+    }
+
+    /** As the purchase screen opens it: no type. */
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
     public void saveAShippingAddressPickedOnTheWheels() throws Exception {
@@ -419,19 +432,38 @@ public class AccountTest {
         ThreeLevelPrefs.setProvince("");
         server.reply("21003", OK);
         main();
-        Activity address = Robolectric.buildActivity(AddressActivity.class, new Intent().putExtra("type", 1)).setup().get();
-        type(address, R.id.sh_txt_name, "小明");
-        type(address, R.id.sh_txt_phone, PHONE);
-        type(address, R.id.sh_txt_address, "文三路1号");
-        pickSecondProvince(address, R.id.layout_address_click);
-        assertEquals("浙江省  杭州市  西湖区", ((TextView) address.findViewById(R.id.txt_ssq)).getText().toString());
-        assertTrue(MainScreenTest.touch(address.findViewById(R.id.btn_update_address)));
+        Activity address = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        fillAndSaveAddress(address);
 
         assertTrue(toastSays("地址信息保存成功"));
         String posted = server.requests.get(server.requests.size() - 1);
         assertTrue(posted, posted.contains("\"province\":\"浙江省\"") && posted.contains("\"area\":\"西湖区\"")
                 && posted.contains("\"detail_address\":\"文三路1号\""));
         assertEquals("文三路1号", shadowOf(address).getResultIntent().getStringExtra("address"));
+    }
+
+    /** The VIP button of the free-device screen opens the address form with type 2: saving it claims the device. */
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void theVipButtonClaimsTheFreeDeviceWithTheAddress() throws Exception {
+        server.reply("provinces_Street", AREAS);
+        ThreeLevelPrefs.setProvince("");
+        server.reply("23000", OK);
+        main();
+        AppStatePrefs.setTaskStatus(3);
+        AppStatePrefs.setFacilityStatus(1);
+        Activity acquire = Robolectric.buildActivity(AcquireEquipmentActivity.class).setup().get();
+        acquire.findViewById(R.id.btn_img_vip).performClick();
+        Activity address = Host.follow(acquire);
+        assertTrue(address instanceof AddressActivity);
+        fillAndSaveAddress(address);
+
+        assertTrue(toastSays("设备领取信息已提交"));
+        String posted = server.requestsFor("23000").get(0);
+        assertTrue(posted, posted.contains("\"getType\":2") && posted.contains("\"address\":\"浙江省 杭州市 西湖区 文三路1号\""));
+        assertTrue(server.requestsFor("21003").isEmpty());
+        assertEquals(2, AppStatePrefs.getFacilityStatus());
+        assertTrue(address.isFinishing());
     }
 
     /** Native graphics, as on a device: the picked licence photo is decoded from its file. */

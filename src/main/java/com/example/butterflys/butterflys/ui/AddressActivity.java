@@ -155,7 +155,11 @@ public class AddressActivity extends BaseActivity implements TraceFieldInterface
                     return;
                 }
 
-                HttpUpdate();
+                if (getType == 0) {
+                    HttpUpdate();
+                } else {
+                    HttpFree0fChargeSelect(getType);
+                }
 
                 break;
         }
