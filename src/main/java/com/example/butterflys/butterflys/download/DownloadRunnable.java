@@ -68,8 +68,10 @@ class DownloadRunnable implements Runnable {
 			is.close();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			service.handler.sendEmptyMessage(2);
 		} catch (IOException e) {
 			e.printStackTrace();
+			service.handler.sendEmptyMessage(2);
 		} finally {
 			closeQuietly(fos);
 			closeQuietly(is);
