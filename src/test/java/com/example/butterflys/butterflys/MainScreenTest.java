@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -113,6 +114,16 @@ public class MainScreenTest {
         return "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
     }
 
+    /** A reply that fails the request (result 0) with this message, shown as a toast. */
+    static String fail(String message) {
+        return "[{\"result\":0,\"error\":0,\"error_message\":\"" + message + "\"}]";
+    }
+
+    /** How many of these logged requests asked for this page. */
+    static long asking(List<String> requests, int page) {
+        return requests.stream().filter(r -> r.contains("\"pageNow\":" + page + ",") || r.contains("\"pageNow\":" + page + "}")).count();
+    }
+
     private static int rows(View root, int recyclerId) {
         RecyclerView list = (RecyclerView) root.findViewById(recyclerId);
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -185,21 +196,22 @@ public class MainScreenTest {
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("p1", post.getStringExtra("id"));
 
-        // load more: the list scrolled to its end asks for page 2 and appends it
-        server.reply("1006001", posts(11, 3));
+        // load more: the list scrolled to its end asks for page 2; when that fails, the next
+        // load-more asks for page 2 again and appends it
         RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerview_piazza);
         int before = rows(root, R.id.recyclerview_piazza);
-        int asked = server.requestsFor("1006001").size();
-        list.scrollToPosition(before - 1);
-        Host.runUntil(() -> false, 200);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        server.reply("1006001", fail("帖子没拿到"));
+        scrollToEnd(list);
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("帖子没拿到")));
+        server.reply("1006001", posts(11, 3));
+        scrollToEnd(list);
         assertTrue(Host.runUntil(() -> rows(root, R.id.recyclerview_piazza) == before + 3));
-        assertTrue(server.requestsFor("1006001").get(asked).contains("\"pageNow\":2"));
+        assertTrue(Host.runUntil(() -> asking(server.requestsFor("1006001"), 2) == 2));
 
         // pull to refresh: a drag down from the top asks for page 1 again
         list.scrollToPosition(0);
         Host.runUntil(() -> false, 200);
-        asked = server.requestsFor("1006001").size();
+        int asked = server.requestsFor("1006001").size();
         list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
         list.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
         list.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 600, 0));
@@ -233,12 +245,28 @@ public class MainScreenTest {
         View root = main.getWindow().getDecorView();
         PostTest.page(main, MainTab02.class).findViewById(R.id.radio_button03).performClick();
         assertTrue(Host.runUntil(() -> findText(root, "招募1") != null));
-        scrollToEnd(PostTest.page(main, RecruitFragment.class).findViewById(R.id.recyclerview_recruit));
-        assertTrue(Host.runUntil(() -> server.requestsFor("24001").stream().anyMatch(r -> r.contains("\"pageNow\":2"))));
+        // a failed page 2 is asked for again by the next load-more, which appends it
+        View recruitPage = PostTest.page(main, RecruitFragment.class);
+        int recruitRows = rows(recruitPage, R.id.recyclerview_recruit);
+        server.reply("24001", fail("招募没拿到"));
+        scrollToEnd(recruitPage.findViewById(R.id.recyclerview_recruit));
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("招募没拿到")));
+        server.reply("24001", "[{\"result\":1,\"error\":0,\"data\":[" + recruits + "]}]");
+        scrollToEnd(recruitPage.findViewById(R.id.recyclerview_recruit));
+        assertTrue(Host.runUntil(() -> rows(recruitPage, R.id.recyclerview_recruit) == recruitRows + 10));
+        assertTrue(Host.runUntil(() -> asking(server.requestsFor("24001"), 2) == 2));
         main.findViewById(R.id.main_tab02).performClick();
         assertTrue(Host.runUntil(() -> PostTest.textView(PostTest.page(main, TeamRankFragment.class), "队1") != null));
-        scrollToEnd(PostTest.page(main, TeamRankFragment.class).findViewById(R.id.recyclerview_teamrank));
-        assertTrue(Host.runUntil(() -> teamRanks().stream().anyMatch(r -> r.contains("\"pageNow\":2"))));
+        View rankPage = PostTest.page(main, TeamRankFragment.class);
+        int rankRows = rows(rankPage, R.id.recyclerview_teamrank);
+        server.reply("20001", fail("排行没拿到"));
+        scrollToEnd(rankPage.findViewById(R.id.recyclerview_teamrank));
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("排行没拿到")));
+        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"circle_integeral_rank\":[" + ranks
+                + "],\"user_liveness_rank\":[" + ranks + "]}}]");
+        scrollToEnd(rankPage.findViewById(R.id.recyclerview_teamrank));
+        assertTrue(Host.runUntil(() -> rows(rankPage, R.id.recyclerview_teamrank) == rankRows + 10));
+        assertTrue(Host.runUntil(() -> asking(teamRanks(), 2) == 2));
 
         int recruitsAsked = server.requestsFor("24001").size();
         int ranksAsked = teamRanks().size();
@@ -246,6 +274,41 @@ public class MainScreenTest {
         assertTrue(Host.runUntil(() -> server.requestsFor("24001").size() > recruitsAsked && teamRanks().size() > ranksAsked));
         assertTrue(server.requestsFor("24001").get(recruitsAsked).contains("\"pageNow\":1"));
         assertTrue(teamRanks().get(ranksAsked).contains("\"pageNow\":1"));
+    }
+
+    @Test
+    public void caiCaiAsksAgainForAFailedPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"postId\":").append(i).append(",\"comment_user_name\":\"老王\",")
+                    .append("\"comment_content\":\"评论").append(i).append("\",\"comment_time\":\"08:20\"}");
+        }
+        String page = "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
+        server.reply("1006013", page);
+        MainActivity main = logInToMain(server);
+        main.findViewById(R.id.main_tab03).performClick();
+        assertTrue(Host.runUntil(() -> findText(main.getWindow().getDecorView(), "蝴蝶队") != null));
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        main.findViewById(R.id.sdview_head_img).performClick();
+        assertTrue(Host.runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(main.findViewById(R.id.layout_c));
+        }));
+        main.findViewById(R.id.cehua_layout02).performClick();
+        assertTrue(Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity caiCai = Host.follow(main);
+        View root = caiCai.getWindow().getDecorView();
+        // ten rows, besides the list's header and foot rows
+        assertTrue(Host.runUntil(() -> rows(root, R.id.recyclerview_caicai) > 10));
+
+        int before = rows(root, R.id.recyclerview_caicai);
+        server.reply("1006013", fail("踩踩没拿到"));
+        scrollToEnd((RecyclerView) root.findViewById(R.id.recyclerview_caicai));
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("踩踩没拿到")));
+        server.reply("1006013", page);
+        scrollToEnd((RecyclerView) root.findViewById(R.id.recyclerview_caicai));
+        assertTrue(Host.runUntil(() -> rows(root, R.id.recyclerview_caicai) == before + 10));
+        assertTrue(Host.runUntil(() -> asking(server.requestsFor("1006013"), 2) == 2));
     }
 
     /** The team rank's requests, among the rank requests. */

@@ -139,6 +139,9 @@ public class PiazzaFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onFailures(int statusCode, String message) {
                 ToastUtils.showToastMessage(getActivity(), message);
+                if (append) {
+                    page--;
+                }
 
                 // On failure the footer switches to the end row, so a loading row does not stay on
                 // screen.

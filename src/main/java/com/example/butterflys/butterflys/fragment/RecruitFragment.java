@@ -139,6 +139,9 @@ public class RecruitFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onFailures(int statusCode, String message) {
                 ToastUtils.showToastMessage(getActivity(), message);
+                if (append) {
+                    page--;
+                }
                 // On failure the end row is shown with whatever text it already had.
                 loadingLayout.setVisibility(View.GONE);
                 emptyText.setVisibility(View.VISIBLE);

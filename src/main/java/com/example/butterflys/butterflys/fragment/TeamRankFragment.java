@@ -52,7 +52,7 @@ public class TeamRankFragment extends BaseFragment implements View.OnClickListen
     boolean hasMore = true;
     int pageSize = 10;
     /**
-     * Pages count from 1. loadRanking only reads this; callers move it.
+     * Pages count from 1. Callers move it; loadRanking only steps it back when a load-more fails.
      */
     int pageIndex = 1;
     LinearLayout footerLayout;
@@ -143,6 +143,9 @@ public class TeamRankFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onFailures(int code, String message) {
                 ToastUtils.showToastMessage(getActivity(), message);
+                if (isLoadmore) {
+                    pageIndex--;
+                }
             }
 
             @Override

@@ -107,6 +107,9 @@ public class CaiCaiActivity extends BaseActivity implements TraceFieldInterface 
             @Override
             public void onFailures(int statusCode, String message) {
                 ToastUtils.showToastMessage(aty,message);
+                if (isloadMore) {
+                    pageNow--;
+                }
                 // Only status -1 leads to the error layout; other failures show the message and
                 // keep the current list.
                 if (statusCode == -1) {
