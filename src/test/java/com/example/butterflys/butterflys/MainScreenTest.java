@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.fragment.MainTab02;
+import com.example.butterflys.butterflys.fragment.MainTab04;
+import com.example.butterflys.butterflys.fragment.MainTab05;
 import com.example.butterflys.butterflys.fragment.RecruitFragment;
 import com.example.butterflys.butterflys.fragment.TeamRankFragment;
 import com.example.butterflys.butterflys.service.ImService;
@@ -274,6 +276,46 @@ public class MainScreenTest {
         assertTrue(Host.runUntil(() -> server.requestsFor("24001").size() > recruitsAsked && teamRanks().size() > ranksAsked));
         assertTrue(server.requestsFor("24001").get(recruitsAsked).contains("\"pageNow\":1"));
         assertTrue(teamRanks().get(ranksAsked).contains("\"pageNow\":1"));
+    }
+
+    @Test
+    public void matchTabAsksAgainForAFailedPageAndItsRetryForTheFirstPage() throws Exception {
+        server.reply("20027", "[{\"result\":-1,\"error\":0,\"error_message\":\"断网一\"}]");
+        MainActivity main = logInToMain(server);
+        main.findViewById(R.id.main_tab02).performClick();
+        PostTest.page(main, MainTab05.class).findViewById(R.id.radio_button03).performClick();
+        View tab = PostTest.page(main, MainTab04.class);
+        View retry = tab.findViewById(R.id.btn_again_loading);
+        assertTrue(Host.runUntil(retry::isShown));
+        // a failed retry does not move the page: the next retry still asks for page 1
+        server.reply("20027", "[{\"result\":-1,\"error\":0,\"error_message\":\"断网二\"}]");
+        retry.performClick();
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("断网二") && retry.isShown()));
+        server.reply("20027", matches(1, 10));
+        retry.performClick();
+        assertTrue(Host.runUntil(() -> findText(tab, "赛1") != null));
+        assertTrue(Host.runUntil(() -> asking(server.requestsFor("20027"), 1) == 3));
+
+        // a failed page 2 is asked for again by the next load-more, which appends it
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerview_match);
+        int before = rows(tab, R.id.recyclerview_match);
+        server.reply("20027", fail("约球没拿到"));
+        scrollToEnd(list);
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("约球没拿到")));
+        server.reply("20027", matches(11, 3));
+        scrollToEnd(list);
+        assertTrue(Host.runUntil(() -> rows(tab, R.id.recyclerview_match) == before + 3));
+        assertTrue(Host.runUntil(() -> asking(server.requestsFor("20027"), 2) == 2));
+    }
+
+    /** A reply of count matches, from first on, each named 赛 and its number. */
+    private static String matches(int first, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = first; i < first + count; i++) {
+            rows.append(i == first ? "" : ",").append("{\"id\":").append(i).append(",\"competition_name\":\"赛").append(i)
+                    .append("\",\"status\":1,\"rewardlist\":[]}");
+        }
+        return "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
     }
 
     @Test

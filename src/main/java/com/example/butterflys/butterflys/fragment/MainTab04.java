@@ -172,6 +172,11 @@ public class MainTab04 extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailures(int i, String error) {
                 ToastUtils.showToastMessage(getActivity(), error);
+                // A load-more (page 2) raised pageIndex. The retry button also appends, but at
+                // page 1 and without raising pageIndex, so it is not stepped back.
+                if (loadMore && page == 2) {
+                    pageIndex--;
+                }
                 if (i == -1) {
                     page = 3;
                     addLayout.setVisibility(View.GONE);
