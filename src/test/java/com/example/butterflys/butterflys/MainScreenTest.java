@@ -18,9 +18,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.fragment.MainTab02;
+import com.example.butterflys.butterflys.fragment.MainTab03;
 import com.example.butterflys.butterflys.fragment.MainTab04;
 import com.example.butterflys.butterflys.fragment.MainTab05;
 import com.example.butterflys.butterflys.fragment.RecruitFragment;
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class MainScreenTest {
-    static final String LOGIN = "[{\"result\":1,\"error\":0,\"data\":{\"user\":{\"id\":7,\"userCode\":77,\"uname\":\"小明\","
+    static final String LOGIN = "[{\"result\":1,\"error\":0,\"data\":{\"user\":{\"id\":7,\"userCode\":77,\"uname\":\"小明\",\"sex\":0,"
             + "\"phone\":13800138000,\"token\":\"t-7\",\"hasCircle\":1},\"circle\":{\"id\":3}}}]";
     static final String CIRCLE = "[{\"result\":1,\"error\":0,\"data\":{\"circle_integeral_rank\":\"5\",\"circle_integeral_value\":\"88\","
             + "\"circle\":{\"id\":3,\"circleName\":\"蝴蝶队\",\"circleIcon\":\"\",\"createCircle\":7,\"circleIntro\":\"打球\","
@@ -395,6 +397,9 @@ public class MainScreenTest {
         assertEquals("12", ((TextView) main.findViewById(R.id.txt_yb)).getText().toString());
         assertEquals("56", ((TextView) main.findViewById(R.id.txt_jf)).getText().toString());
         assertEquals("VIP到期时间 2027-01-31", ((TextView) main.findViewById(R.id.txt_ifvip)).getText().toString());
+        // the login's sex 0 is a woman (0 女 1 男): the female icon
+        ImageView sex = (ImageView) PostTest.page(main, MainTab03.class).findViewById(R.id.img_sex);
+        assertEquals(R.mipmap.img_femaleparent, shadowOf(sex.getDrawable()).getCreatedFromResId());
 
         int[] entries = {R.id.layout_ye, R.id.layout_jf, R.id.layout_hyzx, R.id.btn_layout_user, R.id.btn_hongbao,
                 R.id.layout_userjf, R.id.layout_tjyj, R.id.layout_xx, R.id.layout_gz, R.id.layout_sb, R.id.layout_ss,
