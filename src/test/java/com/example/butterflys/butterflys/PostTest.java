@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.butterflys.butterflys.mob.SelectMyQuanVo;
@@ -62,6 +63,7 @@ import com.example.butterflys.butterflys.ui.StickReleaseActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -603,6 +605,87 @@ public class PostTest {
         }
     }
 
+    /** A reply of count rows from first on, each the template with # standing for its number. */
+    private static String rows(String template, int first, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int n = first; n < first + count; n++) {
+            rows.append(n == first ? "" : ",").append(template.replace("#", String.valueOf(n)));
+        }
+        return "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
+    }
+
+    private static final String FOLLOWED = "{\"id\":#,\"circleName\":\"队#\",\"circleTime\":\"2026-01-02 10:00:00\",\"createCircle\":9,\"uname\":\"人#\",\"sex\":0}";
+    private static final String TOPIC = "{\"newTopicPojo\":{\"id\":\"#\",\"userID\":9,\"userName\":\"老虎\",\"title\":\"战报#\","
+            + "\"content\":\"赛况\",\"createTime\":\"2026-12-12 20:00:00\"},\"circlePojo\":{\"id\":5,\"circleName\":\"龙虎战队\"}}";
+
+    /** The requests posted under pid whose params hold part. */
+    private List<String> requestsWith(String pid, String part) {
+        return server.requestsFor(pid).stream().filter(r -> r.contains(part)).collect(Collectors.toList());
+    }
+
+    /**
+     * On a list getting a full first page (its requests are those under pid holding part): a
+     * load-more whose reply fails with the message failure leaves the next load-more asking for
+     * page 2 again, whose one row is appended.
+     */
+    private void pagesOnAfterAFailedPage(RecyclerView list, String pid, String part, String nextPage, String failure) throws Exception {
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() >= 10));
+        Host.runUntil(() -> false, 300);
+        int asked = requestsWith(pid, part).size();
+        int rows = list.getAdapter().getItemCount();
+        server.reply(pid, "[{\"result\":0,\"error\":0,\"error_message\":\"" + failure + "\"}]");
+        MainScreenTest.scrollToEnd(list);
+        assertTrue(failure, toastSays(failure));
+        assertTrue(failure, Host.runUntil(() -> requestsWith(pid, part).size() == asked + 1));
+        String failed = requestsWith(pid, part).get(asked);
+        assertTrue(failed, failed.contains("\"pageNow\":2"));
+        server.reply(pid, nextPage);
+        MainScreenTest.scrollToEnd(list);
+        assertTrue(failure, Host.runUntil(() -> requestsWith(pid, part).size() == asked + 2));
+        String again = requestsWith(pid, part).get(asked + 1);
+        assertTrue(again, again.contains("\"pageNow\":2"));
+        assertTrue(failure, Host.runUntil(() -> list.getAdapter().getItemCount() == rows + 1));
+    }
+
+    @Test
+    public void followedTeamsUsersAndATeamsTopicsAskAgainForAPageThatFailedToLoad() throws Exception {
+        server.reply("1006016", rows(FOLLOWED, 21, 10));
+        server.reply("1006019", rows(FOLLOWED, 21, 10));
+        server.reply("1006001", rows(TOPIC, 41, 10));
+        server.reply("1000610", "[{\"result\":1,\"error\":0,\"data\":{\"id\":7,\"gold\":34}}]");
+        MainActivity main = main();
+        main.findViewById(R.id.main_tab04).performClick();
+        assertTrue(Host.runUntil(() -> "34".equals(((TextView) main.findViewById(R.id.txt_ye)).getText().toString())));
+        main.findViewById(R.id.layout_gz).performClick();
+        FragmentActivity follows = (FragmentActivity) Host.follow(main);
+        View teams = page(follows, AttentionZdFragment.class);
+        pagesOnAfterAFailedPage(teams.findViewById(R.id.recyclerview_team_mate), "1006016", "", rows(FOLLOWED, 31, 1), "战队第2页失败");
+        pagesOnAfterAFailedPage(page(follows, AttentionUserFragment.class).findViewById(R.id.recyclerview_team_mate),
+                "1006019", "", rows(FOLLOWED, 31, 1), "用户第2页失败");
+
+        assertTrue(Host.runUntil(() -> textView(teams, "队31") != null));
+        View team = textView(teams, "队31");
+        while (team.getId() != R.id.layout) {
+            team = (View) team.getParent();
+        }
+        team.performClick();
+        Activity territory = Host.follow(follows);
+        ((RadioButton) territory.findViewById(R.id.radio_button03)).setChecked(true);
+        pagesOnAfterAFailedPage(territory.findViewById(R.id.recyclerview_recruit), "1006001", "\"circleID\":31",
+                rows(TOPIC, 51, 1), "领地第2页失败");
+    }
+
+    @Test
+    public void myTeamsTopicsAskAgainForAPageThatFailedToLoad() throws Exception {
+        server.reply("1006001", rows(TOPIC, 41, 10));
+        MainActivity main = main();
+        tab(main, R.id.main_tab03, "蝴蝶队");
+        View myTeam = page(main, MainTab01.class);
+        ((RadioButton) myTeam.findViewById(R.id.radio_button03)).setChecked(true);
+        pagesOnAfterAFailedPage(myTeam.findViewById(R.id.recyclerview_recruit), "1006001", "\"circleID\":3",
+                rows(TOPIC, 51, 1), "本队第2页失败");
+    }
+
     /** A reply of one followed team and one followed user, both named name. */
     private static String rowsNamed(String name) {
         return "[{\"result\":1,\"error\":0,\"data\":[{\"id\":3,\"circleName\":\"" + name + "\",\"uname\":\"" + name + "\",\"sex\":0}]}]";
@@ -617,6 +700,21 @@ public class PostTest {
         assertTrue(shows(topics, "主题圈：周末联赛"));
         pullEnds(topics, page(topics, DianDianFragment.class).findViewById(R.id.recyclerview_diandian), "1006012", 1,
                 "[{\"result\":1,\"error\":0,\"data\":[{\"id\":7,\"postId\":13,\"comment_title\":\"春季赛\"}]}]", "主题圈：春季赛");
+    }
+
+    @Test
+    public void bothTopicMessageTabsAskAgainForAPageThatFailedToLoad() throws Exception {
+        logIn();
+        String answer = "{\"id\":#,\"postId\":#,\"comment_title\":\"赛#\"}";
+        String note = "{\"id\":#,\"userId\":9,\"userName\":\"老王\",\"content\":\"局#\",\"createTime\":\"2026-12-16 08:00\"}";
+        server.reply("1006012", rows(answer, 1, 10));
+        server.reply("1006022", rows(note, 1, 10));
+        FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
+                new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
+        pagesOnAfterAFailedPage(page(topics, DianDianFragment.class).findViewById(R.id.recyclerview_diandian),
+                "1006012", "", rows(answer, 11, 1), "回点第2页失败");
+        pagesOnAfterAFailedPage(page(topics, SiDianFragment.class).findViewById(R.id.recyclerview_diandian),
+                "1006022", "", rows(note, 11, 1), "私点第2页失败");
     }
 
     /** Whether the rows (views with rowId) that hold these texts are each wholly on screen. */
@@ -800,6 +898,7 @@ public class PostTest {
         post.findViewById(R.id.btn_fs).performClick();
         assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 1));
         assertTrue(request("1006003", 0).contains("\"spotedPersonList\":\"9\""));
+
     }
 
     @Test

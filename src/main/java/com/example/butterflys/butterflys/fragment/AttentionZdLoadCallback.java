@@ -23,6 +23,9 @@ class AttentionZdLoadCallback extends HttpAppArrayCallBcak<AttentionZdListVo> {
     @Override
     public void onFailures(int error_no, String error_msg) {
         ToastUtils.showToastMessage(fragment.getActivity(), error_msg);
+        if (isLoadMore) {
+            fragment.page--;
+        }
         // Only error code -1 switches to state 3 and the error layout; other codes keep the
         // current screen.
         if( error_no == -1 ) {

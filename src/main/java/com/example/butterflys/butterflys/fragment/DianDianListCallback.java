@@ -23,6 +23,9 @@ class DianDianListCallback extends HttpAppArrayCallBcak<DianDianListVo> {
     @Override
     public void onFailures(int error_no, String error_msg) {
         ToastUtils.showToastMessage(fragment.getActivity(), error_msg);
+        if (isLoadMore) {
+            fragment.page--;
+        }
         if( error_no == -1 ) {
             fragment.state = 3;
             fragment.showError();

@@ -130,6 +130,9 @@ public class MyZdFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailures(int statusCode, String message) {
                 ToastUtils.showToastMessage(getActivity(), message);
+                if (append) {
+                    page--;
+                }
             }
 
             @Override

@@ -215,6 +215,9 @@ public class SiDianFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onFailures(int code, String message) {
                 ToastUtils.showToastMessage(SiDianFragment.this.getActivity(), message);
+                if (isLoadMore) {
+                    SiDianFragment.this.pageIndex--;
+                }
                 // Only code -1 switches to the error layout. For other codes, showContent below
                 // hides the dialog and keeps the list. After -1 it does nothing, because loadState
                 // is then 3.

@@ -115,6 +115,9 @@ public class ZdFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailures(int code, String message) {
                 ToastUtils.showToastMessage(getActivity(), message);
+                if (isLoadmore) {
+                    pageIndex--;
+                }
             }
 
             @Override
