@@ -899,6 +899,19 @@ public class PostTest {
         assertTrue(Host.runUntil(() -> server.requestsFor("1006003").size() == 1));
         assertTrue(request("1006003", 0).contains("\"spotedPersonList\":\"9\""));
 
+        // Two picked and held by the app: the picker opened once more counts them at once.
+        assertTrue(Host.runUntil(() -> textView(post.getWindow().getDecorView(), "⊙老王") == null));
+        post.findViewById(R.id.btn_dd).performClick();
+        Activity pickTwo = Host.follow(post);
+        assertTrue(shows(pickTwo, "阿强"));
+        ((View) textView(pickTwo.getWindow().getDecorView(), "老王").getParent()).performClick();
+        ((View) textView(pickTwo.getWindow().getDecorView(), "阿强").getParent()).performClick();
+        pickTwo.findViewById(R.id.text_topname_right).performClick();
+        controller.pause().resume();
+        assertTrue(shows(post, "⊙阿强"));
+        post.findViewById(R.id.btn_dd).performClick();
+        Activity again = Host.follow(post);
+        assertEquals("完成(2)", ((TextView) again.findViewById(R.id.text_topname_right)).getText().toString());
     }
 
     @Test
