@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
     private static final String OK = "[{\"result\":1,\"error\":0,\"data\":{}}]";
+    private static final String FAIL = "[{\"result\":0,\"error\":0,\"error_message\":\"没有第2页\"}]";
     private static final String MATCHES = "[{\"result\":1,\"error\":0,\"data\":["
             + "{\"id\":5,\"competition_name\":\"春季赛\",\"competition_intro\":\"八球\",\"competition_site\":\"一号球房\","
             + "\"status\":1,\"count\":3,\"maxmember\":8,\"rewardlist\":[{\"prize_level\":\"冠军\",\"reward_number\":1,\"bonus_content\":\"球杆\"}]},"
@@ -251,25 +252,44 @@ public class MatchTest {
     }
 
     /**
-     * On an appointment list showing a full page (10): scrolled to its end it asks for page 2; a pull
-     * then replaces the rows, each showing its own players, and ends, so a second pull asks again.
+     * On an appointment list showing a full page (10): scrolled to its end it asks for page 2, and
+     * after that fails it asks for page 2 again and appends it; a pull then replaces the rows, each
+     * showing its own players, and ends, so a second pull asks again.
      */
     private void pagesOnAndPullsDown(Activity screen, String pid) throws Exception {
         awaitRow(screen, R.id.layout2, "球房1");
         RecyclerView list = screen.findViewById(R.id.recyclerview_main03);
-        MainScreenTest.scrollToEnd(list);
-        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 2));
-        assertTrue(server.requestsFor(pid).get(1).contains("\"pageNow\":2"));
+        loadsPageTwoAgainAfterItFails(screen, list, pid, yues(11, 10), R.id.layout2, "球房11");
 
         server.reply(pid, yues(21, 2));
         list.scrollToPosition(0);
         Host.runUntil(() -> false, 200);
         CircleTest.pullDown(list);
-        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 3));
+        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 4));
         assertEquals("队员21", players(awaitRow(screen, R.id.layout2, "球房21")));
         assertEquals("队员22", players(awaitRow(screen, R.id.layout2, "球房22")));
         CircleTest.pullDown(list);
-        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 4));
+        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 5));
+    }
+
+    /**
+     * On a list showing page 1: a load-more that fails asks for page 2, and the next one asks for
+     * page 2 again and appends its rows (pageTwo, holding a row rowId with the given text).
+     */
+    private void loadsPageTwoAgainAfterItFails(Activity screen, RecyclerView list, String pid, String pageTwo, int rowId,
+                                               String text) throws Exception {
+        server.reply(pid, FAIL);
+        MainScreenTest.scrollToEnd(list);
+        assertTrue(toastSays("没有第2页"));
+        server.reply(pid, pageTwo);
+        int shown = list.getAdapter().getItemCount();
+        MainScreenTest.scrollToEnd(list);
+        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 3));
+        assertTrue(server.requestsFor(pid).get(1).contains("\"pageNow\":2"));
+        assertTrue(server.requestsFor(pid).get(2).contains("\"pageNow\":2"));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() > shown));
+        list.scrollToPosition(shown - 1);
+        awaitRow(screen, rowId, text);
     }
 
     /** The names under a row's player heads. */
@@ -280,6 +300,39 @@ public class MatchTest {
             names.append(i == 0 ? "" : " ").append(((TextView) heads.getChildAt(i).findViewById(R.id.text_user_name)).getText());
         }
         return names.toString();
+    }
+
+    @Test
+    public void appointmentsOpenedWithoutATypePageOnAndAPullShowsEachRowsOwnPlayersAndEnds() throws Exception {
+        server.reply("1001005", yues(1, 10));
+        // type 0 loads through loadMyCircles
+        pagesOnAndPullsDown(open(MainTabActivity03.class, null), "1001005");
+    }
+
+    /** count matches from first on: match n is named 赛事n. */
+    private static String matches(int first, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int n = first; n < first + count; n++) {
+            rows.append(n == first ? "" : ",").append("{\"id\":").append(n).append(",\"competition_name\":\"赛事").append(n)
+                    .append("\",\"status\":1,\"rewardlist\":[]}");
+        }
+        return "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
+    }
+
+    @Test
+    public void matchesAskForAFailedPageAgain() throws Exception {
+        server.reply("20027", matches(1, 10));
+        MatchActivity list = open(MatchActivity.class, null);
+        awaitRow(list, R.id.layout, "赛事1");
+        loadsPageTwoAgainAfterItFails(list, list.mRecyclerView, "20027", matches(11, 10), R.id.layout, "赛事11");
+    }
+
+    @Test
+    public void myEventsAskForAFailedPageAgain() throws Exception {
+        server.reply("1001028", matches(1, 10));
+        MyEventActivity events = open(MyEventActivity.class, null);
+        awaitRow(events, R.id.layout, "赛事1");
+        loadsPageTwoAgainAfterItFails(events, events.mRecyclerView, "1001028", matches(11, 10), R.id.layout, "赛事11");
     }
 
     @Test

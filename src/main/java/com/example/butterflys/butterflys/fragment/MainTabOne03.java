@@ -129,11 +129,13 @@ public class MainTabOne03 extends BaseFragment {
             public void onFailures(int errorNo, String errorMsg) {
                 ToastUtils.showToastMessage(getActivity(), errorMsg);
 
-                // Only error code -1 switches to the error layout. Other failures show just the
-                // toast.
+                // Only error code -1 switches to the error layout, whose retry asks for the same
+                // page again. Other failures show just the toast and put a load-more's page back.
                 if (errorNo == -1) {
                     state = 3;
                     showError();
+                } else if (refresh) {
+                    pageIndex--;
                 }
                 hideLoading();
             }
@@ -208,6 +210,8 @@ public class MainTabOne03 extends BaseFragment {
                 if (errorNo == -1) {
                     state = 3;
                     showError();
+                } else if (refresh) {
+                    pageIndex--;
                 }
                 hideLoading();
             }

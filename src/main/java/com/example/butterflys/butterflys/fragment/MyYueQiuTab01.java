@@ -116,11 +116,13 @@ public class MyYueQiuTab01 extends BaseFragment {
             public void onFailures(int errorNo, String errorMsg) {
                 ToastUtils.showToastMessage(getActivity(), errorMsg);
 
-                // Only error code -1 shows the error layout. Other failures leave the list as it
-                // was.
+                // Only error code -1 shows the error layout, whose retry asks for the same page
+                // again. Other failures leave the list as it was and put a load-more's page back.
                 if (errorNo == -1) {
                     state = 3;
                     showError();
+                } else if (refresh) {
+                    pageIndex--;
                 }
                 hideLoading();
             }

@@ -46,10 +46,13 @@ class MatchListCallback extends
 	@Override
 	public void onFailures(final int errorNo, final String errorMessage) {
 		ToastUtils.showToastMessage(owner.aty, errorMessage);
-		// Only error number -1 switches to the error view. Other errors just show the toast.
+		// Only error number -1 switches to the error view, whose retry asks for the same page again.
+		// Other errors just show the toast, and a load-more's page is put back.
 		if (errorNo == -1) {
 			owner.loading = 3;
 			owner.error();
+		} else if (fromLoadMore) {
+			owner.pageNow--;
 		}
 		// Once error() has set state 3, this call does nothing.
 		owner.stopAnim();

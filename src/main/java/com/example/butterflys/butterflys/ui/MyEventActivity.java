@@ -96,6 +96,9 @@ public class MyEventActivity extends BaseActivity implements TraceFieldInterface
             @Override
             public void onFailures(int errorNo, String strMsg) {
                 ToastUtils.showToastMessage(aty, strMsg);
+                if (loadMore) {
+                    pageNow--;
+                }
                 // Only errorNo -1 switches to the error layout; any other failure shows the
                 // message and stopAnim puts the list back.
                 if (errorNo == -1) {
