@@ -149,6 +149,9 @@ public class ARedEnvelopeDetailActivity extends BaseActivity {
             @Override
             public void onFailures(int errorCode, String message) {
                 ToastUtils.showToastMessage(aty, message);
+                if (isfy) {
+                    pageNow--;
+                }
                 // Only errorCode -1 switches to the error layout. Other failures just toast and
                 // keep the current list. With loading now 3, the stopAnim call below does nothing,
                 // so the error layout stays.

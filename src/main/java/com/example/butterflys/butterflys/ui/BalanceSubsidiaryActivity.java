@@ -103,6 +103,9 @@ public class BalanceSubsidiaryActivity extends BaseActivity implements TraceFiel
             @Override
             public void onFailures(int statusCode,String message) {
                 ToastUtils.showToastMessage(aty,message);
+                if (isloadMore) {
+                    pageNow--;
+                }
                 // Only status -1 switches to the error layout; any other failure shows the message
                 // and keeps the current list.
                 if (statusCode == -1) {

@@ -68,6 +68,9 @@ public class UserIntegralActivity extends BaseActivity implements TraceFieldInte
             @Override
             public void onFailures(int errorCode, String message) {
                 ToastUtils.showToastMessage(aty, message);
+                if (isLoadMore) {
+                    pageNow--;
+                }
             }
 
             @Override
