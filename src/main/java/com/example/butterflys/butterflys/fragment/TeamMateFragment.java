@@ -71,6 +71,9 @@ public class TeamMateFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onFailures(int code, String message) {
                 ToastUtils.showToastMessage(TeamMateFragment.this.getActivity(), message);
+                if (isLoadMore) {
+                    TeamMateFragment.this.pageIndex--;
+                }
             }
 
             @Override

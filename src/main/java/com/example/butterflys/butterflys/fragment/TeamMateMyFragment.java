@@ -80,6 +80,9 @@ public class TeamMateMyFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailures(int code, String message) {
                 ToastUtils.showToastMessage(TeamMateMyFragment.this.getActivity(), message);
+                if (isLoadMore) {
+                    TeamMateMyFragment.this.pageIndex--;
+                }
             }
 
             @Override

@@ -149,6 +149,9 @@ public class MyQuanQuanActivity extends BaseActivity implements TraceFieldInterf
             @Override
             public void onFailures(int errorNo, String strMsg) {
                 ToastUtils.showToastMessage(aty, strMsg);
+                if (loadMore) {
+                    pageNow--;
+                }
                 // Only errorNo -1 switches to the error panel; other failures just show the toast.
                 // The stopAnim call below does nothing once loading is 3.
                 if (errorNo == -1) {
