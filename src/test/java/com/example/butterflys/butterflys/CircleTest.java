@@ -67,7 +67,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
@@ -559,18 +558,7 @@ public class CircleTest {
         assertTrue(Host.runUntil(() -> server.requestsFor("1006001").stream().filter(r -> r.contains("\"circleID\":5")).count() == loads + 1));
     }
 
-    /** A full page of ten rows, numbered from the given one: row with each # replaced by its number. */
-    private static String pageOf(int from, String row) {
-        StringBuilder rows = new StringBuilder();
-        for (int i = from; i < from + 10; i++) {
-            rows.append(i == from ? "" : ",").append(row.replace("#", String.valueOf(i)));
-        }
-        return "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
-    }
-
     private static final String MEMBER = "{\"id\":1#,\"username\":\"队员#\",\"rank\":\"#\"}";
-
-    private int refusals;
 
     /**
      * Scrolls the list, showing page 1, to its end while the server refuses the pid's requests, then
@@ -579,17 +567,7 @@ public class CircleTest {
      */
     private void loadMoreFailsThenSucceeds(View screen, int listId, String pid, String mine, String row, String last) throws Exception {
         RecyclerView list = screen.findViewById(listId);
-        String refusal = "第二页没能加载" + ++refusals;
-        server.reply(pid, "[{\"result\":0,\"error\":0,\"error_message\":\"" + refusal + "\"}]");
-        MainScreenTest.scrollToEnd(list);
-        assertTrue(toastSays(refusal));
-        List<String> asked = server.requestsFor(pid).stream().filter(r -> r.contains(mine)).collect(Collectors.toList());
-        assertTrue(asked.get(asked.size() - 1).contains("\"pageNow\":2"));
-        server.reply(pid, pageOf(11, row));
-        MainScreenTest.scrollToEnd(list);
-        assertTrue(Host.runUntil(() -> server.requestsFor(pid).stream().filter(r -> r.contains(mine)).count() == asked.size() + 1));
-        String retry = server.requestsFor(pid).stream().filter(r -> r.contains(mine)).reduce((a, b) -> b).get();
-        assertTrue(retry, retry.contains("\"pageNow\":2"));
+        MainScreenTest.loadMoreAfterAFailure(server, list, pid, mine, PostTest.rows(row, 11, 10), 10);
         Host.runUntil(() -> false, 200);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         row(screen, listId, last);
@@ -597,7 +575,7 @@ public class CircleTest {
 
     @Test
     public void aFailedLoadMoreOfMyTeamsOrAnotherTeamsMembersAsksForTheSamePageAgain() throws Exception {
-        server.reply("1001016", pageOf(1, MEMBER));
+        server.reply("1001016", PostTest.rows(MEMBER, 1, 10));
         server.reply("1001011", "[{\"result\":1,\"error\":0,\"data\":[{\"id\":5,\"circleName\":\"龙虎战队\",\"circle_number\":1005,\"createCircle\":9,\"circleTime\":\"2026-01-02 10:00:00\"}]}]");
         MainActivity main = openMain(circleOf(7));
         main.findViewById(R.id.main_tab03).performClick();
@@ -605,7 +583,7 @@ public class CircleTest {
         row(myTeam, R.id.recyclerview_team_mate, "队员1");
         loadMoreFailsThenSucceeds(myTeam, R.id.recyclerview_team_mate, "1001016", "\"circleID\":3", MEMBER, "队员20");
 
-        server.reply("1001016", pageOf(1, MEMBER));
+        server.reply("1001016", PostTest.rows(MEMBER, 1, 10));
         Activity search = openSearch(main);
         type(search, R.id.edit_search, "1005");
         search.findViewById(R.id.text_topname_right).performClick();
@@ -618,7 +596,7 @@ public class CircleTest {
     @Test
     public void aFailedLoadMoreOfMyPostsAsksForTheSamePageAgain() throws Exception {
         String post = "{\"postId\":#,\"circleName\":\"蝴蝶战队\",\"uname\":\"小明\",\"title\":\"帖子#\",\"content\":\"内容\"}";
-        server.reply("1006014", pageOf(1, post));
+        server.reply("1006014", PostTest.rows(post, 1, 10));
         MainActivity main = openMain(circleOf(7));
         sideMenu(main, R.id.cehua_layout02);
         Activity guesses = Host.follow(main);

@@ -34,6 +34,7 @@ import com.example.butterflys.butterflys.ui.WebActivity;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
@@ -123,9 +124,36 @@ public class MainScreenTest {
         return "[{\"result\":0,\"error\":0,\"error_message\":\"" + message + "\"}]";
     }
 
+    /** Whether this logged request asked for this page. */
+    static boolean asksFor(String request, int page) {
+        return request.contains("\"pageNow\":" + page + ",") || request.contains("\"pageNow\":" + page + "}");
+    }
+
     /** How many of these logged requests asked for this page. */
     static long asking(List<String> requests, int page) {
-        return requests.stream().filter(r -> r.contains("\"pageNow\":" + page + ",") || r.contains("\"pageNow\":" + page + "}")).count();
+        return requests.stream().filter(r -> asksFor(r, page)).count();
+    }
+
+    private static int refusals;
+
+    /**
+     * On a list showing page 1 (its requests are those under pid holding part): a load-more that the
+     * server refuses asks for page 2, and the next one, answered with nextPage, asks for page 2 again
+     * and appends its added rows.
+     */
+    static void loadMoreAfterAFailure(StandInServerRule server, RecyclerView list, String pid, String part,
+                                      String nextPage, int added) throws Exception {
+        Supplier<List<String>> asked = () -> server.requestsFor(pid).stream().filter(r -> r.contains(part)).collect(Collectors.toList());
+        int before = asked.get().size(), rows = list.getAdapter().getItemCount();
+        String refusal = "第2页没拿到" + ++refusals;
+        server.reply(pid, fail(refusal));
+        scrollToEnd(list);
+        assertTrue(refusal, Host.runUntil(() -> ShadowToast.showedToast(refusal) && asked.get().size() == before + 1));
+        assertTrue(asked.get().get(before), asksFor(asked.get().get(before), 2));
+        server.reply(pid, nextPage);
+        scrollToEnd(list);
+        assertTrue(refusal, Host.runUntil(() -> asked.get().size() == before + 2 && list.getAdapter().getItemCount() == rows + added));
+        assertTrue(asked.get().get(before + 1), asksFor(asked.get().get(before + 1), 2));
     }
 
     private static int rows(View root, int recyclerId) {
@@ -203,14 +231,7 @@ public class MainScreenTest {
         // load more: the list scrolled to its end asks for page 2; when that fails, the next
         // load-more asks for page 2 again and appends it
         RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerview_piazza);
-        int before = rows(root, R.id.recyclerview_piazza);
-        server.reply("1006001", fail("帖子没拿到"));
-        scrollToEnd(list);
-        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("帖子没拿到")));
-        server.reply("1006001", posts(11, 3));
-        scrollToEnd(list);
-        assertTrue(Host.runUntil(() -> rows(root, R.id.recyclerview_piazza) == before + 3));
-        assertTrue(Host.runUntil(() -> asking(server.requestsFor("1006001"), 2) == 2));
+        loadMoreAfterAFailure(server, list, "1006001", "", posts(11, 3), 3);
 
         // pull to refresh: a drag down from the top asks for page 1 again
         list.scrollToPosition(0);
@@ -250,27 +271,13 @@ public class MainScreenTest {
         PostTest.page(main, MainTab02.class).findViewById(R.id.radio_button03).performClick();
         assertTrue(Host.runUntil(() -> findText(root, "招募1") != null));
         // a failed page 2 is asked for again by the next load-more, which appends it
-        View recruitPage = PostTest.page(main, RecruitFragment.class);
-        int recruitRows = rows(recruitPage, R.id.recyclerview_recruit);
-        server.reply("24001", fail("招募没拿到"));
-        scrollToEnd(recruitPage.findViewById(R.id.recyclerview_recruit));
-        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("招募没拿到")));
-        server.reply("24001", "[{\"result\":1,\"error\":0,\"data\":[" + recruits + "]}]");
-        scrollToEnd(recruitPage.findViewById(R.id.recyclerview_recruit));
-        assertTrue(Host.runUntil(() -> rows(recruitPage, R.id.recyclerview_recruit) == recruitRows + 10));
-        assertTrue(Host.runUntil(() -> asking(server.requestsFor("24001"), 2) == 2));
+        loadMoreAfterAFailure(server, PostTest.page(main, RecruitFragment.class).findViewById(R.id.recyclerview_recruit),
+                "24001", "", "[{\"result\":1,\"error\":0,\"data\":[" + recruits + "]}]", 10);
         main.findViewById(R.id.main_tab02).performClick();
         assertTrue(Host.runUntil(() -> PostTest.textView(PostTest.page(main, TeamRankFragment.class), "队1") != null));
-        View rankPage = PostTest.page(main, TeamRankFragment.class);
-        int rankRows = rows(rankPage, R.id.recyclerview_teamrank);
-        server.reply("20001", fail("排行没拿到"));
-        scrollToEnd(rankPage.findViewById(R.id.recyclerview_teamrank));
-        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("排行没拿到")));
-        server.reply("20001", "[{\"result\":1,\"error\":0,\"data\":{\"circle_integeral_rank\":[" + ranks
-                + "],\"user_liveness_rank\":[" + ranks + "]}}]");
-        scrollToEnd(rankPage.findViewById(R.id.recyclerview_teamrank));
-        assertTrue(Host.runUntil(() -> rows(rankPage, R.id.recyclerview_teamrank) == rankRows + 10));
-        assertTrue(Host.runUntil(() -> asking(teamRanks(), 2) == 2));
+        loadMoreAfterAFailure(server, PostTest.page(main, TeamRankFragment.class).findViewById(R.id.recyclerview_teamrank),
+                "20001", "\"rankType\":4", "[{\"result\":1,\"error\":0,\"data\":{\"circle_integeral_rank\":[" + ranks
+                        + "],\"user_liveness_rank\":[" + ranks + "]}}]", 10);
 
         int recruitsAsked = server.requestsFor("24001").size();
         int ranksAsked = teamRanks().size();
@@ -293,31 +300,13 @@ public class MainScreenTest {
         server.reply("20027", "[{\"result\":-1,\"error\":0,\"error_message\":\"断网二\"}]");
         retry.performClick();
         assertTrue(Host.runUntil(() -> ShadowToast.showedToast("断网二") && retry.isShown()));
-        server.reply("20027", matches(1, 10));
+        server.reply("20027", MatchTest.matches(1, 10));
         retry.performClick();
-        assertTrue(Host.runUntil(() -> findText(tab, "赛1") != null));
+        assertTrue(Host.runUntil(() -> findText(tab, "赛事1") != null));
         assertTrue(Host.runUntil(() -> asking(server.requestsFor("20027"), 1) == 3));
 
         // a failed page 2 is asked for again by the next load-more, which appends it
-        RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerview_match);
-        int before = rows(tab, R.id.recyclerview_match);
-        server.reply("20027", fail("约球没拿到"));
-        scrollToEnd(list);
-        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("约球没拿到")));
-        server.reply("20027", matches(11, 3));
-        scrollToEnd(list);
-        assertTrue(Host.runUntil(() -> rows(tab, R.id.recyclerview_match) == before + 3));
-        assertTrue(Host.runUntil(() -> asking(server.requestsFor("20027"), 2) == 2));
-    }
-
-    /** A reply of count matches, from first on, each named 赛 and its number. */
-    private static String matches(int first, int count) {
-        StringBuilder rows = new StringBuilder();
-        for (int i = first; i < first + count; i++) {
-            rows.append(i == first ? "" : ",").append("{\"id\":").append(i).append(",\"competition_name\":\"赛").append(i)
-                    .append("\",\"status\":1,\"rewardlist\":[]}");
-        }
-        return "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
+        loadMoreAfterAFailure(server, tab.findViewById(R.id.recyclerview_match), "20027", "", MatchTest.matches(11, 3), 3);
     }
 
     @Test
@@ -329,30 +318,11 @@ public class MainScreenTest {
         }
         String page = "[{\"result\":1,\"error\":0,\"data\":[" + rows + "]}]";
         server.reply("1006013", page);
-        MainActivity main = logInToMain(server);
-        main.findViewById(R.id.main_tab03).performClick();
-        assertTrue(Host.runUntil(() -> findText(main.getWindow().getDecorView(), "蝴蝶队") != null));
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
-        main.findViewById(R.id.sdview_head_img).performClick();
-        assertTrue(Host.runUntil(() -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(main.findViewById(R.id.layout_c));
-        }));
-        main.findViewById(R.id.cehua_layout02).performClick();
-        assertTrue(Host.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
-        Activity caiCai = Host.follow(main);
+        Activity caiCai = PostTest.sideMenu(logInToMain(server), R.id.cehua_layout02);
         View root = caiCai.getWindow().getDecorView();
         // ten rows, besides the list's header and foot rows
         assertTrue(Host.runUntil(() -> rows(root, R.id.recyclerview_caicai) > 10));
-
-        int before = rows(root, R.id.recyclerview_caicai);
-        server.reply("1006013", fail("踩踩没拿到"));
-        scrollToEnd((RecyclerView) root.findViewById(R.id.recyclerview_caicai));
-        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("踩踩没拿到")));
-        server.reply("1006013", page);
-        scrollToEnd((RecyclerView) root.findViewById(R.id.recyclerview_caicai));
-        assertTrue(Host.runUntil(() -> rows(root, R.id.recyclerview_caicai) == before + 10));
-        assertTrue(Host.runUntil(() -> asking(server.requestsFor("1006013"), 2) == 2));
+        loadMoreAfterAFailure(server, root.findViewById(R.id.recyclerview_caicai), "1006013", "", page, 10);
     }
 
     /** The team rank's requests, among the rank requests. */

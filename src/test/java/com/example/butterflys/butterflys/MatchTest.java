@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
     private static final String OK = "[{\"result\":1,\"error\":0,\"data\":{}}]";
-    private static final String FAIL = "[{\"result\":0,\"error\":0,\"error_message\":\"没有第2页\"}]";
     private static final String MATCHES = "[{\"result\":1,\"error\":0,\"data\":["
             + "{\"id\":5,\"competition_name\":\"春季赛\",\"competition_intro\":\"八球\",\"competition_site\":\"一号球房\","
             + "\"status\":1,\"count\":3,\"maxmember\":8,\"rewardlist\":[{\"prize_level\":\"冠军\",\"reward_number\":1,\"bonus_content\":\"球杆\"}]},"
@@ -274,20 +273,12 @@ public class MatchTest {
 
     /**
      * On a list showing page 1: a load-more that fails asks for page 2, and the next one asks for
-     * page 2 again and appends its rows (pageTwo, holding a row rowId with the given text).
+     * page 2 again and appends its ten rows (pageTwo, holding a row rowId with the given text).
      */
     private void loadsPageTwoAgainAfterItFails(Activity screen, RecyclerView list, String pid, String pageTwo, int rowId,
                                                String text) throws Exception {
-        server.reply(pid, FAIL);
-        MainScreenTest.scrollToEnd(list);
-        assertTrue(toastSays("没有第2页"));
-        server.reply(pid, pageTwo);
         int shown = list.getAdapter().getItemCount();
-        MainScreenTest.scrollToEnd(list);
-        assertTrue(Host.runUntil(() -> server.requestsFor(pid).size() == 3));
-        assertTrue(server.requestsFor(pid).get(1).contains("\"pageNow\":2"));
-        assertTrue(server.requestsFor(pid).get(2).contains("\"pageNow\":2"));
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() > shown));
+        MainScreenTest.loadMoreAfterAFailure(server, list, pid, "", pageTwo, 10);
         list.scrollToPosition(shown - 1);
         awaitRow(screen, rowId, text);
     }
@@ -310,7 +301,7 @@ public class MatchTest {
     }
 
     /** count matches from first on: match n is named 赛事n. */
-    private static String matches(int first, int count) {
+    static String matches(int first, int count) {
         StringBuilder rows = new StringBuilder();
         for (int n = first; n < first + count; n++) {
             rows.append(n == first ? "" : ",").append("{\"id\":").append(n).append(",\"competition_name\":\"赛事").append(n)

@@ -42,7 +42,6 @@ public class MoneyTest {
     public StandInServerRule server = new StandInServerRule();
 
     static final String OK = "[{\"result\":1,\"error\":0,\"data\":{}}]";
-    static final String FAIL = "[{\"result\":0,\"error\":0,\"error_message\":\"x\"}]";
 
     /** From the launcher to the main screen's "me" tab. */
     static MainActivity me(StandInServerRule server) throws Exception {
@@ -101,23 +100,6 @@ public class MoneyTest {
         return ((RecyclerView) a.findViewById(id)).getAdapter();
     }
 
-    /**
-     * With page 1 shown: a load-more that fails, then one that gets the rows. The retry must ask
-     * for page 2 again and append its rows, so the list ends with items entries.
-     */
-    static void loadMoreAfterAFailure(StandInServerRule server, String pid, RecyclerView list, String rows, int items) throws Exception {
-        int before = server.requestsFor(pid).size();
-        ShadowToast.reset();
-        server.reply(pid, FAIL);
-        MainScreenTest.scrollToEnd(list);
-        assertTrue(toastSays("x"));
-        assertTrue(posted(server, pid, before).contains("\"pageNow\":2"));
-        server.reply(pid, rows);
-        MainScreenTest.scrollToEnd(list);
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == items));
-        assertTrue(posted(server, pid, before + 1).contains("\"pageNow\":2"));
-    }
-
     @Test
     public void redPacketShowsItsBalanceAndTheDetail() throws Exception {
         server.reply("20021", "[{\"result\":1,\"error\":0,\"data\":12.5}]");
@@ -130,8 +112,8 @@ public class MoneyTest {
         assertTrue(detail instanceof ARedEnvelopeDetailActivity);
         assertTrue(Host.runUntil(() -> adapterOf(detail, R.id.recyclerview_my_balancesubsidiary).getItemCount() == 10 + 2));
         assertTrue(posted(server, "20023", 0).contains("\"pageNow\":1"));
-        loadMoreAfterAFailure(server, "20023", (RecyclerView) detail.findViewById(R.id.recyclerview_my_balancesubsidiary),
-                rows(11, 2, ",\"type\":1,\"detail_time\":\"2026-12-01\""), 12 + 2);
+        MainScreenTest.loadMoreAfterAFailure(server, detail.findViewById(R.id.recyclerview_my_balancesubsidiary), "20023", "",
+                rows(11, 2, ",\"type\":1,\"detail_time\":\"2026-12-01\""), 2);
     }
 
     @Test
@@ -145,7 +127,7 @@ public class MoneyTest {
         RecyclerView list = (RecyclerView) details.findViewById(R.id.recyclerview_my_balancesubsidiary);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 10 + 2));
 
-        loadMoreAfterAFailure(server, "1002002", list, rows(11, 3, ",\"type\":6,\"detail_time\":\"t\""), 13 + 2);
+        MainScreenTest.loadMoreAfterAFailure(server, list, "1002002", "", rows(11, 3, ",\"type\":6,\"detail_time\":\"t\""), 3);
     }
 
     @Test
@@ -236,15 +218,15 @@ public class MoneyTest {
         Activity list = tap(main, R.id.layout_jf);
         assertTrue(list instanceof MyPointsListActivity);
         assertTrue(Host.runUntil(() -> adapterOf(list, R.id.list_my_points).getItemCount() == 10 + 2));
-        loadMoreAfterAFailure(server, "1002008", (RecyclerView) list.findViewById(R.id.list_my_points),
-                rows(11, 3, ",\"type\":1,\"detail_time\":\"t\""), 13 + 2);
+        MainScreenTest.loadMoreAfterAFailure(server, list.findViewById(R.id.list_my_points), "1002008", "",
+                rows(11, 3, ",\"type\":1,\"detail_time\":\"t\""), 3);
 
         server.reply("1001003", rows(1, 10, ",\"type\":1,\"amount\":30,\"time\":\"t\""));
         Activity integral = tap(main, R.id.layout_userjf);
         assertTrue(integral instanceof UserIntegralActivity);
         assertTrue(Host.runUntil(() -> text(integral, R.id.txt_integral).equals("420")
                 && adapterOf(integral, R.id.recyclerview_integral).getItemCount() == 10 + 2));
-        loadMoreAfterAFailure(server, "1001003", (RecyclerView) integral.findViewById(R.id.recyclerview_integral),
-                rows(11, 1, ",\"type\":1,\"amount\":30,\"time\":\"t\""), 11 + 2);
+        MainScreenTest.loadMoreAfterAFailure(server, integral.findViewById(R.id.recyclerview_integral), "1001003", "",
+                rows(11, 1, ",\"type\":1,\"amount\":30,\"time\":\"t\""), 1);
     }
 }

@@ -63,7 +63,6 @@ import com.example.butterflys.butterflys.ui.StickReleaseActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -211,7 +210,7 @@ public class PostTest {
     }
 
     /** The team tab's side menu, opened from the head image; then its item is tapped. */
-    private static Activity sideMenu(MainActivity main, int itemId) throws Exception {
+    static Activity sideMenu(MainActivity main, int itemId) throws Exception {
         tab(main, R.id.main_tab03, "蝴蝶队");
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         main.findViewById(R.id.sdview_head_img).performClick();
@@ -606,7 +605,7 @@ public class PostTest {
     }
 
     /** A reply of count rows from first on, each the template with # standing for its number. */
-    private static String rows(String template, int first, int count) {
+    static String rows(String template, int first, int count) {
         StringBuilder rows = new StringBuilder();
         for (int n = first; n < first + count; n++) {
             rows.append(n == first ? "" : ",").append(template.replace("#", String.valueOf(n)));
@@ -618,33 +617,14 @@ public class PostTest {
     private static final String TOPIC = "{\"newTopicPojo\":{\"id\":\"#\",\"userID\":9,\"userName\":\"老虎\",\"title\":\"战报#\","
             + "\"content\":\"赛况\",\"createTime\":\"2026-12-12 20:00:00\"},\"circlePojo\":{\"id\":5,\"circleName\":\"龙虎战队\"}}";
 
-    /** The requests posted under pid whose params hold part. */
-    private List<String> requestsWith(String pid, String part) {
-        return server.requestsFor(pid).stream().filter(r -> r.contains(part)).collect(Collectors.toList());
-    }
-
     /**
      * On a list getting a full first page (its requests are those under pid holding part): a
-     * load-more whose reply fails with the message failure leaves the next load-more asking for
-     * page 2 again, whose one row is appended.
+     * failed load-more leaves the next load-more asking for page 2 again, whose one row is appended.
      */
-    private void pagesOnAfterAFailedPage(RecyclerView list, String pid, String part, String nextPage, String failure) throws Exception {
+    private void pagesOnAfterAFailedPage(RecyclerView list, String pid, String part, String nextPage) throws Exception {
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() >= 10));
         Host.runUntil(() -> false, 300);
-        int asked = requestsWith(pid, part).size();
-        int rows = list.getAdapter().getItemCount();
-        server.reply(pid, "[{\"result\":0,\"error\":0,\"error_message\":\"" + failure + "\"}]");
-        MainScreenTest.scrollToEnd(list);
-        assertTrue(failure, toastSays(failure));
-        assertTrue(failure, Host.runUntil(() -> requestsWith(pid, part).size() == asked + 1));
-        String failed = requestsWith(pid, part).get(asked);
-        assertTrue(failed, failed.contains("\"pageNow\":2"));
-        server.reply(pid, nextPage);
-        MainScreenTest.scrollToEnd(list);
-        assertTrue(failure, Host.runUntil(() -> requestsWith(pid, part).size() == asked + 2));
-        String again = requestsWith(pid, part).get(asked + 1);
-        assertTrue(again, again.contains("\"pageNow\":2"));
-        assertTrue(failure, Host.runUntil(() -> list.getAdapter().getItemCount() == rows + 1));
+        MainScreenTest.loadMoreAfterAFailure(server, list, pid, part, nextPage, 1);
     }
 
     @Test
@@ -659,9 +639,9 @@ public class PostTest {
         main.findViewById(R.id.layout_gz).performClick();
         FragmentActivity follows = (FragmentActivity) Host.follow(main);
         View teams = page(follows, AttentionZdFragment.class);
-        pagesOnAfterAFailedPage(teams.findViewById(R.id.recyclerview_team_mate), "1006016", "", rows(FOLLOWED, 31, 1), "战队第2页失败");
+        pagesOnAfterAFailedPage(teams.findViewById(R.id.recyclerview_team_mate), "1006016", "", rows(FOLLOWED, 31, 1));
         pagesOnAfterAFailedPage(page(follows, AttentionUserFragment.class).findViewById(R.id.recyclerview_team_mate),
-                "1006019", "", rows(FOLLOWED, 31, 1), "用户第2页失败");
+                "1006019", "", rows(FOLLOWED, 31, 1));
 
         assertTrue(Host.runUntil(() -> textView(teams, "队31") != null));
         View team = textView(teams, "队31");
@@ -672,7 +652,7 @@ public class PostTest {
         Activity territory = Host.follow(follows);
         ((RadioButton) territory.findViewById(R.id.radio_button03)).setChecked(true);
         pagesOnAfterAFailedPage(territory.findViewById(R.id.recyclerview_recruit), "1006001", "\"circleID\":31",
-                rows(TOPIC, 51, 1), "领地第2页失败");
+                rows(TOPIC, 51, 1));
     }
 
     @Test
@@ -683,7 +663,7 @@ public class PostTest {
         View myTeam = page(main, MainTab01.class);
         ((RadioButton) myTeam.findViewById(R.id.radio_button03)).setChecked(true);
         pagesOnAfterAFailedPage(myTeam.findViewById(R.id.recyclerview_recruit), "1006001", "\"circleID\":3",
-                rows(TOPIC, 51, 1), "本队第2页失败");
+                rows(TOPIC, 51, 1));
     }
 
     /** A reply of one followed team and one followed user, both named name. */
@@ -712,9 +692,9 @@ public class PostTest {
         FragmentActivity topics = Robolectric.buildActivity(DianDianActivity.class,
                 new Intent(Host.prepare(), DianDianActivity.class)).setup().get();
         pagesOnAfterAFailedPage(page(topics, DianDianFragment.class).findViewById(R.id.recyclerview_diandian),
-                "1006012", "", rows(answer, 11, 1), "回点第2页失败");
+                "1006012", "", rows(answer, 11, 1));
         pagesOnAfterAFailedPage(page(topics, SiDianFragment.class).findViewById(R.id.recyclerview_diandian),
-                "1006022", "", rows(note, 11, 1), "私点第2页失败");
+                "1006022", "", rows(note, 11, 1));
     }
 
     /** Whether the rows (views with rowId) that hold these texts are each wholly on screen. */
